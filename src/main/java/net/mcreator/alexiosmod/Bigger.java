@@ -1,0 +1,6 @@
+package net.mcreator.alexiosmod;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Bigger {}

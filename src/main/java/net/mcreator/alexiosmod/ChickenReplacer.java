@@ -1,0 +1,22 @@
+package net.mcreator.alexiosmod;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "alexiosmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
+public class ChickenReplacer {
+    @SubscribeEvent
+    public static void onEntityJoin(EntityJoinLevelEvent event) {
+        Entity entity = event.getEntity();
+        Level world = event.getLevel();
+        // Every chicken is removed the moment it joins any level, whether spawned, bred or loaded
+        // from a save.
+        if (entity.getType() == EntityType.CHICKEN) {
+            entity.discard();
+        }
+    }
+}

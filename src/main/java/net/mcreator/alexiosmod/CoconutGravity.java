@@ -1,0 +1,3 @@
+package net.mcreator.alexiosmod;
+
+public class CoconutGravity {}

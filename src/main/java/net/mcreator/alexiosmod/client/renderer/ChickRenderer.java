@@ -1,0 +1,64 @@
+package net.mcreator.alexiosmod.client.renderer;
+
+import net.mcreator.alexiosmod.client.model.Modelchick;
+import net.mcreator.alexiosmod.client.model.animations.chickAnimation;
+import net.mcreator.alexiosmod.entity.ChickEntity;
+import net.minecraft.client.model.HierarchicalModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+
+public class ChickRenderer extends MobRenderer<ChickEntity, Modelchick<ChickEntity>> {
+	public ChickRenderer(EntityRendererProvider.Context context) {
+		super(context, new AnimatedModel(context.m_174023_(Modelchick.LAYER_LOCATION)), 0.3f);
+	}
+
+	@Override
+	public ResourceLocation m_5478_(ChickEntity entity) {
+		return ResourceLocation.parse("alexiosmod:textures/entities/chick.png");
+ 	}
+	private static final class AnimatedModel extends Modelchick<ChickEntity> {
+		private final ModelPart root;
+		/**
+		 * This is a second model over the same root, so the HierarchicalModel animation calls move
+		 * Modelchick's parts.
+		 */
+		private final HierarchicalModel<ChickEntity> animator = new HierarchicalModel<ChickEntity>() {
+			public ModelPart m_142109_() {
+				return AnimatedModel.this.root;
+			}
+
+			@Override
+			public void m_6973_(ChickEntity entity, float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float headPitch) {
+				// This has to run before the animation calls so every frame starts from the same
+				// base pose.
+				this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
+				// Falling is checked first and wins over walking. With neither, this animator
+				// leaves the parts at the base pose.
+				boolean walking = limbSwingAmount > 0.15f;
+				boolean falling = !entity.m_20096_() && entity.m_20184_().f_82480_ < -0.03;
+
+				if (falling) {
+				    this.m_233385_(entity.animationState1, chickAnimation.falling, age, 1.0F);
+				} else if (walking) {
+				    this.m_267799_(chickAnimation.walk, limbSwing, limbSwingAmount, 1.0F, 1.0F);
+				}
+
+			}
+		};
+
+		public AnimatedModel(ModelPart root) {
+			super(root);
+			this.root = root;
+		}
+
+		@Override
+		public void m_6973_(ChickEntity entity, float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float headPitch) {
+			// The animator runs first, so Modelchick's own m_6973_ acts on the already animated
+			// pose.
+			this.animator.m_6973_(entity, limbSwing, limbSwingAmount, age, netHeadYaw, headPitch);
+			super.m_6973_(entity, limbSwing, limbSwingAmount, age, netHeadYaw, headPitch);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package net.mcreator.alexiosmod.init;
+
+import net.mcreator.alexiosmod.client.renderer.AutumnCreeperRenderer;
+import net.mcreator.alexiosmod.client.renderer.ChickRenderer;
+import net.mcreator.alexiosmod.client.renderer.NewChickenWooRenderer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Subscribed only on the client, so renderer classes are never loaded on a dedicated server. This
+ * event fires on the mod bus, not the game bus.
+ */
+@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+public class AlexiosmodModEntityRenderers {
+	@SubscribeEvent
+	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
+		// get() is valid here because entity types are registered before this event fires.
+		event.registerEntityRenderer(AlexiosmodModEntities.AUTUMN_CREEPER.get(), AutumnCreeperRenderer::new);
+		event.registerEntityRenderer(AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), NewChickenWooRenderer::new);
+		event.registerEntityRenderer(AlexiosmodModEntities.CHICK.get(), ChickRenderer::new);
+	}
+}

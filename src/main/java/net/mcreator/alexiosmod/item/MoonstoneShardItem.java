@@ -1,0 +1,13 @@
+package net.mcreator.alexiosmod.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain item; its properties are identical to BismuthIngotItem.
+ */
+public class MoonstoneShardItem extends Item {
+    public MoonstoneShardItem() {
+        super(new Item.Properties().m_41487_((int) (64)).m_41497_(Rarity.COMMON));
+    }
+}

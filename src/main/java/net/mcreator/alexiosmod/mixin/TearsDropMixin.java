@@ -1,0 +1,4 @@
+package net.mcreator.alexiosmod.mixin;
+
+public class TearsDropMixin {
+}
