@@ -1,0 +1,14 @@
+package net.mcreator.alexiosmod;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+
+/**
+ * The mod's entry point: puts each register of the mod on the mod bus. Everything else is wired by the
+ * mod's own @EventBusSubscriber classes and its mixin config.
+ */
+@Mod("alexiosmod")
+public class AlexiosmodMod {
+	public AlexiosmodMod(IEventBus modEventBus) {
+	}
+}

@@ -1,0 +1,77 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+
+/** The server of a world: its three levels, its rules, its players and its commands. */
+public class MinecraftServer {
+	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+	private final GameRules gameRules = new GameRules();
+	private final PlayerList playerList = new PlayerList();
+	private Commands commands;
+	private int tickCount;
+
+	public MinecraftServer() {
+		for (ResourceKey<Level> key : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END))
+			levels.put(key, new ServerLevel(this, key));
+	}
+
+	/** Loads the commands (posting their registration event), then tells the mods the server is starting. */
+	public void start() {
+		commands = new Commands();
+		NeoForge.EVENT_BUS.post(new ServerStartingEvent(this));
+	}
+
+	public ServerLevel overworld() {
+		return levels.get(Level.OVERWORLD);
+	}
+
+	public ServerLevel getLevel(ResourceKey<Level> key) {
+		return levels.get(key);
+	}
+
+	public Iterable<ServerLevel> getAllLevels() {
+		return levels.values();
+	}
+
+	public GameRules getGameRules() {
+		return gameRules;
+	}
+
+	public PlayerList getPlayerList() {
+		return playerList;
+	}
+
+	public Commands getCommands() {
+		return commands;
+	}
+
+	public int getTickCount() {
+		return tickCount;
+	}
+
+	/** The single-player owner is an operator (level 4). */
+	public int getProfilePermissions(ServerPlayer player) {
+		return 4;
+	}
+
+	public CommandSourceStack createCommandSourceStack() {
+		return new CommandSourceStack(null, this, overworld(), 4);
+	}
+
+	public void tickServer() {
+		tickCount++;
+		levels.values().forEach(ServerLevel::tick);
+	}
+}

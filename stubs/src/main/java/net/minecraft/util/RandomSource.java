@@ -1,0 +1,56 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+	private final Random random;
+
+	private RandomSource(Random random) {
+		this.random = random;
+	}
+
+	public static RandomSource create() {
+		return new RandomSource(new Random());
+	}
+
+	public static RandomSource create(long seed) {
+		return new RandomSource(new Random(seed));
+	}
+
+	public void setSeed(long seed) {
+		random.setSeed(seed);
+	}
+
+	public int nextInt() {
+		return random.nextInt();
+	}
+
+	public int nextInt(int bound) {
+		return random.nextInt(bound);
+	}
+
+	public int nextInt(int origin, int bound) {
+		return origin + random.nextInt(bound - origin);
+	}
+
+	public long nextLong() {
+		return random.nextLong();
+	}
+
+	public float nextFloat() {
+		return random.nextFloat();
+	}
+
+	public double nextDouble() {
+		return random.nextDouble();
+	}
+
+	public boolean nextBoolean() {
+		return random.nextBoolean();
+	}
+
+	public double nextGaussian() {
+		return random.nextGaussian();
+	}
+}

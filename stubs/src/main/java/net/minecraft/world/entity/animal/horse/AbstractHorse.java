@@ -1,0 +1,57 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.entity.animal.horse;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractHorse extends Animal {
+	protected SimpleContainer inventory = new SimpleContainer(1);
+	private boolean tamed;
+
+	protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) {
+		super(type, level);
+	}
+
+	public static AttributeSupplier.Builder createBaseHorseAttributes() {
+		return createMobAttributes();
+	}
+
+	public boolean isTamed() {
+		return tamed;
+	}
+
+	public void setTamed(boolean tamed) {
+		this.tamed = tamed;
+	}
+
+	/** Slot 0 is the saddle. */
+	public SimpleContainer getInventory() {
+		return inventory;
+	}
+
+	/** A one-slot view of the body armor slot. */
+	public Container getBodyArmorAccess() {
+		return new Container() {
+			@Override
+			public int getContainerSize() {
+				return 1;
+			}
+
+			@Override
+			public ItemStack getItem(int slot) {
+				return getItemBySlot(EquipmentSlot.BODY);
+			}
+
+			@Override
+			public void setItem(int slot, ItemStack stack) {
+				setItemSlot(EquipmentSlot.BODY, stack);
+			}
+		};
+	}
+}
