@@ -4,23 +4,24 @@ import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.event.server.ServerStartingEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class BottleSummoner {
 
 	@SubscribeEvent
@@ -28,7 +29,7 @@ public class BottleSummoner {
 		new BottleSummoner();
 	}
 
-	@Mod.EventBusSubscriber
+	@EventBusSubscriber
 	private static class BottleSummonerForgeBusEvents {
 
 		@SubscribeEvent
@@ -63,7 +64,7 @@ public class BottleSummoner {
 			boolean isEmptyBottle = held.getItem() == Items.GLASS_BOTTLE;
 			boolean isWaterBottle = false;
 			// Only plain water counts. Other potions are ignored.
-			if (held.getItem() == Items.POTION && PotionUtils.getPotion(held) == Potions.WATER) {
+			if (held.getItem() == Items.POTION && held.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY).is(Potions.WATER)) {
 				isWaterBottle = true;
 			}
 			if (!isEmptyBottle && !isWaterBottle) return;

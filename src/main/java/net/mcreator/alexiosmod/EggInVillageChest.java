@@ -5,21 +5,19 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.LootTableLoadEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.neoforge.event.LootTableLoadEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class EggInVillageChest {
 
 
 	public EggInVillageChest() {
-		MinecraftForge.EVENT_BUS.register(this);
 	}
 
 	@SubscribeEvent
@@ -31,13 +29,13 @@ public class EggInVillageChest {
 	}
 	
 	
-	@Mod.EventBusSubscriber
+	@EventBusSubscriber
 	private static class EggInVillageChestForgeBusEvents {
 
 		/**
 		 * Only plains village houses. Other village chests are left alone.
 		 */
-		private static final ResourceLocation PLAINS_HOUSE_CHEST = new ResourceLocation("minecraft", "chests/village/village_plains_house");
+		private static final ResourceLocation PLAINS_HOUSE_CHEST = ResourceLocation.fromNamespaceAndPath("minecraft", "chests/village/village_plains_house");
 
 		@SubscribeEvent
 		public static void onLootTableLoad(LootTableLoadEvent event) {

@@ -7,17 +7,18 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.projectile.ThrownEgg;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
-import net.minecraftforge.event.entity.ProjectileImpactEvent;
-import net.minecraftforge.event.server.ServerStartingEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.neoforged.neoforge.event.entity.ProjectileImpactEvent;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class NoMoreBabies {
 
     @SubscribeEvent
@@ -25,7 +26,7 @@ public class NoMoreBabies {
         new NoMoreBabies();
     }
 
-    @Mod.EventBusSubscriber
+    @EventBusSubscriber
     private static class NoMoreBabiesForgeBusEvents {
 
         /**
@@ -50,16 +51,16 @@ public class NoMoreBabies {
 
             EggImpact(Level level, double x, double y, double z) {
                 // ResourceKey -> ResourceLocation -> String
-                this.dimensionKey = level.m_46472_().m_135782_().toString();
+                this.dimensionKey = level.dimension().location().toString();
                 this.x = x;
                 this.y = y;
                 this.z = z;
-                this.gameTime = level.m_46467_();
+                this.gameTime = level.getGameTime();
             }
         }
 
         private static void pruneOld(Level level) {
-            long now = level.m_46467_();
+            long now = level.getGameTime();
             while (!RECENT_EGG_IMPACTS.isEmpty()) {
                 EggImpact first = RECENT_EGG_IMPACTS.peekFirst();
                 if (first == null) break;
@@ -73,11 +74,11 @@ public class NoMoreBabies {
         private static boolean matchesRecentEggImpact(Level level, Entity entity) {
             pruneOld(level);
 
-            final String dim = level.m_46472_().m_135782_().toString();
-            final double ex = entity.m_20185_();
-            final double ey = entity.m_20186_();
-            final double ez = entity.m_20189_();
-            final long now = level.m_46467_();
+            final String dim = level.dimension().location().toString();
+            final double ex = entity.getX();
+            final double ey = entity.getY();
+            final double ez = entity.getZ();
+            final long now = level.getGameTime();
 
             Iterator<EggImpact> it = RECENT_EGG_IMPACTS.iterator();
             while (it.hasNext()) {
@@ -103,28 +104,28 @@ public class NoMoreBabies {
 
         @SubscribeEvent
         public static void onEggImpact(ProjectileImpactEvent event) {
-            Level level = event.getEntity().m_9236_();
-            if (level.f_46443_)
+            Level level = event.getEntity().level();
+            if (level.isClientSide)
                 return;
             if (!(event.getEntity() instanceof ThrownEgg egg))
                 return;
 
             // Every egg impact is recorded, whatever the egg goes on to produce.
-            RECENT_EGG_IMPACTS.addLast(new EggImpact(level, egg.m_20185_(), egg.m_20186_(), egg.m_20189_()));
+            RECENT_EGG_IMPACTS.addLast(new EggImpact(level, egg.getX(), egg.getY(), egg.getZ()));
             pruneOld(level);
         }
 
         @SubscribeEvent
         public static void onEntityJoin(EntityJoinLevelEvent event) {
             Level level = event.getLevel();
-            if (level.f_46443_)
+            if (level.isClientSide)
                 return;
 
             Entity e = event.getEntity();
             if (!(e instanceof Chicken chicken))
                 return;
 
-            if (!chicken.m_6162_())
+            if (!chicken.isBaby())
                 return;
 
             // Any chicken passing the check above that joins within 3 blocks and 10 ticks of an
@@ -132,10 +133,10 @@ public class NoMoreBabies {
             if (matchesRecentEggImpact(level, e)) {
                 // The entity is cancelled when the event allows it and also discarded, so it is
                 // removed even when cancelling is not possible.
-                if (event.isCancelable()) {
+                if (event instanceof ICancellableEvent) {
                     event.setCanceled(true);
                 }
-                e.m_146870_();
+                e.discard();
             }
         }
 

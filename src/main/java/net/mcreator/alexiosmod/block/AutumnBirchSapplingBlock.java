@@ -2,6 +2,7 @@ package net.mcreator.alexiosmod.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -21,38 +22,37 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableBlock {
 	/**
 	 * Stage 0 after placement and 1 after the first successful advance; the next advance attempts
 	 * the tree.
 	 */
-	public static final IntegerProperty STAGE = IntegerProperty.m_61631_("stage", 0, 1);
-	private static final VoxelShape SHAPE = Block.m_49796_(4, 0, 4, 12, 16, 12);
+	public static final IntegerProperty STAGE = IntegerProperty.create("stage", 0, 1);
+	private static final VoxelShape SHAPE = Block.box(4, 0, 4, 12, 16, 12);
 
 	public AutumnBirchSapplingBlock() {
-		super(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283915_).m_60910_().m_60977_().m_60966_()
-				.m_60918_(SoundType.f_56740_).m_222979_(BlockBehaviour.OffsetType.XZ));
-		this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(STAGE, 0));
+		super(BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noCollission().randomTicks().instabreak()
+				.sound(SoundType.GRASS).offsetType(BlockBehaviour.OffsetType.XZ));
+		this.registerDefaultState((BlockState) ((BlockState) this.stateDefinition.any()).setValue(STAGE, 0));
 	}
 
 	@Override
-	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-		builder.m_61104_(STAGE);
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(STAGE);
 	}
 
 	@Override
-	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+	public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
 		return SHAPE;
 	}
 
 	@Override
-	protected boolean m_6266_(BlockState groundState, BlockGetter world, BlockPos pos) {
-		return groundState.m_60713_(Blocks.f_50440_) || groundState.m_60713_(Blocks.f_50493_)
-				|| groundState.m_60713_(Blocks.f_50546_) || groundState.m_60713_(Blocks.f_50599_)
-				|| groundState.m_60713_(Blocks.f_152549_) || groundState.m_60713_(Blocks.f_50093_)
-				|| groundState.m_60713_(Blocks.f_152544_) || groundState.m_60713_(Blocks.f_50195_);
+	protected boolean mayPlaceOn(BlockState groundState, BlockGetter world, BlockPos pos) {
+		return groundState.is(Blocks.GRASS_BLOCK) || groundState.is(Blocks.DIRT)
+				|| groundState.is(Blocks.COARSE_DIRT) || groundState.is(Blocks.PODZOL)
+				|| groundState.is(Blocks.ROOTED_DIRT) || groundState.is(Blocks.FARMLAND)
+				|| groundState.is(Blocks.MOSS_BLOCK) || groundState.is(Blocks.MYCELIUM);
 	}
 
 	/**
@@ -61,18 +61,18 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 	 *  - light gate: light level above the sapling must be at least 9.
 	 *  - stage 0 -> stage 1, then stage 1 -> full tree.
 	 */
-	public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+	public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
 		// Skips growth unless the area within 1 block is loaded, since growth reads and writes
 		// around pos.
 		if (!level.isAreaLoaded(pos, 1))
 			return;
 
 		// Light gate like vanilla saplings
-		if (level.m_46803_(pos.m_7494_()) < 9)
+		if (level.getMaxLocalRawBrightness(pos.above()) < 9)
 			return;
 
 		// 1/7 chance per random tick
-		if (random.m_188503_(7) == 0) {
+		if (random.nextInt(7) == 0) {
 			tryAdvanceGrowth(level, pos, state, random);
 		}
 	}
@@ -82,9 +82,9 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 	 * least two successful advances.
 	 */
 	private void tryAdvanceGrowth(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
-		if (state.m_61143_(STAGE) == 0) {
+		if (state.getValue(STAGE) == 0) {
 			// Grow to stage 1 first
-			level.m_7731_(pos, state.m_61124_(STAGE, 1), 2);
+			level.setBlock(pos, state.setValue(STAGE, 1), 2);
 		} else {
 			// Then grow a full tree
 			growVanillaBirchTierTree(level, pos, random);
@@ -92,12 +92,12 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 	}
 
 	@Override
-	public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean isClient) {
+	public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
 		return true; // 始终允许骨粉
 	}
 
 	@Override
-	public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state) {
+	public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) {
 		return true; // 骨粉总是生效
 	}
 
@@ -106,13 +106,13 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 	 * other 40% changes nothing.
 	 */
 	@Override
-	public void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
+	public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
 		// Bonemeal: 60% chance to advance growth, otherwise at least reach stage 1
-		if (random.m_188501_() < 0.60F) {
+		if (random.nextFloat() < 0.60F) {
 			tryAdvanceGrowth(level, pos, state, random);
-		} else if (state.m_61143_(STAGE) == 0) {
+		} else if (state.getValue(STAGE) == 0) {
 			// 否则至少前进一档
-			level.m_7731_(pos, state.m_61124_(STAGE, 1), 2);
+			level.setBlock(pos, state.setValue(STAGE, 1), 2);
 		}
 	}
 
@@ -120,28 +120,28 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 	private void growVanillaBirchTierTree(ServerLevel level, BlockPos saplingPos, RandomSource random) {
 		// The saved state is put back when there is no room. The sapling is removed before the
 		// space check because that check starts at the sapling's own cell.
-		BlockState saplingState = level.m_8055_(saplingPos);
+		BlockState saplingState = level.getBlockState(saplingPos);
 
 		// 先移除树苗，空间不够时再恢复
-		level.m_7731_(saplingPos, Blocks.f_50016_.m_49966_(), 4);
+		level.setBlock(saplingPos, Blocks.AIR.defaultBlockState(), 4);
 
 		// 随机高度：6~8
-		int height = 6 + random.m_188503_(3);
+		int height = 6 + random.nextInt(3);
 		// Example: a sapling at y=64 with height 6 gives logs at 64..69 (topLogY 69) and topY 70.
 		// Leaf layers go at 67..71, with an optional extra leaf at 72.
-		int topY = saplingPos.m_123342_() + height;
-		int topLogY = saplingPos.m_123342_() + height - 1;
+		int topY = saplingPos.getY() + height;
+		int topLogY = saplingPos.getY() + height - 1;
 
 		// Any blocked cell restores the sapling, and nothing of the tree is placed.
 		if (!hasSpaceTierBirch(level, saplingPos, height, 3)) {
-			level.m_7731_(saplingPos, saplingState, 4); // 空间不够，恢复树苗
+			level.setBlock(saplingPos, saplingState, 4); // 空间不够，恢复树苗
 			return;
 		}
 
 		// 树干
 		for (int y = 0; y < height; y++) {
 			// Cells that fail the replaceable test are left as they are.
-			setIfReplaceable(level, saplingPos.m_6630_(y), Blocks.f_50001_.m_49966_());
+			setIfReplaceable(level, saplingPos.above(y), Blocks.BIRCH_LOG.defaultBlockState());
 		}
 
 		// 树冠：顶层更窄，向下逐层加宽到半径 3，四角在除最顶层外裁剪，并可能在最顶层上再放 1 个中心树叶。
@@ -152,18 +152,18 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 		int canopyY4 = topY + 1; // 顶层（窄 3x3）
 
 		// 每层最后的小数为挂藤概率
-		placeTierLayer(level, saplingPos.m_123341_(), canopyY0, saplingPos.m_123343_(), 3, true, random, 0.28f, topLogY);
-		placeTierLayer(level, saplingPos.m_123341_(), canopyY1, saplingPos.m_123343_(), 3, true, random, 0.32f, topLogY);
-		placeTierLayer(level, saplingPos.m_123341_(), canopyY2, saplingPos.m_123343_(), 2, true, random, 0.30f, topLogY);
-		placeTierLayer(level, saplingPos.m_123341_(), canopyY3, saplingPos.m_123343_(), 2, true, random, 0.26f, topLogY);
+		placeTierLayer(level, saplingPos.getX(), canopyY0, saplingPos.getZ(), 3, true, random, 0.28f, topLogY);
+		placeTierLayer(level, saplingPos.getX(), canopyY1, saplingPos.getZ(), 3, true, random, 0.32f, topLogY);
+		placeTierLayer(level, saplingPos.getX(), canopyY2, saplingPos.getZ(), 2, true, random, 0.30f, topLogY);
+		placeTierLayer(level, saplingPos.getX(), canopyY3, saplingPos.getZ(), 2, true, random, 0.26f, topLogY);
 		// 顶层不裁剪四角，并随机在其上再放 1 个中心树叶
-		placeTierLayer(level, saplingPos.m_123341_(), canopyY4, saplingPos.m_123343_(), 1, false, random, 0.18f, topLogY);
+		placeTierLayer(level, saplingPos.getX(), canopyY4, saplingPos.getZ(), 1, false, random, 0.18f, topLogY);
 		// 50% chance. It is skipped when the custom leaves are not registered, while the layers
-		// fall back to f_50050_ instead.
-		if (random.m_188499_()) {
+		// fall back to OAK_LEAVES instead.
+		if (random.nextBoolean()) {
 			BlockState leaf = getAutumnBirchLeavesState();
 			if (leaf != null) {
-				BlockPos p = new BlockPos(saplingPos.m_123341_(), canopyY4 + 1, saplingPos.m_123343_());
+				BlockPos p = new BlockPos(saplingPos.getX(), canopyY4 + 1, saplingPos.getZ());
 				setIfReplaceable(level, p, withLeafDistance(leaf, 1));
 			}
 		}
@@ -173,15 +173,15 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 	private boolean hasSpaceTierBirch(ServerLevel level, BlockPos base, int height, int maxRadius) {
 		// Reaches topY+2 so the optional leaf above the top layer is covered. Example: base 64
 		// with height 6 checks y 64..72, at full radius from y=67.
-		int topY = base.m_123342_() + height + 2; // 顶层需预留的额外空间
-		for (int y = base.m_123342_(); y <= topY; y++) {
+		int topY = base.getY() + height + 2; // 顶层需预留的额外空间
+		for (int y = base.getY(); y <= topY; y++) {
 			// 树冠高度范围内检查整个半径，树干部分只检查中心
-			int radius = (y >= base.m_123342_() + height - 3) ? maxRadius : 0;
-			BlockPos center = new BlockPos(base.m_123341_(), y, base.m_123343_());
+			int radius = (y >= base.getY() + height - 3) ? maxRadius : 0;
+			BlockPos center = new BlockPos(base.getX(), y, base.getZ());
 			for (int dx = -radius; dx <= radius; dx++) {
 				for (int dz = -radius; dz <= radius; dz++) {
-					BlockPos p = center.m_7918_(dx, 0, dz);
-					if (!isReplaceableForTree(level.m_8055_(p))) {
+					BlockPos p = center.offset(dx, 0, dz);
+					if (!isReplaceableForTree(level.getBlockState(p))) {
 						return false;
 					}
 				}
@@ -194,7 +194,7 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 			RandomSource random, float vineChance, int topLogY) {
 		BlockState leafBase = getAutumnBirchLeavesState();
 		if (leafBase == null) {
-			leafBase = Blocks.f_50050_.m_49966_();
+			leafBase = Blocks.OAK_LEAVES.defaultBlockState();
 		}
 		for (int dx = -radius; dx <= radius; dx++) {
 			for (int dz = -radius; dz <= radius; dz++) {
@@ -219,7 +219,7 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 				if (setIfReplaceable(level, p, leaf)) {
 					boolean edge = (Math.abs(dx) == radius || Math.abs(dz) == radius);
 					// Only edge leaves that were actually placed can start a vine.
-					if (edge && radius > 0 && random.m_188501_() < vineChance) {
+					if (edge && radius > 0 && random.nextFloat() < vineChance) {
 						tryHangVines(level, p, random);
 					}
 				}
@@ -232,55 +232,55 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 	 * unchanged; the second property is always forced to false.
 	 */
 	private BlockState withLeafDistance(BlockState leafState, int distance) {
-		if (leafState.m_61138_(LeavesBlock.f_54418_)) {
-			leafState = leafState.m_61124_(LeavesBlock.f_54418_, distance);
+		if (leafState.hasProperty(LeavesBlock.DISTANCE)) {
+			leafState = leafState.setValue(LeavesBlock.DISTANCE, distance);
 		}
-		if (leafState.m_61138_(LeavesBlock.f_54419_)) {
-			leafState = leafState.m_61124_(LeavesBlock.f_54419_, false);
+		if (leafState.hasProperty(LeavesBlock.PERSISTENT)) {
+			leafState = leafState.setValue(LeavesBlock.PERSISTENT, false);
 		}
 		return leafState;
 	}
 
 	private BlockState getAutumnBirchLeavesState() {
-		Block b = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("alexiosmod", "autumn_birch_leaves"));
-		return b != null ? b.m_49966_() : null;
+		Block b = BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("alexiosmod", "autumn_birch_leaves"));
+		return b != null ? b.defaultBlockState() : null;
 	}
 
 	private void tryHangVines(ServerLevel level, BlockPos fromLeaf, RandomSource random) {
 		Direction[] dirs = { Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST };
 		// One random horizontal side; nothing hangs when that cell fails the replaceable test.
-		Direction dir = dirs[random.m_188503_(dirs.length)];
-		BlockPos side = fromLeaf.m_121945_(dir);
-		if (!isReplaceableForTree(level.m_8055_(side)))
+		Direction dir = dirs[random.nextInt(dirs.length)];
+		BlockPos side = fromLeaf.relative(dir);
+		if (!isReplaceableForTree(level.getBlockState(side)))
 			return;
 
 		// 垂直随机长 1..4
-		int len = 1 + random.m_188503_(4);
+		int len = 1 + random.nextInt(4);
 		BlockPos p = side;
 		// Extends down 1..4 cells and stops early at the first cell that is not replaceable.
-		for (int i = 0; i < len && isReplaceableForTree(level.m_8055_(p)); i++, p = p.m_7495_()) {
-			level.m_7731_(p, Blocks.f_50191_.m_49966_(), 3);
+		for (int i = 0; i < len && isReplaceableForTree(level.getBlockState(p)); i++, p = p.below()) {
+			level.setBlock(p, Blocks.VINE.defaultBlockState(), 3);
 		}
 	}
 
 	/**
-	 * Existing f_50191_ vines count as replaceable, so earlier vines never block the tree or its
+	 * Existing VINE vines count as replaceable, so earlier vines never block the tree or its
 	 * space check.
 	 */
 	private boolean isReplaceableForTree(BlockState state) {
-		return state.m_60795_() || state.m_247087_() || state.m_60713_(Blocks.f_50034_)
-				|| state.m_60713_(Blocks.f_50359_)
-				|| state.m_60713_(Blocks.f_50035_)
-				|| state.m_60713_(Blocks.f_50360_)
-				|| state.m_60713_(Blocks.f_50036_)
-				|| state.m_60713_(Blocks.f_50191_);
+		return state.isAir() || state.canBeReplaced() || state.is(Blocks.SHORT_GRASS)
+				|| state.is(Blocks.TALL_GRASS)
+				|| state.is(Blocks.FERN)
+				|| state.is(Blocks.LARGE_FERN)
+				|| state.is(Blocks.DEAD_BUSH)
+				|| state.is(Blocks.VINE);
 	}
 
 	private boolean setIfReplaceable(ServerLevel level, BlockPos pos, BlockState placeState) {
-		BlockState existing = level.m_8055_(pos);
+		BlockState existing = level.getBlockState(pos);
 		if (!isReplaceableForTree(existing))
 			return false;
-		level.m_7731_(pos, placeState, 3);
+		level.setBlock(pos, placeState, 3);
 		return true;
 	}
 }

@@ -30,7 +30,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class BirchVinesBlock extends GrowingPlantHeadBlock {
 
 	// 形状：水平 1..15，高 16 像素
-	public static final VoxelShape SHAPE = Block.m_49796_(1, 0, 1, 15, 16, 15);
+	public static final VoxelShape SHAPE = Block.box(1, 0, 1, 15, 16, 15);
 
 	// 可调参数（ticks，20 ticks = 1 秒）
 	private static final int MIN_TICKS_TO_CONVERT = 20 * 30; // 至少 30 秒
@@ -38,19 +38,19 @@ public class BirchVinesBlock extends GrowingPlantHeadBlock {
 
 	public BirchVinesBlock() {
 		super(
-				BlockBehaviour.Properties.m_284310_()
-						.m_60918_(SoundType.f_154664_)
-						.m_60978_(0.2f)
-						.m_60910_() // 无碰撞
-						.m_60955_() // 不遮挡
-						.m_60977_() // 随机刻
-						.m_60924_((bs, br, bp) -> false), // 不传导红石
+				BlockBehaviour.Properties.of()
+						.sound(SoundType.CAVE_VINES)
+						.strength(0.2f)
+						.noCollission() // 无碰撞
+						.noOcclusion() // 不遮挡
+						.randomTicks() // 随机刻
+						.isRedstoneConductor((bs, br, bp) -> false), // 不传导红石
 				Direction.DOWN, // growth direction
 				SHAPE,
 				false, // 不调度流体刻
 				0.1); // 生长概率
 
-		m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(f_53924_, 0));
+		registerDefaultState((BlockState) ((BlockState) this.stateDefinition.any()).setValue(AGE, 0));
 	}
 
 	/**
@@ -59,140 +59,140 @@ public class BirchVinesBlock extends GrowingPlantHeadBlock {
 	public static void applyFakeClimb(Entity entity) {
 	    if (!(entity instanceof LivingEntity le)) return;
 
-	    entity.f_19789_ = 0f;
+	    entity.fallDistance = 0f;
 
-	    Vec3 v = entity.m_20184_();
+	    Vec3 v = entity.getDeltaMovement();
 
-	    // While m_6144_ is true, the entity moves down at a fixed -0.25.
-	    if (le.m_6144_()) {
-	        entity.m_20334_(v.f_82479_, -0.25D, v.f_82481_);
+	    // While isShiftKeyDown is true, the entity moves down at a fixed -0.25.
+	    if (le.isShiftKeyDown()) {
+	        entity.setDeltaMovement(v.x, -0.25D, v.z);
 	        return;
 	    }
 
 	    // Downward speed beyond -0.15 is capped at -0.15, slowing the descent.
-	    double y = v.f_82480_;
+	    double y = v.y;
 	    if (y < -0.15D) y = -0.15D;
 
-	    boolean moving = Math.abs(le.f_20902_) > 0.01F || Math.abs(le.f_20900_) > 0.01F;
-	    // With f_19862_ set and horizontal input above 0.01, vertical speed is raised to at least
+	    boolean moving = Math.abs(le.zza) > 0.01F || Math.abs(le.xxa) > 0.01F;
+	    // With horizontalCollision set and horizontal input above 0.01, vertical speed is raised to at least
 	    // 0.2, so the entity moves up.
-	    if (entity.f_19862_) { // 贴墙
+	    if (entity.horizontalCollision) { // 贴墙
 	        if (moving && y < 0.2D) y = 0.2D;
 	    }
 
-	    entity.m_20334_(v.f_82479_, y, v.f_82481_);
+	    entity.setDeltaMovement(v.x, y, v.z);
 	}
 
 	@Override
-	public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
-		super.m_7892_(state, level, pos, entity);
+	public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+		super.entityInside(state, level, pos, entity);
 		applyFakeClimb(entity);  // 给可攀爬“等价”效果
 	}
 
 	// 生长长度，随机 1..2
 	@Override
-	protected int m_213627_(RandomSource random) {
-		return 1 + random.m_188503_(2);
+	protected int getBlocksToGrowWhenBonemealed(RandomSource random) {
+		return 1 + random.nextInt(2);
 	}
 
 	// 只能长入空气
 	@Override
-	protected boolean m_5971_(BlockState state) {
-		return state.m_60795_();
+	protected boolean canGrowInto(BlockState state) {
+		return state.isAir();
 	}
 
 	// 植株块：birch_vines_plant
 	@Override
-	protected Block m_7777_() {
+	protected Block getBodyBlock() {
 		return AlexiosmodModBlocks.BIRCH_VINES_PLANT.get();
 	}
 
 	// 位置合法性：允许挂在“可支撑面/树叶/已存在藤块”
 	@Override
-	public boolean m_7898_(BlockState state, LevelReader world, BlockPos pos) {
-		BlockPos above = pos.m_7494_();
-		BlockState upState = world.m_8055_(above);
-		return upState.m_60783_(world, above, Direction.DOWN)
-				|| upState.m_204336_(BlockTags.f_13035_)
-				|| upState.m_204336_(BlockTags.f_13106_)
-				|| upState.m_60713_(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES.get())
-				|| upState.m_60713_(this)
-				|| upState.m_60713_(this.m_7777_()); // head 上面接 stem / stem 上面接 stem
+	public boolean canSurvive(BlockState state, LevelReader world, BlockPos pos) {
+		BlockPos above = pos.above();
+		BlockState upState = world.getBlockState(above);
+		return upState.isFaceSturdy(world, above, Direction.DOWN)
+				|| upState.is(BlockTags.LEAVES)
+				|| upState.is(BlockTags.LOGS)
+				|| upState.is(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES.get())
+				|| upState.is(this)
+				|| upState.is(this.getBodyBlock()); // head 上面接 stem / stem 上面接 stem
 	}
 
 	// 更新邻居时，如果不再合法直接变成空气
 	@Override
-	public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState,
+	public BlockState updateShape(BlockState state, Direction direction, BlockState neighborState,
 			LevelAccessor world, BlockPos pos, BlockPos neighborPos) {
 		// Returning air removes this segment. A segment hanging from it then fails the same check
 		// on its own update.
-		if (!state.m_60710_(world, pos)) {
-			return Blocks.f_50016_.m_49966_();
+		if (!state.canSurvive(world, pos)) {
+			return Blocks.AIR.defaultBlockState();
 		}
-		return super.m_7417_(state, direction, neighborState, world, pos, neighborPos);
+		return super.updateShape(state, direction, neighborState, world, pos, neighborPos);
 	}
 
 	// 骨粉生长：尝试向下长出对应数量的 head/stem
 	@Override
-	public void m_214148_(ServerLevel level, RandomSource rand, BlockPos pos, BlockState state) {
+	public void performBonemeal(ServerLevel level, RandomSource rand, BlockPos pos, BlockState state) {
 		// Example: grow 2 from y=70 leaves plant blocks at 70 and 69 and a head at 68. The loop
 		// stops at the first non-air cell below, so fewer cells, or none, may change.
-		int grow = this.m_213627_(rand);
+		int grow = this.getBlocksToGrowWhenBonemealed(rand);
 		BlockPos cursor = pos;
 		for (int i = 0; i < grow; i++) {
-			BlockPos belowPos = cursor.m_7495_();
-			BlockState belowState = level.m_8055_(belowPos);
-			if (!belowState.m_60795_()) {
+			BlockPos belowPos = cursor.below();
+			BlockState belowState = level.getBlockState(belowPos);
+			if (!belowState.isAir()) {
 				break;
 			}
 			// 在当前位置放 stem（植株段）；在下方放 head
-			level.m_7731_(cursor, this.m_7777_().m_49966_(), 2);
-			level.m_7731_(belowPos, (BlockState) this.m_49966_().m_61124_(f_53924_, 0), 2);
+			level.setBlock(cursor, this.getBodyBlock().defaultBlockState(), 2);
+			level.setBlock(belowPos, (BlockState) this.defaultBlockState().setValue(AGE, 0), 2);
 			cursor = belowPos;
 		}
 	}
 
 	/** 放置时安排一个定时刻，到时转换为 blueberry 藤 */
 	@Override
-	public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean moved) {
-		super.m_6807_(state, level, pos, oldState, moved);
+	public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean moved) {
+		super.onPlace(state, level, pos, oldState, moved);
 
 		// 仅在真正变化时安排定时器
-		if (!level.f_46443_ && !oldState.m_60713_(state.m_60734_())) {
+		if (!level.isClientSide && !oldState.is(state.getBlock())) {
 			// 600 plus 0..1200 ticks, i.e. 30 to 90 seconds; the bound is EXTRA_RANDOM_TICKS + 1,
 			// so 1200 is reachable.
-			int delay = MIN_TICKS_TO_CONVERT + level.m_213780_().m_188503_(EXTRA_RANDOM_TICKS + 1);
+			int delay = MIN_TICKS_TO_CONVERT + level.getRandom().nextInt(EXTRA_RANDOM_TICKS + 1);
 			// 注意第二个参数是 Block
-			level.m_186460_(pos, this, delay);
+			level.scheduleTick(pos, this, delay);
 		}
 	}
 
 	/** 时间到的回调：原地替换成 blueberry vines（从当前段向下） */
 	@Override
-	public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource rand) {
+	public void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource rand) {
 		// 确保还在原方块上
-		if (!level.m_8055_(pos).m_60713_(this))
+		if (!level.getBlockState(pos).is(this))
 			return;
 
 		// head → blueberry vines
-		level.m_7731_(pos, AlexiosmodModBlocks.BLUEBERRY_VINES.get().m_49966_(), 3);
+		level.setBlock(pos, AlexiosmodModBlocks.BLUEBERRY_VINES.get().defaultBlockState(), 3);
 
 		// 逐段往下替换为 blueberry vines plant
-		BlockPos cursor = pos.m_7495_();
+		BlockPos cursor = pos.below();
 		// Replaces consecutive BIRCH_VINES_PLANT cells below pos and stops at the first other
 		// block.
-		while (level.m_8055_(cursor).m_60713_(AlexiosmodModBlocks.BIRCH_VINES_PLANT.get())) {
-			level.m_7731_(cursor, AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT.get().m_49966_(), 3);
-			cursor = cursor.m_7495_();
+		while (level.getBlockState(cursor).is(AlexiosmodModBlocks.BIRCH_VINES_PLANT.get())) {
+			level.setBlock(cursor, AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT.get().defaultBlockState(), 3);
+			cursor = cursor.below();
 		}
 	}
 	
 	@Override
-	public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
-	    ItemStack tool = builder.m_287159_(LootContextParams.f_81463_);
+	public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
+	    ItemStack tool = builder.getOptionalParameter(LootContextParams.TOOL);
 	    // Only that exact item returns the vine; any other tool, or none, drops nothing.
-	    if (tool != null && tool.m_41720_() == Items.f_42574_) {
-	        return Collections.singletonList(new ItemStack(this.m_5456_()));
+	    if (tool != null && tool.getItem() == Items.SHEARS) {
+	        return Collections.singletonList(new ItemStack(this.asItem()));
 	    }
 	    return Collections.emptyList();
 	}

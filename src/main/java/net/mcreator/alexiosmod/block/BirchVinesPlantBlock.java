@@ -18,11 +18,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BirchVinesPlantBlock extends GrowingPlantBodyBlock {
 
     public BirchVinesPlantBlock() {
-        super(BlockBehaviour.Properties.m_284310_()
-                        .m_60918_(SoundType.f_154664_)
-                        .m_60978_(0.2f)
-                        .m_60910_()
-                        .m_60955_(),
+        super(BlockBehaviour.Properties.of()
+                        .sound(SoundType.CAVE_VINES)
+                        .strength(0.2f)
+                        .noCollission()
+                        .noOcclusion(),
                 Direction.DOWN,
                 BirchVinesBlock.SHAPE,
                 false
@@ -30,14 +30,14 @@ public class BirchVinesPlantBlock extends GrowingPlantBodyBlock {
     }
 
     @Override
-    public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
+    public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
         // The parent's entity handling runs first, then the climb movement.
-        super.m_7892_(state, level, pos, entity);
+        super.entityInside(state, level, pos, entity);
         BirchVinesBlock.applyFakeClimb(entity);
     }
 
     @Override
-    protected GrowingPlantHeadBlock m_7272_() {
+    protected GrowingPlantHeadBlock getHeadBlock() {
         return (GrowingPlantHeadBlock) AlexiosmodModBlocks.BIRCH_VINES.get();
     }
 

@@ -10,17 +10,17 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BismuthOreBlock extends Block {
 
     public BismuthOreBlock() {
-        super(BlockBehaviour.Properties.m_284310_()
-                .m_60918_(SoundType.f_56742_)
-                .m_60913_(1.5f, 10f)
-                .m_60999_());
+        super(BlockBehaviour.Properties.of()
+                .sound(SoundType.STONE)
+                .strength(1.5f, 10f)
+                .requiresCorrectToolForDrops());
     }
 
     /**
      * 15 is the largest light-block value, so no light passes through this ore.
      */
     @Override
-    public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+    public int getLightBlock(BlockState state, BlockGetter worldIn, BlockPos pos) {
         return 15;
     }
 }

@@ -3,17 +3,17 @@ package net.mcreator.alexiosmod.enchantment;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentCategory;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -23,48 +23,18 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
- * Grapple enchantment for the item Items.f_42523_; the handlers below treat level 3 and up as a
+ * Grapple enchantment (the data file grapple.json) for the item Items.FISHING_ROD; the handlers below treat level 3 and up as a
  * separate tier that sticks the hook and reels continuously.
  */
-public class GrappleEnchantment extends Enchantment {
+public class GrappleEnchantment {
 
-	/**
-	 * Only stacks of Items.f_42523_ pass this test, the same item both handlers check before
-	 * acting.
-	 */
-	private static final EnchantmentCategory ENCHANTMENT_CATEGORY = EnchantmentCategory.create("alexiosmod_grapple",
-			item -> Ingredient.m_43927_(new ItemStack(Items.f_42523_)).test(new ItemStack(item))
-	);
-
-	public GrappleEnchantment() {
-		super(Rarity.COMMON, ENCHANTMENT_CATEGORY, EquipmentSlot.values());
-	}
-
-	@Override
-	public int m_6183_(int level) {
-		// Level 1 gives 11 and level 4 gives 41.
-		return 1 + level * 10;
-	}
-
-	@Override
-	public int m_6175_(int level) {
-		// Always 5 above m_6183_ for the same level; level 1 gives 16.
-		return 6 + level * 10;
-	}
-
-	@Override
-	public int m_6586_() {
-		return 4;
-	}
-
-	@Mod.EventBusSubscriber(modid = "alexiosmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
+	@EventBusSubscriber(modid = "alexiosmod", bus = EventBusSubscriber.Bus.GAME)
 	public static class GrappleEvents {
 
 		private static final String TAG_WAS_SWINGING = "alexiosmod_grapple_was_swinging";
@@ -98,15 +68,15 @@ public class GrappleEnchantment extends Enchantment {
 		 * Looked up by id on each call; if the id is not registered, the level reads as 0 and
 		 * every handler does nothing.
 		 */
-		private static Enchantment getGrappleEnchant() {
-			return ForgeRegistries.ENCHANTMENTS.getValue(ResourceLocation.parse("alexiosmod:grapple"));
+		private static Holder<Enchantment> getGrappleEnchant(Level level) {
+			return level.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("alexiosmod:grapple"))).orElse(null);
 		}
 
-		private static int getGrappleLevel(ItemStack rod) {
-			Enchantment ench = getGrappleEnchant();
+		private static int getGrappleLevel(ItemStack rod, Level level) {
+			Holder<Enchantment> ench = getGrappleEnchant(level);
 			if (ench == null)
 				return 0;
-			return EnchantmentHelper.m_44843_(ench, rod);
+			return EnchantmentHelper.getItemEnchantmentLevel(ench, rod);
 		}
 
 		/**
@@ -115,9 +85,9 @@ public class GrappleEnchantment extends Enchantment {
 		private static void damageRod(Player player, ItemStack rod, int amount) {
 			if (amount <= 0)
 				return;
-			if (rod.m_41619_())
+			if (rod.isEmpty())
 				return;
-			rod.m_41622_(amount, player, p -> p.m_21190_(InteractionHand.MAIN_HAND));
+			rod.hurtAndBreak(amount, player, EquipmentSlot.MAINHAND);
 		}
 
 		/**
@@ -125,10 +95,10 @@ public class GrappleEnchantment extends Enchantment {
 		 * this player is returned.
 		 */
 		private static FishingHook findPlayerHook(Player player) {
-			AABB box = player.m_20191_().m_82400_(256);
-			List<FishingHook> hooks = player.m_9236_().m_45976_(FishingHook.class, box);
+			AABB box = player.getBoundingBox().inflate(256);
+			List<FishingHook> hooks = player.level().getEntitiesOfClass(FishingHook.class, box);
 			for (FishingHook h : hooks) {
-				if (h != null && h.m_6084_() && h.m_19749_() == player)
+				if (h != null && h.isAlive() && h.getOwner() == player)
 					return h;
 			}
 			return null;
@@ -143,10 +113,10 @@ public class GrappleEnchantment extends Enchantment {
 		 * if it is within range.
 		 */
 		private static boolean tryProximityStick(FishingHook hook) {
-			Level lvl = hook.m_9236_();
+			Level lvl = hook.level();
 
-			Vec3 curr = hook.m_20182_();
-			BlockPos base = BlockPos.m_274561_(curr.f_82479_, curr.f_82480_, curr.f_82481_);
+			Vec3 curr = hook.position();
+			BlockPos base = BlockPos.containing(curr.x, curr.y, curr.z);
 
 			double bestDist2 = Double.MAX_VALUE;
 			Vec3 bestPoint = null;
@@ -155,23 +125,23 @@ public class GrappleEnchantment extends Enchantment {
 			for (int dx = -2; dx <= 2; dx++) {
 				for (int dy = -2; dy <= 2; dy++) {
 					for (int dz = -2; dz <= 2; dz++) {
-						BlockPos pos = base.m_7918_(dx, dy, dz);
-						BlockState state = lvl.m_8055_(pos);
-						VoxelShape shape = state.m_60812_(lvl, pos);
-						if (shape.m_83281_())
+						BlockPos pos = base.offset(dx, dy, dz);
+						BlockState state = lvl.getBlockState(pos);
+						VoxelShape shape = state.getCollisionShape(lvl, pos);
+						if (shape.isEmpty())
 							continue;
 
-						for (AABB bb : shape.m_83299_()) {
-							AABB worldBB = bb.m_82338_(pos);
+						for (AABB bb : shape.toAabbs()) {
+							AABB worldBB = bb.move(pos);
 
 							// Closest point on AABB to current point
-							double cx = clamp(curr.f_82479_, worldBB.f_82288_, worldBB.f_82291_);
-							double cy = clamp(curr.f_82480_, worldBB.f_82289_, worldBB.f_82292_);
-							double cz = clamp(curr.f_82481_, worldBB.f_82290_, worldBB.f_82293_);
+							double cx = clamp(curr.x, worldBB.minX, worldBB.maxX);
+							double cy = clamp(curr.y, worldBB.minY, worldBB.maxY);
+							double cz = clamp(curr.z, worldBB.minZ, worldBB.maxZ);
 
-							double ddx = curr.f_82479_ - cx;
-							double ddy = curr.f_82480_ - cy;
-							double ddz = curr.f_82481_ - cz;
+							double ddx = curr.x - cx;
+							double ddy = curr.y - cy;
+							double ddz = curr.z - cz;
 							double dist2 = ddx * ddx + ddy * ddy + ddz * ddz;
 
 							if (dist2 < bestDist2) {
@@ -180,15 +150,15 @@ public class GrappleEnchantment extends Enchantment {
 
 								// Normal guess: direction from AABB center to hook
 								Vec3 center = new Vec3(
-										(worldBB.f_82288_ + worldBB.f_82291_) * 0.5,
-										(worldBB.f_82289_ + worldBB.f_82292_) * 0.5,
-										(worldBB.f_82290_ + worldBB.f_82293_) * 0.5
+										(worldBB.minX + worldBB.maxX) * 0.5,
+										(worldBB.minY + worldBB.maxY) * 0.5,
+										(worldBB.minZ + worldBB.maxZ) * 0.5
 								);
-								Vec3 n = curr.m_82546_(center);
+								Vec3 n = curr.subtract(center);
 								// A hook exactly at the box center would give a zero vector that
 								// cannot be normalized, so straight up is used instead.
-								if (n.m_82556_() < 1.0e-6) n = new Vec3(0, 1, 0);
-								bestNormal = n.m_82541_();
+								if (n.lengthSqr() < 1.0e-6) n = new Vec3(0, 1, 0);
+								bestNormal = n.normalize();
 							}
 						}
 					}
@@ -202,18 +172,18 @@ public class GrappleEnchantment extends Enchantment {
 
 			// The 0.02 offset along the normal keeps the stuck point just outside the surface
 			// rather than on it.
-			Vec3 stuckPos = bestPoint.m_82549_(bestNormal.m_82490_(STICK_PUSH_OUT));
+			Vec3 stuckPos = bestPoint.add(bestNormal.scale(STICK_PUSH_OUT));
 
 			// The stuck position is stored so that later ticks can put the hook back at the same
 			// point.
-			hook.getPersistentData().m_128379_(TAG_HOOK_STUCK, true);
-			hook.getPersistentData().m_128347_(TAG_HOOK_STUCK_X, stuckPos.f_82479_);
-			hook.getPersistentData().m_128347_(TAG_HOOK_STUCK_Y, stuckPos.f_82480_);
-			hook.getPersistentData().m_128347_(TAG_HOOK_STUCK_Z, stuckPos.f_82481_);
+			hook.getPersistentData().putBoolean(TAG_HOOK_STUCK, true);
+			hook.getPersistentData().putDouble(TAG_HOOK_STUCK_X, stuckPos.x);
+			hook.getPersistentData().putDouble(TAG_HOOK_STUCK_Y, stuckPos.y);
+			hook.getPersistentData().putDouble(TAG_HOOK_STUCK_Z, stuckPos.z);
 
-			hook.m_20242_(true);
-			hook.m_20256_(Vec3.f_82478_);
-			hook.m_6034_(stuckPos.f_82479_, stuckPos.f_82480_, stuckPos.f_82481_);
+			hook.setNoGravity(true);
+			hook.setDeltaMovement(Vec3.ZERO);
+			hook.setPos(stuckPos.x, stuckPos.y, stuckPos.z);
 			return true;
 		}
 
@@ -222,68 +192,68 @@ public class GrappleEnchantment extends Enchantment {
 			if (level < 3) return;
 
 			// Freeze hook once attached
-			if (hook.getPersistentData().m_128471_(TAG_HOOK_STUCK)) {
-				double sx = hook.getPersistentData().m_128459_(TAG_HOOK_STUCK_X);
-				double sy = hook.getPersistentData().m_128459_(TAG_HOOK_STUCK_Y);
-				double sz = hook.getPersistentData().m_128459_(TAG_HOOK_STUCK_Z);
+			if (hook.getPersistentData().getBoolean(TAG_HOOK_STUCK)) {
+				double sx = hook.getPersistentData().getDouble(TAG_HOOK_STUCK_X);
+				double sy = hook.getPersistentData().getDouble(TAG_HOOK_STUCK_Y);
+				double sz = hook.getPersistentData().getDouble(TAG_HOOK_STUCK_Z);
 
-				hook.m_20242_(true);
-				hook.m_20256_(Vec3.f_82478_);
-				hook.m_6034_(sx, sy, sz);
+				hook.setNoGravity(true);
+				hook.setDeltaMovement(Vec3.ZERO);
+				hook.setPos(sx, sy, sz);
 				return;
 			}
 
-			boolean hasLast = hook.getPersistentData().m_128471_(TAG_HOOK_HAS_LAST);
-			Vec3 curr = hook.m_20182_();
+			boolean hasLast = hook.getPersistentData().getBoolean(TAG_HOOK_HAS_LAST);
+			Vec3 curr = hook.position();
 
 			// The first tick only records a position, because a sweep needs two points.
 			if (!hasLast) {
-				hook.getPersistentData().m_128379_(TAG_HOOK_HAS_LAST, true);
-				hook.getPersistentData().m_128347_(TAG_HOOK_LAST_X, curr.f_82479_);
-				hook.getPersistentData().m_128347_(TAG_HOOK_LAST_Y, curr.f_82480_);
-				hook.getPersistentData().m_128347_(TAG_HOOK_LAST_Z, curr.f_82481_);
+				hook.getPersistentData().putBoolean(TAG_HOOK_HAS_LAST, true);
+				hook.getPersistentData().putDouble(TAG_HOOK_LAST_X, curr.x);
+				hook.getPersistentData().putDouble(TAG_HOOK_LAST_Y, curr.y);
+				hook.getPersistentData().putDouble(TAG_HOOK_LAST_Z, curr.z);
 				return;
 			}
 
 			Vec3 last = new Vec3(
-					hook.getPersistentData().m_128459_(TAG_HOOK_LAST_X),
-					hook.getPersistentData().m_128459_(TAG_HOOK_LAST_Y),
-					hook.getPersistentData().m_128459_(TAG_HOOK_LAST_Z)
+					hook.getPersistentData().getDouble(TAG_HOOK_LAST_X),
+					hook.getPersistentData().getDouble(TAG_HOOK_LAST_Y),
+					hook.getPersistentData().getDouble(TAG_HOOK_LAST_Z)
 			);
 
 			// Update last for next tick
-			hook.getPersistentData().m_128347_(TAG_HOOK_LAST_X, curr.f_82479_);
-			hook.getPersistentData().m_128347_(TAG_HOOK_LAST_Y, curr.f_82480_);
-			hook.getPersistentData().m_128347_(TAG_HOOK_LAST_Z, curr.f_82481_);
+			hook.getPersistentData().putDouble(TAG_HOOK_LAST_X, curr.x);
+			hook.getPersistentData().putDouble(TAG_HOOK_LAST_Y, curr.y);
+			hook.getPersistentData().putDouble(TAG_HOOK_LAST_Z, curr.z);
 
-			Level lvl = hook.m_9236_();
+			Level lvl = hook.level();
 
 			// Ray cast for impact
-			if (curr.m_82557_(last) >= 1.0e-6) {
-				BlockHitResult hit = lvl.m_45547_(new ClipContext(
+			if (curr.distanceToSqr(last) >= 1.0e-6) {
+				BlockHitResult hit = lvl.clip(new ClipContext(
 						last, curr,
 						ClipContext.Block.COLLIDER,
 						ClipContext.Fluid.NONE,
 						hook
 				));
 
-				if (hit != null && hit.m_6662_() == HitResult.Type.BLOCK) {
+				if (hit != null && hit.getType() == HitResult.Type.BLOCK) {
 					// The hit point is pushed 0.02 out along the hit face, matching the proximity
 					// snap.
-					Vec3 hitPos = hit.m_82450_().m_82520_(
-							hit.m_82434_().m_122429_() * STICK_PUSH_OUT,
-							hit.m_82434_().m_122430_() * STICK_PUSH_OUT,
-							hit.m_82434_().m_122431_() * STICK_PUSH_OUT
+					Vec3 hitPos = hit.getLocation().add(
+							hit.getDirection().getStepX() * STICK_PUSH_OUT,
+							hit.getDirection().getStepY() * STICK_PUSH_OUT,
+							hit.getDirection().getStepZ() * STICK_PUSH_OUT
 					);
 
-					hook.getPersistentData().m_128379_(TAG_HOOK_STUCK, true);
-					hook.getPersistentData().m_128347_(TAG_HOOK_STUCK_X, hitPos.f_82479_);
-					hook.getPersistentData().m_128347_(TAG_HOOK_STUCK_Y, hitPos.f_82480_);
-					hook.getPersistentData().m_128347_(TAG_HOOK_STUCK_Z, hitPos.f_82481_);
+					hook.getPersistentData().putBoolean(TAG_HOOK_STUCK, true);
+					hook.getPersistentData().putDouble(TAG_HOOK_STUCK_X, hitPos.x);
+					hook.getPersistentData().putDouble(TAG_HOOK_STUCK_Y, hitPos.y);
+					hook.getPersistentData().putDouble(TAG_HOOK_STUCK_Z, hitPos.z);
 
-					hook.m_20242_(true);
-					hook.m_20256_(Vec3.f_82478_);
-					hook.m_6034_(hitPos.f_82479_, hitPos.f_82480_, hitPos.f_82481_);
+					hook.setNoGravity(true);
+					hook.setDeltaMovement(Vec3.ZERO);
+					hook.setPos(hitPos.x, hitPos.y, hitPos.z);
 					return;
 				}
 			}
@@ -298,17 +268,17 @@ public class GrappleEnchantment extends Enchantment {
 			if (player == null) return;
 
 			ItemStack rod = event.getItemStack();
-			if (rod.m_41619_() || rod.m_41720_() != Items.f_42523_) return;
+			if (rod.isEmpty() || rod.getItem() != Items.FISHING_ROD) return;
 
-			int level = getGrappleLevel(rod);
+			int level = getGrappleLevel(rod, player.level());
 			if (level <= 0) return;
 
 			// Reset / prep states
-			if (!player.m_9236_().m_5776_()) {
+			if (!player.level().isClientSide()) {
 				// Swings within the next 2 ticks are ignored, so this click is not also read as a
 				// swing. A reel window of 0 stops any active reel.
-				player.getPersistentData().m_128347_(TAG_LAST_RIGHTCLICK_TICK, player.f_19797_);
-				player.getPersistentData().m_128347_(TAG_REEL_UNTIL, 0);
+				player.getPersistentData().putDouble(TAG_LAST_RIGHTCLICK_TICK, player.tickCount);
+				player.getPersistentData().putDouble(TAG_REEL_UNTIL, 0);
 			}
 
 			FishingHook hook = findPlayerHook(player);
@@ -317,8 +287,8 @@ public class GrappleEnchantment extends Enchantment {
 			if (hook == null) return;
 
 			// Hook already out: retract it on the server
-			if (!player.m_9236_().m_5776_()) {
-				hook.m_146870_();
+			if (!player.level().isClientSide()) {
+				hook.discard();
 			}
 
 			// Cancel vanilla rod use
@@ -327,85 +297,83 @@ public class GrappleEnchantment extends Enchantment {
 		}
 
 		@SubscribeEvent
-		public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-			if (event.phase != TickEvent.Phase.END) return;
-
-			Player player = event.player;
+		public static void onPlayerTick(PlayerTickEvent.Post event) {
+			Player player = event.getEntity();
 			if (player == null) return;
-			if (player.m_9236_().m_5776_()) return;
+			if (player.level().isClientSide()) return;
 
-			ItemStack rod = player.m_21205_();
+			ItemStack rod = player.getMainHandItem();
 			// Clearing the hook id means the next hook seen is always treated as a new cast.
-			if (rod.m_41619_() || rod.m_41720_() != Items.f_42523_) {
-				player.getPersistentData().m_128379_(TAG_WAS_SWINGING, false);
-				player.getPersistentData().m_128347_(TAG_REEL_UNTIL, 0);
-				player.getPersistentData().m_128405_(TAG_LAST_HOOK_ID, 0);
+			if (rod.isEmpty() || rod.getItem() != Items.FISHING_ROD) {
+				player.getPersistentData().putBoolean(TAG_WAS_SWINGING, false);
+				player.getPersistentData().putDouble(TAG_REEL_UNTIL, 0);
+				player.getPersistentData().putInt(TAG_LAST_HOOK_ID, 0);
 				return;
 			}
 
-			int level = getGrappleLevel(rod);
+			int level = getGrappleLevel(rod, player.level());
 			if (level <= 0) {
-				player.getPersistentData().m_128379_(TAG_WAS_SWINGING, false);
-				player.getPersistentData().m_128347_(TAG_REEL_UNTIL, 0);
-				player.getPersistentData().m_128405_(TAG_LAST_HOOK_ID, 0);
+				player.getPersistentData().putBoolean(TAG_WAS_SWINGING, false);
+				player.getPersistentData().putDouble(TAG_REEL_UNTIL, 0);
+				player.getPersistentData().putInt(TAG_LAST_HOOK_ID, 0);
 				return;
 			}
 
 			FishingHook hook = findPlayerHook(player);
 			if (hook == null) {
-				player.getPersistentData().m_128379_(TAG_WAS_SWINGING, false);
-				player.getPersistentData().m_128347_(TAG_REEL_UNTIL, 0);
-				player.getPersistentData().m_128405_(TAG_LAST_HOOK_ID, 0);
+				player.getPersistentData().putBoolean(TAG_WAS_SWINGING, false);
+				player.getPersistentData().putDouble(TAG_REEL_UNTIL, 0);
+				player.getPersistentData().putInt(TAG_LAST_HOOK_ID, 0);
 				return;
 			}
 
 			// Detect NEW cast (hook id changed)
-			int currentHookId = hook.m_19879_();
-			int lastHookId = player.getPersistentData().m_128451_(TAG_LAST_HOOK_ID);
+			int currentHookId = hook.getId();
+			int lastHookId = player.getPersistentData().getInt(TAG_LAST_HOOK_ID);
 			if (currentHookId != lastHookId) {
-				player.getPersistentData().m_128405_(TAG_LAST_HOOK_ID, currentHookId);
+				player.getPersistentData().putInt(TAG_LAST_HOOK_ID, currentHookId);
 				// The `<=` check later makes the cooldown cover 7 ticks, this one included.
-				player.getPersistentData().m_128347_(TAG_CAST_COOLDOWN_UNTIL, player.f_19797_ + CAST_COOLDOWN_TICKS);
+				player.getPersistentData().putDouble(TAG_CAST_COOLDOWN_UNTIL, player.tickCount + CAST_COOLDOWN_TICKS);
 
 				// Clear reel state so swinging on a NEW cast does not instantly propel
-				player.getPersistentData().m_128347_(TAG_REEL_UNTIL, 0);
+				player.getPersistentData().putDouble(TAG_REEL_UNTIL, 0);
 			}
 
 			// Level III and above: stick to blocks
 			handleStickToBlocks(hook, level);
 
-			boolean wasSwinging = player.getPersistentData().m_128471_(TAG_WAS_SWINGING);
-			boolean swingingNow = player.f_20911_;
+			boolean wasSwinging = player.getPersistentData().getBoolean(TAG_WAS_SWINGING);
+			boolean swingingNow = player.swinging;
 			boolean swingPulse = swingingNow && !wasSwinging;
 
 			// Cooldowns / ignore flags
-			long lastRight = (long) player.getPersistentData().m_128459_(TAG_LAST_RIGHTCLICK_TICK);
+			long lastRight = (long) player.getPersistentData().getDouble(TAG_LAST_RIGHTCLICK_TICK);
 			// The `<=` covers the click tick and the 2 ticks after it.
-			boolean ignoreBecauseRightClick = (player.f_19797_ - lastRight) <= IGNORE_AFTER_RIGHTCLICK_TICKS;
+			boolean ignoreBecauseRightClick = (player.tickCount - lastRight) <= IGNORE_AFTER_RIGHTCLICK_TICKS;
 
-			long castCooldownUntil = (long) player.getPersistentData().m_128459_(TAG_CAST_COOLDOWN_UNTIL);
-			boolean inCastCooldown = player.f_19797_ <= castCooldownUntil;
+			long castCooldownUntil = (long) player.getPersistentData().getDouble(TAG_CAST_COOLDOWN_UNTIL);
+			boolean inCastCooldown = player.tickCount <= castCooldownUntil;
 
-			Vec3 toHook = hook.m_20182_().m_82546_(player.m_20182_());
-			double dist = toHook.m_82553_();
+			Vec3 toHook = hook.position().subtract(player.position());
+			double dist = toHook.length();
 			// Within 0.75 blocks no pull is applied, but the swing flag is still stored so the
 			// next tick's pulse detection stays correct.
 			if (dist < 0.75) {
-				player.getPersistentData().m_128379_(TAG_WAS_SWINGING, swingingNow);
+				player.getPersistentData().putBoolean(TAG_WAS_SWINGING, swingingNow);
 				return;
 			}
 
-			Vec3 dir = toHook.m_82541_();
+			Vec3 dir = toHook.normalize();
 
 			// Level III and above: continuous reel with durability cost over time
 			if (level >= 3) {
 				// Start the reel when swinging (but not right after a cast or right-click)
 				if (!ignoreBecauseRightClick && !inCastCooldown && (swingPulse || swingingNow)) {
-					player.getPersistentData().m_128347_(TAG_REEL_UNTIL, player.f_19797_ + REEL_WINDOW_TICKS);
+					player.getPersistentData().putDouble(TAG_REEL_UNTIL, player.tickCount + REEL_WINDOW_TICKS);
 				}
 
-				long reelUntil = (long) player.getPersistentData().m_128459_(TAG_REEL_UNTIL);
-				boolean reeling = player.f_19797_ <= reelUntil;
+				long reelUntil = (long) player.getPersistentData().getDouble(TAG_REEL_UNTIL);
+				boolean reeling = player.tickCount <= reelUntil;
 
 				if (reeling) {
 					// Level 3 gives a pull of 0.26, a hoist of 0.06 and a cap of 1.45; level 4
@@ -413,22 +381,22 @@ public class GrappleEnchantment extends Enchantment {
 					double pullPerTick = 0.14 + 0.04 * level;
 					double hoistPerTick = 0.030 + 0.010 * level;
 
-					Vec3 add = new Vec3(dir.f_82479_ * pullPerTick, dir.f_82480_ * pullPerTick + hoistPerTick, dir.f_82481_ * pullPerTick);
-					Vec3 newVel = player.m_20184_().m_82549_(add);
+					Vec3 add = new Vec3(dir.x * pullPerTick, dir.y * pullPerTick + hoistPerTick, dir.z * pullPerTick);
+					Vec3 newVel = player.getDeltaMovement().add(add);
 
 					double max = 1.15 + 0.10 * level;
 					// The cap rescales the velocity and keeps its direction.
-					if (newVel.m_82553_() > max) newVel = newVel.m_82541_().m_82490_(max);
+					if (newVel.length() > max) newVel = newVel.normalize().scale(max);
 
-					player.m_20256_(newVel);
-					player.f_19864_ = true;
-					player.f_19789_ = 0.0F;
+					player.setDeltaMovement(newVel);
+					player.hurtMarked = true;
+					player.fallDistance = 0.0F;
 
 					// Durability: 1 durability every 4 ticks
-					long lastDur = (long) player.getPersistentData().m_128459_(TAG_LAST_DUR_TICK);
+					long lastDur = (long) player.getPersistentData().getDouble(TAG_LAST_DUR_TICK);
 					// A full 40-tick window costs about 10 durability.
-					if ((player.f_19797_ - lastDur) >= 4) {
-						player.getPersistentData().m_128347_(TAG_LAST_DUR_TICK, player.f_19797_);
+					if ((player.tickCount - lastDur) >= 4) {
+						player.getPersistentData().putDouble(TAG_LAST_DUR_TICK, player.tickCount);
 						damageRod(player, rod, 1);
 					}
 				}
@@ -441,16 +409,16 @@ public class GrappleEnchantment extends Enchantment {
 					double pull = 0.45 + 0.15 * level;
 					double hoist = 0.22 + 0.08 * level;
 
-					Vec3 add = new Vec3(dir.f_82479_ * pull, dir.f_82480_ * pull + hoist, dir.f_82481_ * pull);
-					player.m_20256_(player.m_20184_().m_82549_(add));
-					player.f_19864_ = true;
-					player.f_19789_ = 0.0F;
+					Vec3 add = new Vec3(dir.x * pull, dir.y * pull + hoist, dir.z * pull);
+					player.setDeltaMovement(player.getDeltaMovement().add(add));
+					player.hurtMarked = true;
+					player.fallDistance = 0.0F;
 
 					damageRod(player, rod, 1);
 				}
 			}
 
-			player.getPersistentData().m_128379_(TAG_WAS_SWINGING, swingingNow);
+			player.getPersistentData().putBoolean(TAG_WAS_SWINGING, swingingNow);
 		}
 	}
 }

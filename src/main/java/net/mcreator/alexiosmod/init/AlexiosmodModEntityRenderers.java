@@ -2,17 +2,19 @@ package net.mcreator.alexiosmod.init;
 
 import net.mcreator.alexiosmod.client.renderer.AutumnCreeperRenderer;
 import net.mcreator.alexiosmod.client.renderer.ChickRenderer;
+import net.mcreator.alexiosmod.client.renderer.MoobloomRenderer;
 import net.mcreator.alexiosmod.client.renderer.NewChickenWooRenderer;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.mcreator.alexiosmod.client.renderer.PenguinRenderer;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 
 /**
  * Subscribed only on the client, so renderer classes are never loaded on a dedicated server. This
  * event fires on the mod bus, not the game bus.
  */
-@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class AlexiosmodModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
@@ -20,5 +22,7 @@ public class AlexiosmodModEntityRenderers {
 		event.registerEntityRenderer(AlexiosmodModEntities.AUTUMN_CREEPER.get(), AutumnCreeperRenderer::new);
 		event.registerEntityRenderer(AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), NewChickenWooRenderer::new);
 		event.registerEntityRenderer(AlexiosmodModEntities.CHICK.get(), ChickRenderer::new);
+		event.registerEntityRenderer(AlexiosmodModEntities.MOOBLOOM.get(), MoobloomRenderer::new);
+		event.registerEntityRenderer(AlexiosmodModEntities.PENGUIN.get(), PenguinRenderer::new);
 	}
 }

@@ -13,34 +13,34 @@ import net.minecraft.world.level.Level;
 
 public class BottleOfAquaticLuminescenceItem extends Item {
     public BottleOfAquaticLuminescenceItem() {
-        super(new Item.Properties().m_41487_((int) (1)).m_41497_(Rarity.COMMON)
-                .m_41489_(new FoodProperties.Builder().m_38760_((int) 0).m_38758_(0f).m_38765_().m_38767_()));
+        super(new Item.Properties().stacksTo((int) (1)).rarity(Rarity.COMMON)
+                .food(new FoodProperties.Builder().nutrition((int) 0).saturationModifier(0f).alwaysEdible().build()));
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack itemstack) {
+    public UseAnim getUseAnimation(ItemStack itemstack) {
         return UseAnim.DRINK;
     }
 
     @Override
-    public ItemStack m_5922_(ItemStack itemstack, Level world, LivingEntity entity) {
+    public ItemStack finishUsingItem(ItemStack itemstack, Level world, LivingEntity entity) {
         // Created before the super call and the procedure, so the same retval serves both branches
         // below.
-        ItemStack retval = new ItemStack(Items.f_42590_);
-        super.m_5922_(itemstack, world, entity);
-        double x = entity.m_20185_();
-        double y = entity.m_20186_();
-        double z = entity.m_20189_();
+        ItemStack retval = new ItemStack(Items.GLASS_BOTTLE);
+        super.finishUsingItem(itemstack, world, entity);
+        double x = entity.getX();
+        double y = entity.getY();
+        double z = entity.getZ();
         BottleOfAquaticLuminescencePlayerFinishesUsingItemProcedure.execute(entity);
         // retval replaces the used stack once that stack is empty. Otherwise a Player without the
-        // f_35937_ flag gets retval through m_36054_, and m_36176_ is the fallback when that
+        // instabuild flag gets retval through add, and drop is the fallback when that
         // returns false.
-        if (itemstack.m_41619_()) {
+        if (itemstack.isEmpty()) {
             return retval;
         } else {
-            if (entity instanceof Player _player && !_player.m_150110_().f_35937_) {
-                if (!_player.m_150109_().m_36054_(retval))
-                    _player.m_36176_(retval, false);
+            if (entity instanceof Player _player && !_player.getAbilities().instabuild) {
+                if (!_player.getInventory().add(retval))
+                    _player.drop(retval, false);
             }
             return itemstack;
         }

@@ -9,7 +9,7 @@ import net.minecraft.world.item.Rarity;
  */
 public class CookedEggItem extends Item {
     public CookedEggItem() {
-        super(new Item.Properties().m_41487_((int) (16)).m_41497_(Rarity.COMMON)
-                .m_41489_(new FoodProperties.Builder().m_38760_((int) 6).m_38758_(0.4f).m_38767_()));
+        super(new Item.Properties().stacksTo((int) (16)).rarity(Rarity.COMMON)
+                .food(new FoodProperties.Builder().nutrition((int) 6).saturationModifier(0.4f).build()));
     }
 }

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 public class WoodenHornPlayerFinishesUsingItemProcedure {
 
@@ -23,9 +23,9 @@ public class WoodenHornPlayerFinishesUsingItemProcedure {
 		// Outside a ServerLevel no sound is sent, but the cooldown below still applies.
 		if (world instanceof ServerLevel serverLevel) {
 			// 1. Get the sound
-			ResourceLocation rl = ResourceLocation.parse("alexiosmod:wooden_horn");
+			ResourceLocation rl = ResourceLocation.parse("alexiosmod:gavin_horn");
 			Holder<SoundEvent> soundHolder =
-					(Holder<SoundEvent>) ForgeRegistries.SOUND_EVENTS.getHolder(rl).orElse(null);
+					(Holder<SoundEvent>) BuiltInRegistries.SOUND_EVENT.getHolder(rl).orElse(null);
 			// An unregistered sound returns here, before the cooldown, so the horn also gets no
 			// cooldown.
 			if (soundHolder == null) return;
@@ -34,10 +34,10 @@ public class WoodenHornPlayerFinishesUsingItemProcedure {
 			final double MAX_RANGE = 1000.0;
 			final double FULL_VOL_RANGE = 200.0; // full volume up to here, then fades
 
-			for (ServerPlayer serverPlayer : serverLevel.m_6907_()) {
-				double dx = serverPlayer.m_20185_() - x;
-				double dy = serverPlayer.m_20186_() - y;
-				double dz = serverPlayer.m_20189_() - z;
+			for (ServerPlayer serverPlayer : serverLevel.players()) {
+				double dx = serverPlayer.getX() - x;
+				double dy = serverPlayer.getY() - y;
+				double dz = serverPlayer.getZ() - z;
 				// Full 3D distance, so height difference also reduces volume.
 				double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
 
@@ -55,13 +55,13 @@ public class WoodenHornPlayerFinishesUsingItemProcedure {
 					volume = (float) t;
 				}
 
-				serverPlayer.f_8906_.m_9829_(new ClientboundSoundPacket(
+				serverPlayer.connection.send(new ClientboundSoundPacket(
 						soundHolder,
 						SoundSource.NEUTRAL,
 						x, y, z,
 						volume,
 						1.0f, // pitch
-						serverLevel.m_213780_().m_188505_()
+						serverLevel.getRandom().nextLong()
 				));
 			}
 		}
@@ -69,7 +69,7 @@ public class WoodenHornPlayerFinishesUsingItemProcedure {
 		// Cooldown for horn itself
 		if (entity instanceof Player _player) {
 			// 200-tick cooldown keyed on the stack's item.
-			_player.m_36335_().m_41524_(itemstack.m_41720_(), 200);
+			_player.getCooldowns().addCooldown(itemstack.getItem(), 200);
 		}
 	}
 }

@@ -24,14 +24,43 @@ public class Minecraft {
 	private MinecraftServer singleplayerServer;
 	private ServerPlayer serverPlayer;
 	private final CommandDispatcher<CommandSourceStack> clientCommands = new CommandDispatcher<>();
+	public final Options options = new Options();
+	public final net.minecraft.client.renderer.LevelRenderer levelRenderer = new net.minecraft.client.renderer.LevelRenderer();
+	public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
+	private final net.minecraft.client.color.block.BlockColors blockColors = new net.minecraft.client.color.block.BlockColors();
+	private final net.minecraft.client.resources.model.ModelManager modelManager = new net.minecraft.client.resources.model.ModelManager();
+	// Client mixins helper: what the HUD, the game renderer and the connection need.
+	public final net.minecraft.client.gui.Font font = new net.minecraft.client.gui.Font();
+	public final net.minecraft.client.renderer.GameRenderer gameRenderer = new net.minecraft.client.renderer.GameRenderer(this);
+	private final com.mojang.blaze3d.platform.Window window = new com.mojang.blaze3d.platform.Window(854, 480, 2);
+	public net.minecraft.world.phys.HitResult hitResult;
+	/** Frames drawn in the last whole second, as the F3 screen shows it. */
+	public String fpsString = "0 fps";
+	private int framesThisSecond;
+	private long fpsSecondStart = System.currentTimeMillis();
+	private net.minecraft.server.packs.resources.MultiPackResourceManager resourceManager;
+	private net.minecraft.client.resources.SplashManager splashManager;
+	private net.minecraft.client.multiplayer.ClientPacketListener connection;
+	private int packetsHandled;
 
 	public Minecraft(File gameDirectory) {
 		this.gameDirectory = gameDirectory;
 		instance = this;
+		net.neoforged.fml.ModLoader.postModEvent(new net.neoforged.neoforge.client.event.RegisterColorHandlersEvent.Block(blockColors));
+		net.neoforged.fml.ModLoader.postModEvent(new net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent(particleEngine));
+		modelManager.bakeModels();
 	}
 
 	public static Minecraft getInstance() {
 		return instance;
+	}
+
+	public net.minecraft.client.color.block.BlockColors getBlockColors() {
+		return blockColors;
+	}
+
+	public net.minecraft.client.resources.model.ModelManager getModelManager() {
+		return modelManager;
 	}
 
 	public MinecraftServer getSingleplayerServer() {
@@ -45,10 +74,14 @@ public class Minecraft {
 		serverPlayer = new ServerPlayer(singleplayerServer, singleplayerServer.overworld(), playerName);
 		serverPlayer.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
 		serverPlayer.connect(gui.getChat()::addMessage);
+		serverPlayer.connectMenus((type, containerId, title, extraData) -> net.minecraft.client.gui.screens.MenuScreens.create(type, this, containerId, title, extraData));
 		singleplayerServer.getPlayerList().placeNewPlayer(serverPlayer);
 		level = new ClientLevel(Level.OVERWORLD);
+		particleEngine.setLevel(level);
 		player = new LocalPlayer(level, playerName);
 		player.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
+		player.setId(serverPlayer.getId());
+		connection = new net.minecraft.client.multiplayer.ClientPacketListener(this);
 		level.addFreshEntity(player);
 		NeoForge.EVENT_BUS.post(new RegisterClientCommandsEvent(clientCommands));
 	}
@@ -68,7 +101,84 @@ public class Minecraft {
 	}
 
 	public void tick() {
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Pre());
 		singleplayerServer.tickServer();
+		handlePackets();
+		gameRenderer.tick();
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Pre(() -> true, level));
 		level.tick();
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Post(() -> true, level));
+		particleEngine.tick();
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Post());
+	}
+
+	/** Handles, in order, the packets the server sent this client's player since the last tick. */
+	private void handlePackets() {
+		java.util.List<net.minecraft.network.protocol.Packet<?>> sent = serverPlayer.connection.getSentPackets();
+		for (; packetsHandled < sent.size(); packetsHandled++)
+			if (sent.get(packetsHandled) instanceof net.minecraft.network.protocol.game.ClientboundEntityEventPacket packet)
+				connection.handleEntityEvent(packet);
+	}
+
+	public net.minecraft.client.multiplayer.ClientPacketListener getConnection() {
+		return connection;
+	}
+
+	public com.mojang.blaze3d.platform.Window getWindow() {
+		return window;
+	}
+
+	public net.minecraft.client.gui.components.DebugScreenOverlay getDebugOverlay() {
+		return gui.getDebugOverlay();
+	}
+
+	/** The client's resources: the assets of every pack on the class path. */
+	public net.minecraft.server.packs.resources.ResourceManager getResourceManager() {
+		if (resourceManager == null)
+			resourceManager = new net.minecraft.server.packs.resources.MultiPackResourceManager("assets");
+		return resourceManager;
+	}
+
+	/** The splash texts, one a line of minecraft:texts/splashes.txt where a pack has it. */
+	public net.minecraft.client.resources.SplashManager getSplashManager() {
+		if (splashManager == null) {
+			java.util.List<String> lines = getResourceManager().getResource(net.minecraft.resources.ResourceLocation.withDefaultNamespace("texts/splashes.txt"))
+					.map(resource -> resource.openAsReader().lines().map(String::trim).filter(line -> !line.isEmpty()).toList()).orElse(java.util.List.of());
+			splashManager = new net.minecraft.client.resources.SplashManager(lines);
+		}
+		return splashManager;
+	}
+
+	/** Counts a drawn frame; once a second has passed, the count becomes the fps shown. */
+	public void frameRendered() {
+		framesThisSecond++;
+		long now = System.currentTimeMillis();
+		if (now - fpsSecondStart >= 1000L) {
+			fpsString = framesThisSecond + " fps";
+			framesThisSecond = 0;
+			fpsSecondStart = now;
+		}
+	}
+
+	/** The screen shown, null for none. */
+	public net.minecraft.client.gui.screens.Screen screen;
+	public final net.minecraft.client.multiplayer.MultiPlayerGameMode gameMode = new net.minecraft.client.multiplayer.MultiPlayerGameMode(this);
+
+	/** Shows the screen, sized to the window's scaled size; the one it replaces is told it was removed. */
+	public void setScreen(net.minecraft.client.gui.screens.Screen newScreen) {
+		if (screen != null)
+			screen.removed();
+		screen = newScreen;
+		if (newScreen != null)
+			newScreen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
+	}
+
+	private net.minecraft.client.renderer.entity.EntityRenderDispatcher entityRenderDispatcher;
+
+	/** The entity renderers, made (from the registered providers and model layers) when first asked for. */
+	public net.minecraft.client.renderer.entity.EntityRenderDispatcher getEntityRenderDispatcher() {
+		if (entityRenderDispatcher == null)
+			entityRenderDispatcher = new net.minecraft.client.renderer.entity.EntityRenderDispatcher();
+		return entityRenderDispatcher;
 	}
 }

@@ -20,6 +20,16 @@ public interface Holder<T> {
 		return unwrapKey().map(key::equals).orElse(false);
 	}
 
+	/** Whether both hold the same entry. */
+	default boolean is(Holder<T> other) {
+		return this == other || value() == other.value();
+	}
+
+	/** Whether this entry is in the tag: by its id, or (a direct holder) by its value. */
+	default boolean is(net.minecraft.tags.TagKey<T> tag) {
+		return unwrapKey().map(key -> tag.containsId(key.location())).orElseGet(() -> tag.contains(value()));
+	}
+
 	static <T> Holder<T> direct(T value) {
 		return new Direct<>(value);
 	}

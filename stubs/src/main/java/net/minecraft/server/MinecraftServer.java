@@ -21,6 +21,7 @@ public class MinecraftServer {
 	private final PlayerList playerList = new PlayerList();
 	private Commands commands;
 	private int tickCount;
+	private ReloadableServerRegistries.Holder reloadableRegistries;
 
 	public MinecraftServer() {
 		for (ResourceKey<Level> key : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END))
@@ -29,6 +30,7 @@ public class MinecraftServer {
 
 	/** Loads the commands (posting their registration event), then tells the mods the server is starting. */
 	public void start() {
+		reloadableRegistries = ReloadableServerRegistries.reload();
 		commands = new Commands();
 		NeoForge.EVENT_BUS.post(new ServerStartingEvent(this));
 	}
@@ -53,6 +55,11 @@ public class MinecraftServer {
 		return playerList;
 	}
 
+	/** The loot tables loaded when the server started. */
+	public ReloadableServerRegistries.Holder reloadableRegistries() {
+		return reloadableRegistries;
+	}
+
 	public Commands getCommands() {
 		return commands;
 	}
@@ -70,8 +77,41 @@ public class MinecraftServer {
 		return new CommandSourceStack(null, this, overworld(), 4);
 	}
 
+	/** One server tick: the tick events around it, and each level's tick with its level tick events. */
 	public void tickServer() {
+		java.util.function.BooleanSupplier hasTime = () -> true;
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Pre(hasTime, this));
 		tickCount++;
-		levels.values().forEach(ServerLevel::tick);
+		for (ServerLevel level : levels.values()) {
+			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Pre(hasTime, level));
+			level.tick();
+			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Post(hasTime, level));
+		}
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Post(hasTime, this));
+		runPendingTasks();
+	}
+
+	public net.minecraft.core.RegistryAccess.Frozen registryAccess() {
+		return net.minecraft.server.ReloadableServerResources.registryAccess();
+	}
+
+	public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() {
+		return net.minecraft.server.ReloadableServerResources.getRecipeManager();
+	}
+
+	private final java.util.List<TickTask> pendingTasks = new java.util.ArrayList<>();
+
+	/** Queues the task; it runs at the end of the server tick that reaches its tick. */
+	public void tell(TickTask task) {
+		pendingTasks.add(task);
+	}
+
+	private void runPendingTasks() {
+		for (TickTask task : java.util.List.copyOf(pendingTasks)) {
+			if (task.getTick() <= tickCount) {
+				pendingTasks.remove(task);
+				task.run();
+			}
+		}
 	}
 }

@@ -53,4 +53,9 @@ public class RandomSource {
 	public double nextGaussian() {
 		return random.nextGaussian();
 	}
+
+	/** A value around center, at most deviation away, likelier near the center. */
+	public double triangle(double center, double deviation) {
+		return center + deviation * (nextDouble() - nextDouble());
+	}
 }

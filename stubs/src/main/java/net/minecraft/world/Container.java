@@ -9,4 +9,28 @@ public interface Container {
 	ItemStack getItem(int slot);
 
 	void setItem(int slot, ItemStack stack);
+
+	/** Takes up to count items out of the slot and returns them. */
+	default ItemStack removeItem(int slot, int count) {
+		ItemStack stack = getItem(slot);
+		if (stack.isEmpty() || count <= 0)
+			return ItemStack.EMPTY;
+		ItemStack taken = stack.split(count);
+		setChanged();
+		return taken;
+	}
+
+	/** Empties the slot without telling anyone and returns what was there. */
+	default ItemStack removeItemNoUpdate(int slot) {
+		ItemStack stack = getItem(slot);
+		setItem(slot, ItemStack.EMPTY);
+		return stack;
+	}
+
+	default int getMaxStackSize() {
+		return 99;
+	}
+
+	default void setChanged() {
+	}
 }

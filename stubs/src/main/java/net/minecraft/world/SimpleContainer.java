@@ -6,6 +6,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
 	private final ItemStack[] items;
+	private final java.util.List<ContainerListener> listeners = new java.util.ArrayList<>();
 
 	public SimpleContainer(int size) {
 		items = new ItemStack[size];
@@ -25,5 +26,17 @@ public class SimpleContainer implements Container {
 	@Override
 	public void setItem(int slot, ItemStack stack) {
 		items[slot] = stack;
+		setChanged();
+	}
+
+	public void addListener(ContainerListener listener) {
+		listeners.add(listener);
+	}
+
+	/** Tells the listeners that the contents changed. */
+	@Override
+	public void setChanged() {
+		for (ContainerListener listener : listeners)
+			listener.containerChanged(this);
 	}
 }

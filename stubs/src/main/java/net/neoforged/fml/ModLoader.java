@@ -62,8 +62,17 @@ public final class ModLoader {
 		}
 		for (Map.Entry<net.minecraft.resources.ResourceLocation, ?> entry : registries())
 			postModEvent(new RegisterEvent(((Registry<?>) entry.getValue()).key(), (Registry<?>) entry.getValue()));
+		net.minecraft.server.ReloadableServerResources.load();
+		postModEvent(new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
+		postModEvent(new net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent());
 		postModEvent(new FMLCommonSetupEvent());
 		postModEvent(new FMLClientSetupEvent());
+		postModEvent(new net.neoforged.neoforge.client.event.RegisterMenuScreensEvent());
+		postModEvent(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions());
+		postModEvent(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers());
+		// Trade tables through the trade events (NeoForge does this as the server starts), then every creative tab's contents.
+		net.neoforged.neoforge.common.VillagerTradingManager.loadTrades();
+		net.minecraft.world.item.CreativeModeTabs.tryRebuildTabContents(true, net.minecraft.server.ReloadableServerResources.registryAccess());
 	}
 
 	/** Sets whether a mod without code here counts as installed. */

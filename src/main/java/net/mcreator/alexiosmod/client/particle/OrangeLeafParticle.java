@@ -7,8 +7,8 @@ import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 /**
  * Orange Leaf particle – drifts and sways while falling.
@@ -42,7 +42,7 @@ public class OrangeLeafParticle extends TextureSheetParticle {
         }
 
         @Override
-        public Particle m_6966_(SimpleParticleType typeIn, ClientLevel worldIn,
+        public Particle createParticle(SimpleParticleType typeIn, ClientLevel worldIn,
                                 double x, double y, double z,
                                 double xSpeed, double ySpeed, double zSpeed) {
             return new OrangeLeafParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, spriteSet);
@@ -59,73 +59,73 @@ public class OrangeLeafParticle extends TextureSheetParticle {
         this.spriteSet = spriteSet;
 
         // Size and lifetime
-        this.m_107250_(0.2f, 0.2f);
-        this.f_107225_ = 160;
-        this.f_107226_ = 0.06f; // slower fall
+        this.setSize(0.2f, 0.2f);
+        this.lifetime = 160;
+        this.gravity = 0.06f; // slower fall
 
         // Collide with blocks
-        this.f_107219_ = true;
+        this.hasPhysics = true;
 
-        this.f_172258_ = 0.9F; // more drag so it slows as it sways
+        this.friction = 0.9F; // more drag so it slows as it sways
 
         // Initial velocity from the spawner
-        this.f_107215_ = vx;
-        this.f_107216_ = vy;
-        this.f_107217_ = vz;
+        this.xd = vx;
+        this.yd = vy;
+        this.zd = vz;
 
         // Sway parameters
-        this.swayPhase = this.f_107223_.m_188501_() * 6.2831855f;
+        this.swayPhase = this.random.nextFloat() * 6.2831855f;
         // Each draw scales a range whose top is twice its base. For draws from 0 to 1, speed spans
         // 0.25 to 0.5 and strength spans 0.0015 to 0.003. 6.2831855 above is 2π, so the phase can
         // fall anywhere in a full cycle.
-        this.swaySpeed = 0.25f + this.f_107223_.m_188501_() * 0.25f;
-        this.swayStrength = 0.0015f + this.f_107223_.m_188501_() * 0.0015f;
+        this.swaySpeed = 0.25f + this.random.nextFloat() * 0.25f;
+        this.swayStrength = 0.0015f + this.random.nextFloat() * 0.0015f;
 
         // Start with first sprite frame
-        m_108339_(spriteSet);
+        pickSprite(spriteSet);
     }
 
     @Override
-    public ParticleRenderType m_7556_() {
-        return ParticleRenderType.f_107430_; // textured particles
+    public ParticleRenderType getRenderType() {
+        return ParticleRenderType.PARTICLE_SHEET_OPAQUE; // textured particles
     }
 
     @Override
-    public void m_5989_() {
-        // This copy runs before super and before the 0.15 increment below, so f_107204_ trails
-        // f_107231_ by one tick of spin.
-        this.f_107204_ = this.f_107231_;
-        super.m_5989_();
-        // If f_107220_ is set after super, the tick ends with no sway, clamp or sprite update.
-        if (this.f_107220_) return;
+    public void tick() {
+        // This copy runs before super and before the 0.15 increment below, so oRoll trails
+        // roll by one tick of spin.
+        this.oRoll = this.roll;
+        super.tick();
+        // If removed is set after super, the tick ends with no sway, clamp or sprite update.
+        if (this.removed) return;
 
-        if (!this.f_107218_) {
-            // t grows by swaySpeed per unit of f_107224_. At 0.25 one sway cycle takes about 25.1
+        if (!this.onGround) {
+            // t grows by swaySpeed per unit of age. At 0.25 one sway cycle takes about 25.1
             // units; at 0.5 it takes about 12.6.
-            double t = this.f_107224_ * this.swaySpeed + this.swayPhase;
+            double t = this.age * this.swaySpeed + this.swayPhase;
 
             // Apply sway to horizontal velocity
-            this.f_107215_ += Math.cos(t) * this.swayStrength;
+            this.xd += Math.cos(t) * this.swayStrength;
             // Cosine on x and sine on z push the leaf round a circle rather than back and forth
             // along one line.
-            this.f_107217_ += Math.sin(t) * this.swayStrength;
+            this.zd += Math.sin(t) * this.swayStrength;
 
             // Spin while airborne
-            this.f_107231_ += 0.15f;
+            this.roll += 0.15f;
         }
 
         // Clamp horizontal speed
         double maxSpeed = 0.06;
-        // The clamp works per axis and also applies when f_107218_ is set. A diagonal drift can
+        // The clamp works per axis and also applies when onGround is set. A diagonal drift can
         // still reach about 0.085 (0.06 × √2).
-        if (this.f_107215_ > maxSpeed) this.f_107215_ = maxSpeed;
-        if (this.f_107215_ < -maxSpeed) this.f_107215_ = -maxSpeed;
-        if (this.f_107217_ > maxSpeed) this.f_107217_ = maxSpeed;
-        if (this.f_107217_ < -maxSpeed) this.f_107217_ = -maxSpeed;
+        if (this.xd > maxSpeed) this.xd = maxSpeed;
+        if (this.xd < -maxSpeed) this.xd = -maxSpeed;
+        if (this.zd > maxSpeed) this.zd = maxSpeed;
+        if (this.zd < -maxSpeed) this.zd = -maxSpeed;
 
 	    // totalFrames must stay above zero or the modulo below throws. With 1, frame is always 1.
 	    int totalFrames = 1; 
-	    int frame = ((int)(this.f_107224_ / totalFrames)) % totalFrames + 1; // progress through animation
-	    m_108337_(spriteSet.m_5819_(frame, 1));
+	    int frame = ((int)(this.age / totalFrames)) % totalFrames + 1; // progress through animation
+	    setSprite(spriteSet.get(frame, 1));
     }
 }

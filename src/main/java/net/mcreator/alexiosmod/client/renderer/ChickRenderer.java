@@ -11,11 +11,11 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ChickRenderer extends MobRenderer<ChickEntity, Modelchick<ChickEntity>> {
 	public ChickRenderer(EntityRendererProvider.Context context) {
-		super(context, new AnimatedModel(context.m_174023_(Modelchick.LAYER_LOCATION)), 0.3f);
+		super(context, new AnimatedModel(context.bakeLayer(Modelchick.LAYER_LOCATION)), 0.3f);
 	}
 
 	@Override
-	public ResourceLocation m_5478_(ChickEntity entity) {
+	public ResourceLocation getTextureLocation(ChickEntity entity) {
 		return ResourceLocation.parse("alexiosmod:textures/entities/chick.png");
  	}
 	private static final class AnimatedModel extends Modelchick<ChickEntity> {
@@ -25,24 +25,24 @@ public class ChickRenderer extends MobRenderer<ChickEntity, Modelchick<ChickEnti
 		 * Modelchick's parts.
 		 */
 		private final HierarchicalModel<ChickEntity> animator = new HierarchicalModel<ChickEntity>() {
-			public ModelPart m_142109_() {
+			public ModelPart root() {
 				return AnimatedModel.this.root;
 			}
 
 			@Override
-			public void m_6973_(ChickEntity entity, float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float headPitch) {
+			public void setupAnim(ChickEntity entity, float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float headPitch) {
 				// This has to run before the animation calls so every frame starts from the same
 				// base pose.
-				this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
+				this.root().getAllParts().forEach(ModelPart::resetPose);
 				// Falling is checked first and wins over walking. With neither, this animator
 				// leaves the parts at the base pose.
 				boolean walking = limbSwingAmount > 0.15f;
-				boolean falling = !entity.m_20096_() && entity.m_20184_().f_82480_ < -0.03;
+				boolean falling = !entity.onGround() && entity.getDeltaMovement().y < -0.03;
 
 				if (falling) {
-				    this.m_233385_(entity.animationState1, chickAnimation.falling, age, 1.0F);
+				    this.animate(entity.animationState1, chickAnimation.falling, age, 1.0F);
 				} else if (walking) {
-				    this.m_267799_(chickAnimation.walk, limbSwing, limbSwingAmount, 1.0F, 1.0F);
+				    this.animateWalk(chickAnimation.walk, limbSwing, limbSwingAmount, 1.0F, 1.0F);
 				}
 
 			}
@@ -54,11 +54,11 @@ public class ChickRenderer extends MobRenderer<ChickEntity, Modelchick<ChickEnti
 		}
 
 		@Override
-		public void m_6973_(ChickEntity entity, float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float headPitch) {
-			// The animator runs first, so Modelchick's own m_6973_ acts on the already animated
+		public void setupAnim(ChickEntity entity, float limbSwing, float limbSwingAmount, float age, float netHeadYaw, float headPitch) {
+			// The animator runs first, so Modelchick's own setupAnim acts on the already animated
 			// pose.
-			this.animator.m_6973_(entity, limbSwing, limbSwingAmount, age, netHeadYaw, headPitch);
-			super.m_6973_(entity, limbSwing, limbSwingAmount, age, netHeadYaw, headPitch);
+			this.animator.setupAnim(entity, limbSwing, limbSwingAmount, age, netHeadYaw, headPitch);
+			super.setupAnim(entity, limbSwing, limbSwingAmount, age, netHeadYaw, headPitch);
 		}
 	}
 }

@@ -46,4 +46,15 @@ public class MutableComponent implements Component {
 	public String toString() {
 		return getString();
 	}
+
+	private Style style = Style.EMPTY;
+
+	public MutableComponent withStyle(Style style) {
+		this.style = style;
+		return this;
+	}
+
+	public Style getStyle() {
+		return style;
+	}
 }

@@ -11,8 +11,13 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
 	private final MinecraftServer server;
+	private boolean disconnected;
 	/** Where this player's messages go: the connected client's chat. */
-	private Consumer<Component> connection = message -> System.out.println("[" + getScoreboardName() + "] " + message.getString());
+	private Consumer<Component> chat = message -> System.out.println("[" + getScoreboardName() + "] " + message.getString());
+	/** The packets sent to this player's client. */
+	public final net.minecraft.server.network.ServerGamePacketListenerImpl connection = new net.minecraft.server.network.ServerGamePacketListenerImpl(this);
+	/** The server side of this player's item use. */
+	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
@@ -20,7 +25,7 @@ public class ServerPlayer extends Player {
 	}
 
 	public void connect(Consumer<Component> connection) {
-		this.connection = connection;
+		this.chat = connection;
 	}
 
 	public MinecraftServer getServer() {
@@ -32,7 +37,7 @@ public class ServerPlayer extends Player {
 	}
 
 	public void sendSystemMessage(Component message) {
-		connection.accept(message);
+		chat.accept(message);
 	}
 
 	@Override
@@ -46,5 +51,55 @@ public class ServerPlayer extends Player {
 
 	public CommandSourceStack createCommandSourceStack() {
 		return new CommandSourceStack(this, server, serverLevel(), server.getProfilePermissions(this));
+	}
+
+	/** True once the player's connection has gone. */
+	public boolean hasDisconnected() {
+		return disconnected;
+	}
+
+	public void disconnect() {
+		disconnected = true;
+	}
+
+	private int containerCounter;
+	/** The connected client's part of opening a menu: it builds its copy of the menu from the same extra data and opens the screen. */
+	private MenuOpener menuOpener = (type, containerId, title, extraData) -> {
+	};
+
+	public void connectMenus(MenuOpener menuOpener) {
+		this.menuOpener = menuOpener;
+	}
+
+	/** Closes the menu that is open, builds the provider's menu with the next container id, and has the client open it. */
+	@Override
+	public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider, java.util.function.Consumer<net.minecraft.network.RegistryFriendlyByteBuf> extraDataWriter) {
+		if (containerMenu != null)
+			closeContainer();
+		containerCounter = containerCounter % 100 + 1;
+		net.minecraft.world.inventory.AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
+		if (menu == null)
+			return java.util.OptionalInt.empty();
+		net.minecraft.network.RegistryFriendlyByteBuf extraData = new net.minecraft.network.RegistryFriendlyByteBuf(server.registryAccess());
+		extraDataWriter.accept(extraData);
+		containerMenu = menu;
+		menuOpener.open(menu.getType(), menu.containerId, provider.getDisplayName(), extraData);
+		return java.util.OptionalInt.of(containerCounter);
+	}
+
+	public interface MenuOpener {
+		void open(net.minecraft.world.inventory.MenuType<?> type, int containerId, Component title, net.minecraft.network.RegistryFriendlyByteBuf extraData);
+	}
+
+	/** The ids of the recipes this player has unlocked in the recipe book. */
+	private final java.util.Set<net.minecraft.resources.ResourceLocation> knownRecipes = new java.util.LinkedHashSet<>();
+
+	/** Unlocks the recipes; returns how many were new. */
+	public int awardRecipes(java.util.Collection<net.minecraft.world.item.crafting.RecipeHolder<?>> recipes) {
+		int added = 0;
+		for (net.minecraft.world.item.crafting.RecipeHolder<?> recipe : recipes)
+			if (knownRecipes.add(recipe.id()))
+				added++;
+		return added;
 	}
 }

@@ -23,4 +23,11 @@ public class PlayerList {
 		System.out.println("[Server] " + message.getString());
 		players.forEach(p -> p.displayClientMessage(message, overlay));
 	}
+
+	public ServerPlayer getPlayer(java.util.UUID uuid) {
+		for (ServerPlayer player : getPlayers())
+			if (player.getUUID().equals(uuid))
+				return player;
+		return null;
+	}
 }

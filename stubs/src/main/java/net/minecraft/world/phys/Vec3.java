@@ -13,6 +13,14 @@ public class Vec3 {
 		this.z = z;
 	}
 
+	public static Vec3 atCenterOf(net.minecraft.core.Vec3i pos) {
+		return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
+	}
+
+	public static Vec3 atBottomCenterOf(net.minecraft.core.Vec3i pos) {
+		return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+	}
+
 	public static Vec3 directionFromRotation(float xRot, float yRot) {
 		double yaw = Math.toRadians(-yRot) - Math.PI;
 		double pitch = Math.toRadians(-xRot);
@@ -70,4 +78,55 @@ public class Vec3 {
 	public String toString() {
 		return "(" + x + ", " + y + ", " + z + ")";
 	}
+
+	public Vec3 normalize() {
+		double length = Math.sqrt(x * x + y * y + z * z);
+		return length < 1.0E-4D ? ZERO : new Vec3(x / length, y / length, z / length);
+	}
+
+	public double lengthSqr() {
+		return x * x + y * y + z * z;
+	}
+
+	public double horizontalDistanceSqr() {
+		return x * x + z * z;
+	}
+
+	public double horizontalDistance() {
+		return Math.sqrt(horizontalDistanceSqr());
+	}
+
+	public double distanceToSqr(Vec3 v) {
+		double dx = v.x - x, dy = v.y - y, dz = v.z - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
+	public double distanceToSqr(double px, double py, double pz) {
+		return distanceToSqr(new Vec3(px, py, pz));
+	}
+
+	public Vec3 subtract(double dx, double dy, double dz) {
+		return add(-dx, -dy, -dz);
+	}
+
+	public Vec3 multiply(double fx, double fy, double fz) {
+		return new Vec3(x * fx, y * fy, z * fz);
+	}
+
+	public Vec3 multiply(Vec3 v) {
+		return multiply(v.x, v.y, v.z);
+	}
+
+	public Vec3 lerp(Vec3 to, double delta) {
+		return new Vec3(x + (to.x - x) * delta, y + (to.y - y) * delta, z + (to.z - z) * delta);
+	}
+
+	public double dot(Vec3 v) {
+		return x * v.x + y * v.y + z * v.z;
+	}
+
+	public Vec3 reverse() {
+		return scale(-1.0);
+	}
+
 }

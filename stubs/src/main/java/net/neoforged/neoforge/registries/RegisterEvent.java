@@ -30,4 +30,16 @@ public class RegisterEvent extends Event {
 		if (key.equals(registryKey))
 			Registry.register((Registry<T>) registry, name, valueSupplier.get());
 	}
+
+	/** Registers through a helper, for callers that register several values at once. */
+	@SuppressWarnings("unchecked")
+	public <T> void register(ResourceKey<? extends Registry<T>> key, java.util.function.Consumer<RegisterHelper<T>> consumer) {
+		if (key.equals(registryKey))
+			consumer.accept((name, value) -> Registry.register((Registry<T>) registry, name, value));
+	}
+
+	@FunctionalInterface
+	public interface RegisterHelper<T> {
+		void register(ResourceLocation name, T value);
+	}
 }

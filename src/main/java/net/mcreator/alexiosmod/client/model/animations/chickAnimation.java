@@ -17,101 +17,101 @@ public class chickAnimation {
 	 * repeats its first and holds that value until 0.7917. Each wing channel has a single all-zero
 	 * keyframe, which keeps the wing at zero for the whole cycle whatever its time.
 	 */
-	public static final AnimationDefinition walk = AnimationDefinition.Builder.m_232275_(0.7917F)
-		.m_232274_() 
-		.m_232279_(
+	public static final AnimationDefinition walk = AnimationDefinition.Builder.withLength(0.7917F)
+		.looping() 
+		.addAnimation(
 			"left_leg",
-			new AnimationChannel(AnimationChannel.Targets.f_232251_,
-				new Keyframe(0F, KeyframeAnimations.m_253186_(42.5F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.2917F, KeyframeAnimations.m_253186_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5417F, KeyframeAnimations.m_253186_(-25F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.7917F, KeyframeAnimations.m_253186_(42.5F, 0F, 0F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.ROTATION,
+				new Keyframe(0F, KeyframeAnimations.degreeVec(42.5F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.2917F, KeyframeAnimations.degreeVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5417F, KeyframeAnimations.degreeVec(-25F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.7917F, KeyframeAnimations.degreeVec(42.5F, 0F, 0F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"left_leg",
-			new AnimationChannel(AnimationChannel.Targets.f_232250_,
-				new Keyframe(0F, KeyframeAnimations.m_253126_(0F, 0F, 1F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.2917F, KeyframeAnimations.m_253126_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5F, KeyframeAnimations.m_253126_(0F, 1F, -0.83F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5417F, KeyframeAnimations.m_253126_(0F, 0F, -1F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.7917F, KeyframeAnimations.m_253126_(0F, 0F, 2F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.POSITION,
+				new Keyframe(0F, KeyframeAnimations.posVec(0F, 0F, 1F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.2917F, KeyframeAnimations.posVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5F, KeyframeAnimations.posVec(0F, 1F, -0.83F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5417F, KeyframeAnimations.posVec(0F, 0F, -1F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.7917F, KeyframeAnimations.posVec(0F, 0F, 2F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"left_wing",
-			new AnimationChannel(AnimationChannel.Targets.f_232251_,
-				new Keyframe(0.25F, KeyframeAnimations.m_253186_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.ROTATION,
+				new Keyframe(0.25F, KeyframeAnimations.degreeVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"left_wing",
-			new AnimationChannel(AnimationChannel.Targets.f_232250_,
-				new Keyframe(0.25F, KeyframeAnimations.m_253126_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.POSITION,
+				new Keyframe(0.25F, KeyframeAnimations.posVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"right_leg",
-			new AnimationChannel(AnimationChannel.Targets.f_232251_,
-				new Keyframe(0F, KeyframeAnimations.m_253186_(-25F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.2917F, KeyframeAnimations.m_253186_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5F, KeyframeAnimations.m_253186_(40F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.75F, KeyframeAnimations.m_253186_(-25F, 0F, 0F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.ROTATION,
+				new Keyframe(0F, KeyframeAnimations.degreeVec(-25F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.2917F, KeyframeAnimations.degreeVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5F, KeyframeAnimations.degreeVec(40F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.75F, KeyframeAnimations.degreeVec(-25F, 0F, 0F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"right_leg",
-			new AnimationChannel(AnimationChannel.Targets.f_232250_,
-				new Keyframe(0F, KeyframeAnimations.m_253126_(0F, 1F, -1F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.2917F, KeyframeAnimations.m_253126_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5F, KeyframeAnimations.m_253126_(0F, 0F, 2F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.75F, KeyframeAnimations.m_253126_(0F, 1F, -1F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.POSITION,
+				new Keyframe(0F, KeyframeAnimations.posVec(0F, 1F, -1F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.2917F, KeyframeAnimations.posVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5F, KeyframeAnimations.posVec(0F, 0F, 2F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.75F, KeyframeAnimations.posVec(0F, 1F, -1F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"right_wing",
-			new AnimationChannel(AnimationChannel.Targets.f_232251_,
-				new Keyframe(0.25F, KeyframeAnimations.m_253186_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.ROTATION,
+				new Keyframe(0.25F, KeyframeAnimations.degreeVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"right_wing",
-			new AnimationChannel(AnimationChannel.Targets.f_232250_,
-				new Keyframe(0.25F, KeyframeAnimations.m_253126_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.POSITION,
+				new Keyframe(0.25F, KeyframeAnimations.posVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR)
 		))
-	.m_232282_();
+	.build();
 	/**
 	 * Every channel starts at 0 and ends at 1 on the same keyframe, matching the builder value 1,
 	 * so the flap loops smoothly. All channels pass through zero at 0.5. The wing values have
 	 * opposite signs, -115 on the left and 97.5 on the right, so the two wings swing in opposite
 	 * directions.
 	 */
-	public static final AnimationDefinition falling = AnimationDefinition.Builder.m_232275_(1F)
-		.m_232274_() 
-		.m_232279_(
+	public static final AnimationDefinition falling = AnimationDefinition.Builder.withLength(1F)
+		.looping() 
+		.addAnimation(
 			"left_wing",
-			new AnimationChannel(AnimationChannel.Targets.f_232251_,
-				new Keyframe(0F, KeyframeAnimations.m_253186_(0F, 0F, -115F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5F, KeyframeAnimations.m_253186_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(1F, KeyframeAnimations.m_253186_(0F, 0F, -115F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.ROTATION,
+				new Keyframe(0F, KeyframeAnimations.degreeVec(0F, 0F, -115F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5F, KeyframeAnimations.degreeVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(1F, KeyframeAnimations.degreeVec(0F, 0F, -115F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"left_wing",
-			new AnimationChannel(AnimationChannel.Targets.f_232250_,
-				new Keyframe(0F, KeyframeAnimations.m_253126_(1F, 2.5F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.2083F, KeyframeAnimations.m_253126_(1.58F, 1.46F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5F, KeyframeAnimations.m_253126_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.75F, KeyframeAnimations.m_253126_(1.46F, 1.16F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(1F, KeyframeAnimations.m_253126_(1F, 2.5F, 0F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.POSITION,
+				new Keyframe(0F, KeyframeAnimations.posVec(1F, 2.5F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.2083F, KeyframeAnimations.posVec(1.58F, 1.46F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5F, KeyframeAnimations.posVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.75F, KeyframeAnimations.posVec(1.46F, 1.16F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(1F, KeyframeAnimations.posVec(1F, 2.5F, 0F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"right_wing",
-			new AnimationChannel(AnimationChannel.Targets.f_232251_,
-				new Keyframe(0F, KeyframeAnimations.m_253186_(0F, 0F, 97.5F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5F, KeyframeAnimations.m_253186_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(1F, KeyframeAnimations.m_253186_(0F, 0F, 97.5F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.ROTATION,
+				new Keyframe(0F, KeyframeAnimations.degreeVec(0F, 0F, 97.5F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5F, KeyframeAnimations.degreeVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(1F, KeyframeAnimations.degreeVec(0F, 0F, 97.5F), AnimationChannel.Interpolations.LINEAR)
 		))
-		.m_232279_(
+		.addAnimation(
 			"right_wing",
-			new AnimationChannel(AnimationChannel.Targets.f_232250_,
-				new Keyframe(0F, KeyframeAnimations.m_253126_(0F, 3F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.2083F, KeyframeAnimations.m_253126_(-1F, 1.75F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.5F, KeyframeAnimations.m_253126_(0F, 0F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(0.75F, KeyframeAnimations.m_253126_(-1F, 1.39F, 0F), AnimationChannel.Interpolations.f_232229_),
-				new Keyframe(1F, KeyframeAnimations.m_253126_(0F, 3F, 0F), AnimationChannel.Interpolations.f_232229_)
+			new AnimationChannel(AnimationChannel.Targets.POSITION,
+				new Keyframe(0F, KeyframeAnimations.posVec(0F, 3F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.2083F, KeyframeAnimations.posVec(-1F, 1.75F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.5F, KeyframeAnimations.posVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0.75F, KeyframeAnimations.posVec(-1F, 1.39F, 0F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(1F, KeyframeAnimations.posVec(0F, 3F, 0F), AnimationChannel.Interpolations.LINEAR)
 		))
-	.m_232282_();
+	.build();
 }

@@ -14,4 +14,20 @@ public class Zombie extends Monster {
 	public static AttributeSupplier.Builder createAttributes() {
 		return createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.23).add(Attributes.ATTACK_DAMAGE, 3.0);
 	}
+
+	private boolean baby;
+
+	@Override
+	public boolean isBaby() {
+		return baby;
+	}
+
+	public void setBaby(boolean baby) {
+		this.baby = baby;
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+	}
 }

@@ -55,11 +55,17 @@ public final class MixinAgent {
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 
+        // Classes Mixin generates (copies of a mixin's nested classes) are defined next to their target.
+        instrumentation.redefineModule(ClassLoader.class.getModule(), java.util.Set.of(), java.util.Map.of(),
+                java.util.Map.of("java.lang", java.util.Set.of(MixinAgent.class.getModule())), java.util.Set.of(), java.util.Map.of());
         instrumentation.addTransformer(new Transformer(transformer));
     }
 
     private static final class Transformer implements ClassFileTransformer {
+        /** The names Mixin gives the classes it generates from a mixin's nested classes: Outer$Inner$uuid. */
+        private static final java.util.regex.Pattern GENERATED = java.util.regex.Pattern.compile(".+\\$[0-9a-f]{32}");
         private final IMixinTransformer transformer;
+        private final java.util.Set<String> generated = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
         Transformer(IMixinTransformer transformer) {
             this.transformer = transformer;
@@ -79,11 +85,40 @@ public final class MixinAgent {
             }
             try {
                 byte[] result = transformer.transformClassBytes(name, name, bytes);
-                return result == bytes ? null : result; // same array back: untouched
+                if (result == bytes) {
+                    return null; // same array back: untouched
+                }
+                defineGenerated(loader, result);
+                return result;
             } catch (Throwable t) {
                 System.err.println("[alexiosmod stand-in] Mixin failed to transform " + name + ":");
                 t.printStackTrace();
                 return null;
+            }
+        }
+
+        /** Defines, in the loader of a transformed class, the generated classes it names (as FML's class loader would on demand). */
+        private void defineGenerated(ClassLoader loader, byte[] bytes) throws Exception {
+            org.objectweb.asm.ClassReader reader = new org.objectweb.asm.ClassReader(bytes);
+            char[] buffer = new char[reader.getMaxStringLength()];
+            for (int i = 1; i < reader.getItemCount(); i++) {
+                int offset = reader.getItem(i);
+                if (offset <= 0 || bytes[offset - 1] != 7) { // CONSTANT_Class entries only
+                    continue;
+                }
+                String name = reader.readUTF8(offset, buffer).replace('/', '.');
+                if (!GENERATED.matcher(name).matches() || !generated.add(name)) {
+                    continue;
+                }
+                byte[] generatedBytes = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), name);
+                if (generatedBytes == null) {
+                    generated.remove(name);
+                    continue;
+                }
+                defineGenerated(loader, generatedBytes);
+                Method define = ClassLoader.class.getDeclaredMethod("defineClass", String.class, byte[].class, int.class, int.class);
+                define.setAccessible(true);
+                define.invoke(loader, name, generatedBytes, 0, generatedBytes.length);
             }
         }
     }

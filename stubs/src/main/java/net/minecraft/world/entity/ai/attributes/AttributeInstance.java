@@ -6,6 +6,7 @@ import net.minecraft.core.Holder;
 public class AttributeInstance {
 	private final Holder<Attribute> attribute;
 	private double baseValue;
+	private final java.util.Map<net.minecraft.resources.ResourceLocation, AttributeModifier> modifiers = new java.util.LinkedHashMap<>();
 
 	public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
 		this.attribute = attribute;
@@ -24,7 +25,36 @@ public class AttributeInstance {
 		this.baseValue = baseValue;
 	}
 
+	/** The base value, plus the ADD_VALUE modifiers, plus base-multiplied ones, times each total multiplier. */
 	public double getValue() {
-		return attribute.value().sanitizeValue(baseValue);
+		double value = baseValue;
+		for (AttributeModifier modifier : modifiers.values())
+			if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE)
+				value += modifier.amount();
+		double result = value;
+		for (AttributeModifier modifier : modifiers.values())
+			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE)
+				result += value * modifier.amount();
+		for (AttributeModifier modifier : modifiers.values())
+			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
+				result *= 1.0 + modifier.amount();
+		return attribute.value().sanitizeValue(result);
+	}
+
+	/** Adds a modifier that is not saved; one with the same id is replaced. */
+	public void addTransientModifier(AttributeModifier modifier) {
+		modifiers.put(modifier.id(), modifier);
+	}
+
+	public boolean removeModifier(net.minecraft.resources.ResourceLocation id) {
+		return modifiers.remove(id) != null;
+	}
+
+	public AttributeModifier getModifier(net.minecraft.resources.ResourceLocation id) {
+		return modifiers.get(id);
+	}
+
+	public boolean hasModifier(net.minecraft.resources.ResourceLocation id) {
+		return modifiers.containsKey(id);
 	}
 }

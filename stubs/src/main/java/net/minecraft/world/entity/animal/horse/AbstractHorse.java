@@ -10,7 +10,7 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public abstract class AbstractHorse extends Animal {
+public abstract class AbstractHorse extends Animal implements net.minecraft.world.entity.Saddleable {
 	protected SimpleContainer inventory = new SimpleContainer(1);
 	private boolean tamed;
 
@@ -53,5 +53,24 @@ public abstract class AbstractHorse extends Animal {
 				setItemSlot(EquipmentSlot.BODY, stack);
 			}
 		};
+	}
+
+	/** Saddled while slot 0 holds something (the saddle). */
+	@Override
+	public boolean isSaddled() {
+		return !inventory.getItem(0).isEmpty();
+	}
+
+	public ItemStack getBodyArmorItem() {
+		return getItemBySlot(EquipmentSlot.BODY);
+	}
+
+	@Override
+	public void aiStep() {
+		super.aiStep();
+	}
+
+	/** Opens the horse's inventory for the player (a screen: nothing the stand-in shows). */
+	public void openCustomInventoryScreen(net.minecraft.world.entity.player.Player player) {
 	}
 }

@@ -14,4 +14,10 @@ public class ZombieHorse extends AbstractHorse {
 	public static AttributeSupplier.Builder createAttributes() {
 		return createBaseHorseAttributes().add(Attributes.MAX_HEALTH, 15.0).add(Attributes.MOVEMENT_SPEED, 0.2);
 	}
+
+	/** An untamed zombie horse cannot be ridden or opened. */
+	@Override
+	public net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+		return !this.isTamed() ? net.minecraft.world.InteractionResult.PASS : super.mobInteract(player, hand);
+	}
 }

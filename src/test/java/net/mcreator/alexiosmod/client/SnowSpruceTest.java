@@ -1,0 +1,96 @@
+package net.mcreator.alexiosmod.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import net.mcreator.alexiosmod.SnowSpruceHandeler;
+import net.mcreator.alexiosmod.TestGame;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** SnowSpruceHandeler and SnowSpruceColor: rain in a cold biome fades the spruce leaves and grass toward white. */
+class SnowSpruceTest {
+	private static final BlockPos COLD = new BlockPos(1, 64, 1);
+	private static final BlockPos WARM = new BlockPos(200, 64, 200);
+	@TempDir
+	Path gameDir;
+	Minecraft minecraft;
+	ServerLevel server;
+
+	@BeforeEach
+	void start() {
+		minecraft = TestGame.start(gameDir);
+		server = minecraft.getSingleplayerServer().overworld();
+		server.fillBiome(new BlockPos(-32, 0, -32), new BlockPos(32, 128, 32), Holder.direct(new Biome(-0.5F)));
+		minecraft.tick();
+	}
+
+	private int color(BlockState state, BlockPos pos) {
+		return minecraft.getBlockColors().getColor(state, minecraft.level, pos, 0);
+	}
+
+	/** Starts or stops the rain on the server and ticks until the client sees the change. */
+	private void setRain(boolean rain) {
+		server.setWeatherParameters(0, 6000, rain, false);
+		while (minecraft.level.isRaining() != rain)
+			minecraft.tick();
+	}
+
+	@Test
+	void rainInTheColdTurnsSpruceLeavesAndGrassWhiteAndTheyComeBackAfter() {
+		BlockState leaves = Blocks.SPRUCE_LEAVES.defaultBlockState();
+		BlockState grass = Blocks.GRASS_BLOCK.defaultBlockState();
+		int leavesBefore = color(leaves, COLD);
+		int warmLeaves = color(leaves, WARM);
+		setRain(true);
+		for (int i = 0; i < 40; i++)
+			minecraft.tick();
+		assertEquals(1.0F, SnowSpruceHandeler.getSnowBlend(), 1.0E-4F);
+		assertEquals(0xFFFFFF, color(leaves, COLD));
+		assertEquals(0xFFFFFF, color(grass, COLD));
+		// Where the biome is warm it rains instead of snowing: the colour stays.
+		assertEquals(warmLeaves, color(leaves, WARM));
+		// The chunks around the player were marked to be redrawn while the snow came in.
+		assertFalse(minecraft.levelRenderer.takeDirtySections().isEmpty());
+
+		setRain(false);
+		for (int i = 0; i < 50; i++)
+			minecraft.tick();
+		assertEquals(0.0F, SnowSpruceHandeler.getSnowBlend(), 1.0E-4F);
+		assertEquals(leavesBefore, color(leaves, COLD));
+	}
+
+	@Test
+	void theBlendRisesInFortyTicksAndFallsInFiftyMixingTheColourLinearly() {
+		BlockState leaves = Blocks.SPRUCE_LEAVES.defaultBlockState();
+		int normal = color(leaves, COLD);
+		setRain(true);
+		float start = SnowSpruceHandeler.getSnowBlend();
+		minecraft.tick();
+		assertEquals(0.025F, SnowSpruceHandeler.getSnowBlend() - start, 1.0E-4F);
+		while (SnowSpruceHandeler.getSnowBlend() < 0.5F - 1.0E-4F)
+			minecraft.tick();
+		assertEquals(0.5F, SnowSpruceHandeler.getSnowBlend(), 1.0E-4F);
+		int half = color(leaves, COLD);
+		for (int shift = 0; shift <= 16; shift += 8) {
+			int channel = normal >> shift & 0xFF;
+			assertEquals(channel + (255 - channel) / 2, half >> shift & 0xFF, 1);
+		}
+		for (int i = 0; i < 20; i++)
+			minecraft.tick();
+		setRain(false);
+		float top = SnowSpruceHandeler.getSnowBlend();
+		minecraft.tick();
+		assertEquals(-0.020F, SnowSpruceHandeler.getSnowBlend() - top, 1.0E-4F);
+	}
+}

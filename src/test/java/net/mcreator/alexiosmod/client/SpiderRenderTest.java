@@ -1,0 +1,56 @@
+package net.mcreator.alexiosmod.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.nio.file.Path;
+import net.mcreator.alexiosmod.TestGame;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.neoforge.client.event.RenderLivingEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import org.joml.Vector3f;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** SpidersOnWalls, client part: a spider against a wall is drawn turned onto it, 20 degrees more each frame. */
+class SpiderRenderTest {
+	@TempDir
+	Path gameDir;
+	Minecraft minecraft;
+	ServerLevel server;
+
+	@BeforeEach
+	void start() {
+		minecraft = TestGame.start(gameDir);
+		server = minecraft.getSingleplayerServer().overworld();
+	}
+
+	/** Draws the spider as LivingEntityRenderer does (RenderLivingEvent.Pre first) and gives where its model's up axis points. */
+	private Vector3f renderedUp(Spider spider) {
+		PoseStack poseStack = new PoseStack();
+		NeoForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(spider, null, 1.0F, poseStack, null, 0xF000F0));
+		return poseStack.pose().transformDirection(new Vector3f(0.0F, 1.0F, 0.0F));
+	}
+
+	@Test
+	void aSpiderAgainstANorthWallTurnsOntoItAndOneInTheOpenStaysUpright() {
+		server.setBlock(new BlockPos(0, 64, -2), Blocks.STONE.defaultBlockState(), 3);
+		Spider climber = EntityType.SPIDER.create(server);
+		climber.moveTo(0.5, 64.0, -0.2, 0.0F, 0.0F);
+		for (int frame = 1; frame <= 6; frame++) {
+			double pitch = Math.toRadians(Math.min(90, 20 * frame));
+			Vector3f up = renderedUp(climber);
+			assertEquals(Math.cos(pitch), up.y, 1.0E-5, "frame " + frame);
+			assertEquals(Math.sin(pitch), up.z, 1.0E-5, "frame " + frame);
+		}
+		Spider walker = EntityType.SPIDER.create(server);
+		walker.moveTo(20.5, 64.0, 20.5, 0.0F, 0.0F);
+		assertEquals(new Vector3f(0.0F, 1.0F, 0.0F), renderedUp(walker));
+	}
+}

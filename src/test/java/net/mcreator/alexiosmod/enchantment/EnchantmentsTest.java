@@ -1,0 +1,215 @@
+package net.mcreator.alexiosmod.enchantment;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.List;
+import net.mcreator.alexiosmod.TestGame;
+import net.mcreator.alexiosmod.init.AlexiosmodModItems;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.projectile.FishingHook;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The mod's enchantments as data, and each handler's job done by a player holding an enchanted item. */
+class EnchantmentsTest {
+	@TempDir
+	Path gameDir;
+	Minecraft minecraft;
+	ServerPlayer player;
+	ServerLevel level;
+
+	@BeforeEach
+	void start() {
+		minecraft = TestGame.start(gameDir);
+		player = minecraft.getServerPlayer();
+		level = player.serverLevel();
+		for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-6, 63, -6), new BlockPos(6, 63, 24)))
+			level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+		player.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
+	}
+
+	Holder<Enchantment> enchantment(String id) {
+		Registry<Enchantment> registry = level.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
+		return registry.getHolder(ResourceLocation.fromNamespaceAndPath("alexiosmod", id)).orElseThrow();
+	}
+
+	ItemStack hold(Item item, String enchantmentId, int enchantmentLevel) {
+		ItemStack stack = new ItemStack(item);
+		if (enchantmentId != null)
+			EnchantmentHelper.updateEnchantments(stack, enchantments -> enchantments.set(enchantment(enchantmentId), enchantmentLevel));
+		player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+		return stack;
+	}
+
+	void rightClick() {
+		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
+	}
+
+	<T extends Entity> T spawn(EntityType<T> type, double x, double z) {
+		T entity = type.create(level);
+		entity.moveTo(x, 64.0, z, 0.0F, 0.0F);
+		level.addFreshEntity(entity);
+		return entity;
+	}
+
+	void tick(int ticks) {
+		for (int i = 0; i < ticks; i++)
+			minecraft.tick();
+	}
+
+	@Test
+	void theDataFilesAreLoadedWithTheLevelsAndCostsOfTheirClasses() {
+		List<String> ids = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements()
+				.map(holder -> holder.key().location().toString()).filter(id -> id.startsWith("alexiosmod:")).sorted().toList();
+		assertEquals(List.of("alexiosmod:death_summon", "alexiosmod:density", "alexiosmod:end_slice", "alexiosmod:grapple", "alexiosmod:rocket_boost",
+				"alexiosmod:shockwave", "alexiosmod:teleportation", "alexiosmod:whipee"), ids);
+		Enchantment grapple = enchantment("grapple").value();
+		assertEquals(4, grapple.getMaxLevel());
+		assertEquals(41, grapple.getMinCost(4));
+		assertEquals(16, grapple.getMaxCost(1));
+		assertEquals(1, enchantment("teleportation").value().getMaxLevel());
+		assertEquals(60, enchantment("end_slice").value().getMinCost(1));
+		// A book keeps them as stored enchantments, which is what the handlers read on books.
+		ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
+		EnchantmentHelper.updateEnchantments(book, e -> e.set(enchantment("death_summon"), 1));
+		assertEquals(0, book.getEnchantments().size());
+		assertEquals(1, EnchantmentHelper.getEnchantmentsForCrafting(book).getLevel(enchantment("death_summon")));
+	}
+
+	@Test
+	void teleportationFlashStepsTwelveBlocksThenCoolsDown() {
+		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "teleportation", 1);
+		rightClick();
+		assertEquals(12.5, player.getZ(), 1e-6);
+		assertEquals(3, scythe.getDamageValue());
+		rightClick();
+		assertEquals(12.5, player.getZ(), 1e-6, "cooling down");
+		tick(40);
+		rightClick();
+		assertEquals(24.5, player.getZ(), 1.0);
+	}
+
+	@Test
+	void anUnenchantedScytheDoesNothing() {
+		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), null, 0);
+		rightClick();
+		assertEquals(0.5, player.getZ(), 1e-6);
+		assertFalse(player.getCooldowns().isOnCooldown(scythe.getItem()));
+	}
+
+	@Test
+	void endSliceDashesFreezesTheCorridorAndFinishesItThreeSecondsLater() {
+		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "end_slice", 1);
+		Zombie zombie = spawn(EntityType.ZOMBIE, 0.5, 7.5);
+		Cow cow = spawn(EntityType.COW, 1.5, 10.5);
+		Cow aside = spawn(EntityType.COW, 5.5, 7.5);
+		rightClick();
+		assertEquals(14.5, player.getZ(), 1e-6);
+		assertEquals(6, scythe.getDamageValue());
+		assertTrue(zombie.isNoAi() && zombie.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && cow.hasEffect(MobEffects.GLOWING));
+		assertFalse(aside.hasEffect(MobEffects.GLOWING), "outside the 2.2-block corridor");
+		assertTrue(player.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
+		tick(59);
+		assertTrue(zombie.isAlive());
+		tick(1);
+		assertFalse(zombie.isAlive(), "undead are finished off");
+		assertEquals(2.0F, cow.getHealth(), "others are left at one heart");
+		assertFalse(cow.isNoAi());
+		assertTrue(player.getCooldowns().isOnCooldown(scythe.getItem()));
+	}
+
+	@Test
+	void deathSummonChannelsThreeSecondsThenSummonsThatVanish() {
+		ItemStack sword = hold(Items.IRON_AXE, "death_summon", 1);
+		rightClick();
+		tick(59);
+		assertEquals(0, summons().size());
+		tick(1);
+		List<Mob> summons = summons();
+		assertEquals(3, summons.stream().filter(m -> m.getType() == EntityType.ZOMBIE).count());
+		assertEquals(2, summons.stream().filter(m -> m.getType() == EntityType.SKELETON).count());
+		assertTrue(player.getCooldowns().isOnCooldown(sword.getItem()));
+		tick(200);
+		assertEquals(0, summons().size());
+	}
+
+	@Test
+	void deathSummonIsCancelledWhenTheItemLeavesTheHand() {
+		ItemStack sword = hold(Items.IRON_AXE, "death_summon", 1);
+		rightClick();
+		tick(10);
+		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+		tick(1);
+		player.setItemInHand(InteractionHand.MAIN_HAND, sword);
+		tick(60);
+		assertEquals(0, summons().size());
+		assertFalse(player.getCooldowns().isOnCooldown(sword.getItem()));
+	}
+
+	List<Mob> summons() {
+		return level.getAllEntities().stream().filter(e -> e instanceof Mob m && m.getPersistentData().getBoolean("alexiosmod_summoned_dead")).map(Mob.class::cast).toList();
+	}
+
+	@Test
+	void shockwaveAfterATenBlockFallPushesEntitiesAway() {
+		hold(Items.MACE, "shockwave", 1);
+		Cow hit = spawn(EntityType.COW, 0.5, 2.5);
+		Cow near = spawn(EntityType.COW, 3.5, 2.5);
+		player.fallDistance = 9.0F;
+		player.attack(hit);
+		assertEquals(0.0, near.getDeltaMovement().y, 1e-9, "a 9-block fall is not enough");
+		player.fallDistance = 12.0F;
+		player.attack(hit);
+		assertTrue(near.getDeltaMovement().y >= 0.75 && near.getDeltaMovement().x > 0.0);
+		assertEquals(0.0F, player.fallDistance);
+	}
+
+	@Test
+	void grappleSwingPullsThePlayerTowardsTheHook() {
+		ItemStack rod = hold(Items.FISHING_ROD, "grapple", 1);
+		FishingHook hook = new FishingHook(player, level, 0, 0);
+		hook.setPos(0.5, 64.0, 8.5);
+		hook.setNoGravity(true);
+		level.addFreshEntity(hook);
+		tick(8);
+		player.swing(InteractionHand.MAIN_HAND);
+		tick(1);
+		assertTrue(player.getDeltaMovement().z > 0.5 && player.getDeltaMovement().y > 0.2);
+		assertEquals(1, rod.getDamageValue());
+	}
+
+	@Test
+	void grappleLevelThreeSticksTheHookToABlock() {
+		hold(Items.FISHING_ROD, "grapple", 3);
+		FishingHook hook = new FishingHook(player, level, 0, 0);
+		hook.setPos(0.5, 64.1, 6.5);
+		level.addFreshEntity(hook);
+		tick(3);
+		assertTrue(hook.getPersistentData().getBoolean("alexiosmod_grapple_hook_stuck"));
+		assertTrue(hook.isNoGravity());
+	}
+}

@@ -1,0 +1,309 @@
+package net.mcreator.alexiosmod.mixin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import net.mcreator.alexiosmod.TestGame;
+import net.mcreator.alexiosmod.init.AlexiosmodModBiomes;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.animal.Turtle;
+import net.minecraft.world.entity.animal.allay.Allay;
+import net.minecraft.world.entity.animal.frog.Frog;
+import net.minecraft.world.entity.animal.horse.ZombieHorse;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Illusioner;
+import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.projectile.Snowball;
+import net.minecraft.world.entity.raid.Raid;
+import net.minecraft.world.entity.raid.Raider;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Climate;
+import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
+import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
+import net.minecraft.world.level.levelgen.SurfaceRules;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
+import net.minecraft.world.level.levelgen.structure.placement.ConcentricRingsStructurePlacement;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The common mixins' jobs on vanilla content, as the Mixin library applies them to the stand-in (issue 10). */
+class CommonMixinsTest {
+	static final ResourceKey<Biome> ICE_CAVES = ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "ice_caves"));
+	@TempDir
+	Path gameDir;
+	ServerPlayer player;
+	ServerLevel level;
+
+	@BeforeEach
+	void start() {
+		player = TestGame.start(gameDir).getServerPlayer();
+		level = player.serverLevel();
+		for (int x = -12; x <= 12; x++)
+			for (int z = -12; z <= 12; z++)
+				level.setBlock(new BlockPos(x, 63, z), Blocks.STONE.defaultBlockState(), 3);
+		player.moveTo(-8.5, 64.0, -8.5, 0.0F, 0.0F);
+	}
+
+	private <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
+		T entity = type.create(level);
+		entity.moveTo(x, y, z, 0.0F, 0.0F);
+		level.addFreshEntity(entity);
+		return entity;
+	}
+
+	private static Holder<Biome> biome(String namespace, String path, float temperature) {
+		return new Holder.Reference<>(ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath(namespace, path)), new Biome(temperature));
+	}
+
+	private long countItems(net.minecraft.world.item.Item item) {
+		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.getItem().is(item) && !drop.isRemoved()).count();
+	}
+
+	@Test
+	void allayTakesAWeaponAndHitsWhatHurtItsOwner() {
+		Allay allay = spawn(EntityType.ALLAY, 2.5, 64.0, 0.5);
+		Zombie zombie = spawn(EntityType.ZOMBIE, 3.5, 64.0, 0.5);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_AXE));
+		assertEquals(InteractionResult.SUCCESS, allay.interact(player, InteractionHand.MAIN_HAND));
+		assertTrue(player.getMainHandItem().isEmpty());
+		assertTrue(allay.isPersistenceRequired());
+		CompoundTag saved = new CompoundTag();
+		allay.saveWithoutId(saved);
+		assertEquals(player.getUUID(), saved.getUUID("AlexiosmodOwner"));
+
+		player.setLastHurtByMob(zombie);
+		float before = zombie.getHealth();
+		allay.tick();
+		assertEquals(before - 3.0F, zombie.getHealth(), 1.0E-4F);
+		allay.tick();
+		assertEquals(before - 3.0F, zombie.getHealth(), 1.0E-4F); // 20-tick cooldown
+	}
+
+	@Test
+	void rabbitsAndVanillaChickensAreRemoved() {
+		assertTrue(EntityType.RABBIT.create(level).isRemoved());
+		Entity chicken = spawn(EntityType.CHICKEN, 0.5, 64.0, 0.5);
+		assertFalse(chicken.isRemoved());
+		chicken.tick();
+		assertTrue(chicken.isRemoved());
+	}
+
+	@Test
+	void jungleFrogsPoisonWhoHitsThem() {
+		level.fillBiome(new BlockPos(-4, 60, -4), new BlockPos(4, 70, 4), biome("minecraft", "jungle", 0.95F));
+		Frog jungleFrog = spawn(EntityType.FROG, 0.5, 64.0, 0.5);
+		Frog plainsFrog = spawn(EntityType.FROG, 9.5, 64.0, 9.5);
+		jungleFrog.tick();
+		plainsFrog.tick();
+		assertTrue(jungleFrog.isLeftHanded());
+		assertFalse(plainsFrog.isLeftHanded());
+		plainsFrog.hurt(level.damageSources().playerAttack(player), 1.0F);
+		assertFalse(player.hasEffect(MobEffects.POISON));
+		jungleFrog.hurt(level.damageSources().playerAttack(player), 1.0F);
+		assertTrue(player.hasEffect(MobEffects.POISON));
+	}
+
+	@Test
+	void theFinalRaidWaveSometimesBringsAnIllusioner() {
+		int withIllusioner = 0;
+		for (int i = 0; i < 300; i++) {
+			Raid raid = new Raid(i, level, new BlockPos(0, 64, 0));
+			for (int wave = 1; wave <= 3; wave++) {
+				raid.tick();
+				for (Raider raider : raid.getRaiders()) {
+					if (raider instanceof Illusioner) {
+						assertEquals(3, raider.getWave());
+						withIllusioner++;
+					}
+					raider.discard();
+				}
+			}
+		}
+		assertTrue(withIllusioner > 0 && withIllusioner < 60, "illusioners: " + withIllusioner);
+	}
+
+	@Test
+	void jukeboxGivesNoRedstone() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
+		BlockState state = level.getBlockState(pos);
+		assertTrue(state.isSignalSource());
+		assertEquals(0, state.getSignal(level, pos, net.minecraft.core.Direction.UP));
+		assertFalse(state.hasAnalogOutputSignal());
+		assertEquals(0, state.getAnalogOutputSignal(level, pos));
+	}
+
+	@Test
+	void surfaceRulesGainTheModBiomesInTheOverworldOnly() {
+		NoiseGeneratorSettings settings = new NoiseGeneratorSettings(SurfaceRules.state(Blocks.STONE.defaultBlockState()));
+		SurfaceRules.Context iceFloor = new SurfaceRules.Context(ICE_CAVES, true);
+		assertSame(Blocks.STONE.defaultBlockState(), settings.surfaceRule().tryApply(iceFloor));
+		AlexiosmodModBiomes.AlexiosmodModNoiseGeneratorSettings hook = (AlexiosmodModBiomes.AlexiosmodModNoiseGeneratorSettings) (Object) settings;
+		hook.setalexiosmodDimensionTypeReference(new Holder.Reference<>(BuiltinDimensionTypes.NETHER, new DimensionType(0, 256)));
+		assertSame(Blocks.STONE.defaultBlockState(), settings.surfaceRule().tryApply(iceFloor));
+		hook.setalexiosmodDimensionTypeReference(new Holder.Reference<>(BuiltinDimensionTypes.OVERWORLD, new DimensionType(-64, 384)));
+		assertSame(Blocks.SNOW_BLOCK.defaultBlockState(), settings.surfaceRule().tryApply(iceFloor));
+		assertSame(Blocks.STONE.defaultBlockState(), settings.surfaceRule().tryApply(new SurfaceRules.Context(ICE_CAVES, false)));
+	}
+
+	@Test
+	void onlyFourStrongholds() {
+		ConcentricRingsStructurePlacement rings = new ConcentricRingsStructurePlacement(32, 3, 128);
+		ChunkGeneratorStructureState state = new ChunkGeneratorStructureState(42L, List.of(Holder.direct(new StructureSet(rings))));
+		assertEquals(List.of(new ChunkPos(625, 625), new ChunkPos(625, -625), new ChunkPos(-625, 625), new ChunkPos(-625, -625)), state.getRingPositionsFor(rings));
+	}
+
+	@Test
+	void iceCavesOnlyUnderColdSurfacesInsideTheirRegions() {
+		Holder<Biome> iceCaves = new Holder.Reference<>(ICE_CAVES, new Biome(0.0F));
+		Holder<Biome> snowy = biome("minecraft", "snowy_plains", 0.0F);
+		Holder<Biome> desert = biome("minecraft", "desert", 2.0F);
+		MultiNoiseBiomeSource source = MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(List.of(Map.entry(new Climate.ParameterPoint(-5000, 8000), iceCaves),
+				Map.entry(new Climate.ParameterPoint(-5000, 0), snowy), Map.entry(new Climate.ParameterPoint(8000, 0), desert))));
+		Climate.Sampler cold = (x, y, z) -> new Climate.TargetPoint(-5000, y < 0 ? 8000 : 0);
+		Climate.Sampler warmSurface = (x, y, z) -> y < 0 ? new Climate.TargetPoint(-5000, 8000) : new Climate.TargetPoint(8000, 0);
+		// block (384, 384) lies within 145 blocks of its region's centre; block (0, 0) lies far from every centre
+		assertSame(iceCaves, source.getNoiseBiome(96, -8, 96, cold));
+		assertSame(snowy, source.getNoiseBiome(0, -8, 0, cold));
+		assertSame(desert, source.getNoiseBiome(96, -8, 96, warmSurface));
+	}
+
+	@Test
+	void iceCaveRockIsReskinnedWhenItsChunkIsGenerated() {
+		BlockPos corner = new BlockPos(160, 0, 160); // chunk (10, 10), not generated yet
+		for (int x = 0; x < 16; x++)
+			for (int z = 0; z < 16; z++)
+				for (int y = -4; y <= 8; y++)
+					if (y < 0 || y > 3 || x < 4 || x > 11 || z < 4 || z > 11)
+						level.setBlock(corner.offset(x, y, z), Blocks.STONE.defaultBlockState(), 2);
+		level.fillBiome(corner.offset(0, -8, 0), corner.offset(15, 12, 15), new Holder.Reference<>(ICE_CAVES, new Biome(0.0F)));
+		level.getChunk(10, 10);
+		BlockState floor = level.getBlockState(corner.offset(8, -1, 8));
+		assertTrue(floor.is(Blocks.SNOW_BLOCK) || floor.is(Blocks.CALCITE) || floor.is(Blocks.ICE) || floor.is(Blocks.PACKED_ICE) || floor.is(Blocks.BLUE_ICE), floor.toString());
+		assertTrue(level.getBlockState(corner.offset(8, -3, 8)).is(Blocks.STONE)); // not exposed
+	}
+
+	@Test
+	void iceCaveZombiesThrowSnowballs() {
+		level.fillBiome(new BlockPos(-4, 60, -4), new BlockPos(4, 70, 4), new Holder.Reference<>(ICE_CAVES, new Biome(0.0F)));
+		Zombie zombie = spawn(EntityType.ZOMBIE, 0.5, 64.0, 0.5);
+		player.moveTo(5.5, 64.0, 0.5, 0.0F, 0.0F);
+		int thrown = 0;
+		for (int i = 0; i < 100 && thrown == 0; i++) {
+			zombie.setTarget(player);
+			zombie.tick();
+			thrown += (int) level.getAllEntities().stream().filter(e -> e instanceof Snowball s && s.getOwner() == zombie).count();
+		}
+		assertTrue(zombie.getItemBySlot(EquipmentSlot.MAINHAND).is(Items.SNOWBALL));
+		assertEquals(1, thrown);
+	}
+
+	@Test
+	void squidsLeaveInkThatBlindsPlayers() {
+		Entity squid = spawn(EntityType.SQUID, 0.5, 64.0, 0.5);
+		player.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
+		assertTrue(squid.hurt(level.damageSources().playerAttack(player), 1.0F));
+		player.tick();
+		assertTrue(player.hasEffect(MobEffects.BLINDNESS));
+	}
+
+	@Test
+	void adultTurtlesSometimesDropAScute() {
+		for (int i = 0; i < 100; i++) {
+			Turtle turtle = spawn(EntityType.TURTLE, 0.5, 64.0, 0.5);
+			turtle.setBaby(i % 2 == 0);
+			turtle.hurt(level.damageSources().generic(), 1000.0F);
+		}
+		long scutes = countItems(Items.TURTLE_SCUTE);
+		assertTrue(scutes > 0 && scutes < 40, "scutes: " + scutes);
+	}
+
+	@Test
+	void zombieHorsesBurnInSunlightUnlessArmored() {
+		level.setDayTime(1000L);
+		ZombieHorse bare = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		ZombieHorse armored = spawn(EntityType.ZOMBIE_HORSE, 5.5, 64.0, 0.5);
+		armored.setItemSlot(EquipmentSlot.BODY, new ItemStack(Items.LEATHER_CHESTPLATE));
+		bare.aiStep();
+		armored.aiStep();
+		assertTrue(bare.isOnFire());
+		assertFalse(armored.isOnFire());
+	}
+
+	@Test
+	void zombieHorsesAreTamedAndRidden() {
+		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		assertFalse(horse.isTamed());
+		assertEquals(InteractionResult.SUCCESS, horse.interact(player, InteractionHand.MAIN_HAND));
+		assertTrue(horse.isTamed());
+		assertSame(horse, player.getVehicle());
+	}
+
+	@Test
+	void spidersOnWallsDoNotSuffocate() {
+		Spider spider = spawn(EntityType.SPIDER, 0.5, 64.0, 0.5);
+		level.setBlock(BlockPos.containing(0.5, spider.getEyeY(), 0.5), Blocks.STONE.defaultBlockState(), 3);
+		assertTrue(spider.isInWall());
+		spider.getPersistentData().putString("alexiosmod_attach_face", "north");
+		assertFalse(spider.isInWall());
+		float health = spider.getHealth();
+		spider.tick();
+		assertEquals(health, spider.getHealth());
+		assertTrue(spider.getGoalSelector().getAvailableGoals().stream().anyMatch(g -> g.getGoal().getClass().getName().contains("HuntFromWallsGoal")));
+	}
+
+	@Test
+	void mountsWithARiderFloatOnWater() {
+		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		level.setBlock(new BlockPos(0, 64, 0), Blocks.WATER.defaultBlockState(), 3);
+		horse.setDeltaMovement(0.0, -0.3, 0.0);
+		horse.baseTick();
+		assertEquals(-0.3, horse.getDeltaMovement().y, 1.0E-9); // no rider
+		player.startRiding(horse, true);
+		horse.baseTick();
+		assertEquals(0.04, horse.getDeltaMovement().y, 1.0E-9);
+	}
+
+	@Test
+	void rocketsNeedRocketBoostWhileCampfiresLift() {
+		player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.ELYTRA));
+		player.setFallFlying(true);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.FIREWORK_ROCKET, 3));
+		assertFalse(player.getMainHandItem().use(level, player, InteractionHand.MAIN_HAND).getResult().consumesAction());
+		assertEquals(3, player.getMainHandItem().getCount());
+
+		level.setBlock(new BlockPos(0, 64, 0), Blocks.CAMPFIRE.defaultBlockState(), 3);
+		player.moveTo(0.5, 68.0, 0.5, 0.0F, 0.0F);
+		player.setDeltaMovement(0.0, -0.2, 0.0);
+		player.tick();
+		assertTrue(player.getDeltaMovement().y > 0.3, "lift: " + player.getDeltaMovement());
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.nbt;
+
+/** One NBT value. */
+public interface Tag {
+	Tag copy();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.damagesource;
+
+public record DamageType(String msgId, float exhaustion) {
+}

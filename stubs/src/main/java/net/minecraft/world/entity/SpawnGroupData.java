@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.entity;
+
+/** Data shared by the mobs of one spawned group. */
+public interface SpawnGroupData {
+}

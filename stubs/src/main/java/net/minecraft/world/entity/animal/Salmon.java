@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Salmon extends AbstractFish {
+	public Salmon(EntityType<? extends Salmon> type, Level level) {
+		super(type, level);
+	}
+}

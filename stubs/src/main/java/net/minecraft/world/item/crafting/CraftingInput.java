@@ -1,0 +1,48 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.item.crafting;
+
+import java.util.List;
+import net.minecraft.world.item.ItemStack;
+
+/** A crafting grid's stacks, row by row. */
+public class CraftingInput implements RecipeInput {
+	private final int width;
+	private final int height;
+	private final List<ItemStack> items;
+
+	private CraftingInput(int width, int height, List<ItemStack> items) {
+		this.width = width;
+		this.height = height;
+		this.items = items;
+	}
+
+	public static CraftingInput of(int width, int height, List<ItemStack> items) {
+		return new CraftingInput(width, height, List.copyOf(items));
+	}
+
+	public int width() {
+		return width;
+	}
+
+	public int height() {
+		return height;
+	}
+
+	public List<ItemStack> items() {
+		return items;
+	}
+
+	@Override
+	public ItemStack getItem(int index) {
+		return items.get(index);
+	}
+
+	public ItemStack getItem(int x, int y) {
+		return items.get(x + y * width);
+	}
+
+	@Override
+	public int size() {
+		return items.size();
+	}
+}

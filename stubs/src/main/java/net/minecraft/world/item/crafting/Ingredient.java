@@ -1,0 +1,51 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.item.crafting;
+
+import java.util.Arrays;
+import java.util.function.Predicate;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+/** What a recipe slot accepts: any of a list of items. */
+public class Ingredient implements Predicate<ItemStack> {
+	public static final Ingredient EMPTY = new Ingredient(new ItemStack[0]);
+	private final ItemStack[] items;
+
+	private Ingredient(ItemStack[] items) {
+		this.items = items;
+	}
+
+	/** Any item in the tag (as the item registry holds it now). */
+	public static Ingredient of(net.minecraft.tags.TagKey<net.minecraft.world.item.Item> tag) {
+		return new Ingredient(net.minecraft.core.registries.BuiltInRegistries.ITEM.stream().filter(tag::contains).map(ItemStack::new).toArray(ItemStack[]::new));
+	}
+
+	public static Ingredient of(ItemLike... items) {
+		return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
+	}
+
+	public static Ingredient of(ItemStack... stacks) {
+		return new Ingredient(Arrays.stream(stacks).filter(s -> !s.isEmpty()).toArray(ItemStack[]::new));
+	}
+
+	public ItemStack[] getItems() {
+		return items;
+	}
+
+	@Override
+	public boolean test(ItemStack stack) {
+		if (stack == null)
+			return false;
+		if (this.items.length == 0)
+			return stack.isEmpty();
+		for (ItemStack item : this.items) {
+			if (stack.is(item.getItem()))
+				return true;
+		}
+		return false;
+	}
+
+	public boolean isEmpty() {
+		return this.items.length == 0;
+	}
+}

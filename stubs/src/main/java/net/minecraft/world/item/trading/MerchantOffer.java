@@ -1,0 +1,73 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.item.trading;
+
+import java.util.Optional;
+import net.minecraft.world.item.ItemStack;
+
+/** One trade: one or two costs, the result, how often it can be used, and the xp it gives. */
+public class MerchantOffer {
+	private final ItemCost baseCostA;
+	private final Optional<ItemCost> costB;
+	private final ItemStack result;
+	private final int maxUses;
+	private final int xp;
+	private final float priceMultiplier;
+	private int uses;
+
+	public MerchantOffer(ItemCost baseCostA, Optional<ItemCost> costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
+		this.baseCostA = baseCostA;
+		this.costB = costB;
+		this.result = result;
+		this.maxUses = maxUses;
+		this.xp = xp;
+		this.priceMultiplier = priceMultiplier;
+	}
+
+	public MerchantOffer(ItemCost baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
+		this(baseCostA, Optional.empty(), result, maxUses, xp, priceMultiplier);
+	}
+
+	public ItemCost getItemCostA() {
+		return baseCostA;
+	}
+
+	public Optional<ItemCost> getItemCostB() {
+		return costB;
+	}
+
+	public ItemStack getCostA() {
+		return baseCostA.itemStack();
+	}
+
+	public ItemStack getCostB() {
+		return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY);
+	}
+
+	public ItemStack getResult() {
+		return result;
+	}
+
+	public int getMaxUses() {
+		return maxUses;
+	}
+
+	public int getXp() {
+		return xp;
+	}
+
+	public float getPriceMultiplier() {
+		return priceMultiplier;
+	}
+
+	public int getUses() {
+		return uses;
+	}
+
+	public boolean isOutOfStock() {
+		return uses >= maxUses;
+	}
+
+	public void increaseUses() {
+		uses++;
+	}
+}

@@ -1,0 +1,61 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.level.biome;
+
+/** A biome. The stand-in's biomes carry no climate or features: a level only records which biome is where. */
+public final class Biome {
+
+	private final float baseTemperature;
+
+	public Biome() {
+		this(0.8F);
+	}
+
+	/** A biome of this temperature (0.8 plains, below 0.15 snowy). */
+	public Biome(float baseTemperature) {
+		this.baseTemperature = baseTemperature;
+	}
+
+	public float getBaseTemperature() {
+		return baseTemperature;
+	}
+
+	// Climate and colours (client helper): precipitation falls as snow where the temperature is below 0.15.
+	public enum Precipitation {
+		NONE, RAIN, SNOW
+	}
+
+	public boolean hasPrecipitation() {
+		return true;
+	}
+
+	/** The temperature at a position: the base, colder by 0.05 for each 40 blocks above y 80. */
+	public float getTemperature(net.minecraft.core.BlockPos pos) {
+		return pos.getY() > 80 ? baseTemperature - (pos.getY() - 80) * 0.05F / 40.0F : baseTemperature;
+	}
+
+	public boolean coldEnoughToSnow(net.minecraft.core.BlockPos pos) {
+		return getTemperature(pos) < 0.15F;
+	}
+
+	public Precipitation getPrecipitationAt(net.minecraft.core.BlockPos pos) {
+		if (!hasPrecipitation())
+			return Precipitation.NONE;
+		return coldEnoughToSnow(pos) ? Precipitation.SNOW : Precipitation.RAIN;
+	}
+
+	public int getGrassColor(double x, double z) {
+		return coldEnoughToSnow(net.minecraft.core.BlockPos.ZERO) ? 0x80B497 : 0x91BD59;
+	}
+
+	public int getFoliageColor() {
+		return coldEnoughToSnow(net.minecraft.core.BlockPos.ZERO) ? 0x60A17B : 0x77AB2F;
+	}
+
+	public int getWaterColor() {
+		return 0x3F76E4;
+	}
+
+	public int getWaterFogColor() {
+		return 0x050533;
+	}
+}

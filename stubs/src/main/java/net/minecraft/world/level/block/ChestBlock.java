@@ -1,0 +1,37 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.ChestType;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+
+/** A chest (single here; a double chest is two halves) with its 27 slots in a block entity. */
+public class ChestBlock extends Block {
+	public static final EnumProperty<ChestType> TYPE = EnumProperty.create("type", ChestType.class);
+
+	public ChestBlock(Properties properties) {
+		super(properties);
+		registerDefaultState(stateDefinition.any().setValue(TYPE, ChestType.SINGLE));
+	}
+
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(TYPE);
+	}
+
+	@Override
+	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+		if (!(level.getBlockEntity(pos) instanceof ChestBlockEntity))
+			level.setBlockEntity(new ChestBlockEntity(pos, state));
+	}
+
+	@Override
+	protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+		if (!newState.is(this))
+			level.removeBlockEntity(pos);
+	}
+}

@@ -1,0 +1,57 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.level.chunk;
+
+import java.util.Set;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * A loaded chunk of a level. Its blocks are the level's own (the level keeps the block states): the chunk and its
+ * sections read and write through the level.
+ */
+public class LevelChunk extends ChunkAccess {
+	private final Level level;
+
+	public LevelChunk(Level level, ChunkPos pos) {
+		super(pos, level.getMinBuildHeight(), level.getMaxBuildHeight() - level.getMinBuildHeight());
+		this.level = level;
+	}
+
+	public Level getLevel() {
+		return level;
+	}
+
+	@Override
+	public BlockState getBlockState(BlockPos pos) {
+		return level.getBlockState(pos);
+	}
+
+	@Override
+	public BlockState setBlockState(BlockPos pos, BlockState state, boolean isMoving) {
+		BlockState old = level.getBlockState(pos);
+		level.setBlock(pos, state, isMoving ? 66 : 2);
+		return old;
+	}
+
+	/** The 16-block-high sections of the chunk, bottom first. */
+	public LevelChunkSection[] getSections() {
+		int count = (getMaxBuildHeight() - getMinBuildHeight()) >> 4;
+		LevelChunkSection[] sections = new LevelChunkSection[count];
+		for (int i = 0; i < count; i++)
+			sections[i] = new LevelChunkSection(this, (getMinBuildHeight() >> 4) + i);
+		return sections;
+	}
+
+	/** The level's biome of the 4x4x4 cell. */
+	@Override
+	public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getNoiseBiome(int quartX, int quartY, int quartZ) {
+		return level.getNoiseBiome(quartX, quartY, quartZ);
+	}
+
+	@Override
+	public Set<BlockPos> getBlockEntitiesPos() {
+		return level.blockEntityPositionsIn(getPos());
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.minecraft.world.level.levelgen.structure;
+
+public abstract class StructurePiece {
+	protected BoundingBox boundingBox;
+
+	protected StructurePiece(BoundingBox boundingBox) {
+		this.boundingBox = boundingBox;
+	}
+
+	public BoundingBox getBoundingBox() {
+		return boundingBox;
+	}
+}

@@ -1,0 +1,43 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+/** Posted when a mob is about to change its target; cancelling it keeps the old target. */
+public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
+	private final ILivingTargetType targetType;
+	private final LivingEntity originalTarget;
+	private LivingEntity newTarget;
+
+	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget, ILivingTargetType targetType) {
+		super(entity);
+		this.originalTarget = originalTarget;
+		this.newTarget = originalTarget;
+		this.targetType = targetType;
+	}
+
+	public LivingEntity getNewAboutToBeSetTarget() {
+		return newTarget;
+	}
+
+	public void setNewAboutToBeSetTarget(LivingEntity newTarget) {
+		this.newTarget = newTarget;
+	}
+
+	public ILivingTargetType getTargetType() {
+		return targetType;
+	}
+
+	public LivingEntity getOriginalAboutToBeSetTarget() {
+		return originalTarget;
+	}
+
+	public interface ILivingTargetType {
+	}
+
+	public enum LivingTargetType implements ILivingTargetType {
+		MOB_TARGET,
+		BEHAVIOR_TARGET
+	}
+}
