@@ -5,17 +5,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 
 /**
  * removes chicken spawn egg from creative
  */
-@Mod.EventBusSubscriber(modid = "alexiosmod", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(modid = "alexiosmod", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class GoodbyeChickenSpawnEgg {
 
     /**
@@ -29,7 +30,7 @@ public class GoodbyeChickenSpawnEgg {
         try {
             // The entries are reached only through reflection, so the concrete collection type
             // does not matter. Any failure leaves the tab unchanged.
-            Object entries = event.getEntries();
+            Object entries = event.getParentEntries();
             if (entries == null)
                 return;
 
@@ -71,7 +72,7 @@ public class GoodbyeChickenSpawnEgg {
 
                 // Both the element and its stack are queued, because the available remove method
                 // may accept either one.
-                if (stack != null && stack.m_150930_(Items.f_42552_)) {
+                if (stack != null && stack.is(Items.CHICKEN_SPAWN_EGG)) {
                     toRemove.add(next);
                     toRemove.add(stack);
                 }
@@ -82,7 +83,7 @@ public class GoodbyeChickenSpawnEgg {
                 if (obj == null)
                     continue;
                 // The result is not used; every queued object is tried either way.
-                if (tryCallRemove(entries, obj))
+                if (obj instanceof ItemStack queued) event.remove(queued, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS); else if (tryCallRemove(entries, obj))
                     continue;
             }
         } catch (Exception e) {

@@ -150,7 +150,7 @@ class BlockJobsTest {
 		click(top, Direction.DOWN, new ItemStack(AlexiosmodModItems.BIRCH_VINES.get()));
 		assertTrue(level.getBlockState(vine).is(block(AlexiosmodModBlocks.BIRCH_VINES)));
 		Zombie zombie = EntityType.ZOMBIE.create(level);
-		zombie.moveTo(vine.getX() + 0.5, vine.getY(), vine.getZ() + 0.5, 0, 0);
+		zombie.moveTo(vine.getX() + 0.5, vine.getY() - 0.9, vine.getZ() + 0.5, 0, 0);
 		zombie.setNoGravity(true);
 		level.addFreshEntity(zombie);
 		zombie.setDeltaMovement(0, -0.6, 0);

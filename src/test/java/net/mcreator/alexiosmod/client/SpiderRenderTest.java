@@ -42,7 +42,8 @@ class SpiderRenderTest {
 	void aSpiderAgainstANorthWallTurnsOntoItAndOneInTheOpenStaysUpright() {
 		server.setBlock(new BlockPos(0, 64, -2), Blocks.STONE.defaultBlockState(), 3);
 		Spider climber = EntityType.SPIDER.create(server);
-		climber.moveTo(0.5, 64.0, -0.2, 0.0F, 0.0F);
+		// Its north side 0.1 from the wall's face at z = -1.
+		climber.moveTo(0.5, 64.0, -1.0 + climber.getBbWidth() / 2.0 + 0.1, 0.0F, 0.0F);
 		for (int frame = 1; frame <= 6; frame++) {
 			double pitch = Math.toRadians(Math.min(90, 20 * frame));
 			Vector3f up = renderedUp(climber);

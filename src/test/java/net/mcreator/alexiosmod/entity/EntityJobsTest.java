@@ -296,6 +296,7 @@ class EntityJobsTest {
 		assertEquals(ghast.getBoundingBox().maxY + 1.25, player.getY(), 1e-6);
 
 		player.stopRiding();
+		player.moveTo(ghast.getX() - 8.0, ghast.getY(), ghast.getZ(), 0.0F, 0.0F);
 		ghast.setHealth(10.0F);
 		Snowball snowball = new Snowball(level, player);
 		Vec3 aim = ghast.getBoundingBox().getCenter().subtract(snowball.position());

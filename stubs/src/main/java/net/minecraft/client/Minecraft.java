@@ -74,7 +74,17 @@ public class Minecraft {
 		serverPlayer = new ServerPlayer(singleplayerServer, singleplayerServer.overworld(), playerName);
 		serverPlayer.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
 		serverPlayer.connect(gui.getChat()::addMessage);
-		serverPlayer.connectMenus((type, containerId, title, extraData) -> net.minecraft.client.gui.screens.MenuScreens.create(type, this, containerId, title, extraData));
+		serverPlayer.connectMenus(new ServerPlayer.MenuOpener() {
+			@Override
+			public void open(net.minecraft.world.inventory.MenuType<?> type, int containerId, net.minecraft.network.chat.Component title, net.minecraft.network.RegistryFriendlyByteBuf extraData) {
+				connection.handleOpenScreen(type, containerId, title, extraData);
+			}
+
+			@Override
+			public void setSlot(int containerId, int slot, net.minecraft.world.item.ItemStack stack) {
+				connection.handleContainerSetSlot(containerId, slot, stack);
+			}
+		});
 		singleplayerServer.getPlayerList().placeNewPlayer(serverPlayer);
 		level = new ClientLevel(Level.OVERWORLD);
 		particleEngine.setLevel(level);
@@ -105,9 +115,9 @@ public class Minecraft {
 		singleplayerServer.tickServer();
 		handlePackets();
 		gameRenderer.tick();
-		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Pre(() -> true, level));
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Pre(level));
 		level.tick();
-		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Post(() -> true, level));
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Post(level));
 		particleEngine.tick();
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Post());
 	}

@@ -63,6 +63,10 @@ public class BlockPos extends Vec3i {
 		return relative(Direction.EAST);
 	}
 
+	public BlockPos east(int n) {
+		return relative(Direction.EAST, n);
+	}
+
 	public BlockPos relative(Direction direction) {
 		return relative(direction, 1);
 	}

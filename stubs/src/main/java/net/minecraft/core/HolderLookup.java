@@ -11,10 +11,6 @@ public interface HolderLookup<T> {
 
 	Optional<Holder.Reference<T>> get(ResourceKey<T> key);
 
-	default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
-		return get(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
-	}
-
 	interface RegistryLookup<T> extends HolderLookup<T> {
 		ResourceKey<? extends Registry<? extends T>> key();
 	}

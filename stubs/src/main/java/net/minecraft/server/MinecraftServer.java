@@ -79,15 +79,14 @@ public class MinecraftServer {
 
 	/** One server tick: the tick events around it, and each level's tick with its level tick events. */
 	public void tickServer() {
-		java.util.function.BooleanSupplier hasTime = () -> true;
-		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Pre(hasTime, this));
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Pre(this));
 		tickCount++;
 		for (ServerLevel level : levels.values()) {
-			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Pre(hasTime, level));
+			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Pre(level));
 			level.tick();
-			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Post(hasTime, level));
+			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Post(level));
 		}
-		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Post(hasTime, this));
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Post(this));
 		runPendingTasks();
 	}
 

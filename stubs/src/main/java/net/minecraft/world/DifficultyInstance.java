@@ -14,8 +14,4 @@ public class DifficultyInstance {
 	public Difficulty getDifficulty() {
 		return base;
 	}
-
-	public float getEffectiveDifficulty() {
-		return effectiveDifficulty;
-	}
 }

@@ -29,10 +29,8 @@ public class ClientLevel extends Level {
 	@Override
 	protected void advanceWeatherCycle() {
 		net.minecraft.server.level.ServerLevel source = serverLevel();
-		if (source != null) {
-			setRainLevel(source.getRainLevel(1.0F));
-			setThunderLevel(source.getThunderLevel(1.0F) / Math.max(source.getRainLevel(1.0F), 1.0E-6F));
-		}
+		if (source != null)
+			copyWeatherFrom(source);
 	}
 
 	public Iterable<net.minecraft.world.entity.Entity> entitiesForRendering() {

@@ -18,4 +18,20 @@ public class ClientPacketListener {
 		if (entity != null)
 			entity.handleEntityEvent(packet.getEventId());
 	}
+
+	/** The server opened a menu: the client builds its copy of it and shows its screen. */
+	public void handleOpenScreen(net.minecraft.world.inventory.MenuType<?> type, int containerId, net.minecraft.network.chat.Component title, net.minecraft.network.RegistryFriendlyByteBuf extraData) {
+		net.minecraft.client.gui.screens.MenuScreens.create(type, minecraft, containerId, title, extraData);
+	}
+
+	/** A slot of the open menu (at -1 the carried stack) as the server has it. */
+	public void handleContainerSetSlot(int containerId, int slot, net.minecraft.world.item.ItemStack stack) {
+		net.minecraft.world.inventory.AbstractContainerMenu menu = minecraft.player.containerMenu;
+		if (menu == null || menu.containerId != containerId)
+			return;
+		if (slot == -1)
+			menu.setCarried(stack);
+		else
+			menu.setItem(slot, 0, stack);
+	}
 }

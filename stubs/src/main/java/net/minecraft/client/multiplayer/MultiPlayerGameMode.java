@@ -19,7 +19,9 @@ public class MultiPlayerGameMode {
 		if (player.containerMenu != null && player.containerMenu.containerId == containerId)
 			player.containerMenu.clicked(slotId, button, clickType, player);
 		ServerPlayer serverPlayer = minecraft.getServerPlayer();
-		if (serverPlayer != null && serverPlayer.containerMenu != null && serverPlayer.containerMenu.containerId == containerId)
+		if (serverPlayer != null && serverPlayer.containerMenu != null && serverPlayer.containerMenu.containerId == containerId) {
 			serverPlayer.containerMenu.clicked(slotId, button, clickType, serverPlayer);
+			serverPlayer.containerMenu.broadcastChanges();
+		}
 	}
 }

@@ -27,10 +27,6 @@ public class ParticleEngine {
 		particles.clear();
 	}
 
-	public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
-		providers.put(type, provider);
-	}
-
 	/** Registers a provider made from the sprite set of the type (one sprite, named by the type's id). */
 	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
 		ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
@@ -47,10 +43,6 @@ public class ParticleEngine {
 			}
 		};
 		providers.put(type, registration.create(sprites));
-	}
-
-	public boolean hasProvider(ParticleType<?> type) {
-		return providers.containsKey(type);
 	}
 
 	/** Makes the particle through the provider of its type and adds it; null when the type has no provider. */

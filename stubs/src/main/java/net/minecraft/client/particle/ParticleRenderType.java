@@ -3,9 +3,7 @@ package net.minecraft.client.particle;
 
 /** Which sheet a particle is drawn with; named only. */
 public final class ParticleRenderType {
-	public static final ParticleRenderType TERRAIN_SHEET = new ParticleRenderType("TERRAIN_SHEET");
 	public static final ParticleRenderType PARTICLE_SHEET_OPAQUE = new ParticleRenderType("PARTICLE_SHEET_OPAQUE");
-	public static final ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new ParticleRenderType("PARTICLE_SHEET_TRANSLUCENT");
 	private final String name;
 
 	private ParticleRenderType(String name) {

@@ -19,13 +19,4 @@ public abstract class TextureSheetParticle extends Particle {
 	public void pickSprite(SpriteSet sprites) {
 		setSprite(sprites.get(random));
 	}
-
-	public void setSpriteFromAge(SpriteSet sprites) {
-		if (!removed)
-			setSprite(sprites.get(age, lifetime));
-	}
-
-	public TextureAtlasSprite getSprite() {
-		return sprite;
-	}
 }

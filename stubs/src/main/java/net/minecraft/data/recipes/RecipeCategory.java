@@ -4,13 +4,6 @@ package net.minecraft.data.recipes;
 /** The recipe book tab of a recipe, and the folder its unlocking advancement goes in. */
 public enum RecipeCategory {
 	BUILDING_BLOCKS("building_blocks"),
-	DECORATIONS("decorations"),
-	REDSTONE("redstone"),
-	TRANSPORTATION("transportation"),
-	TOOLS("tools"),
-	COMBAT("combat"),
-	FOOD("food"),
-	BREWING("brewing"),
 	MISC("misc");
 
 	private final String recipeFolderName;

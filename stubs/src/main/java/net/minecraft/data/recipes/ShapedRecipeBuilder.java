@@ -27,14 +27,6 @@ public class ShapedRecipeBuilder {
 		this.result = result;
 	}
 
-	public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) {
-		return shaped(category, result, 1);
-	}
-
-	public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result, int count) {
-		return new ShapedRecipeBuilder(category, new ItemStack(result, count));
-	}
-
 	/** NeoForge: a result stack with its count and components. */
 	public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemStack result) {
 		return new ShapedRecipeBuilder(category, result);
@@ -66,15 +58,11 @@ public class ShapedRecipeBuilder {
 		return this;
 	}
 
-	public void save(RecipeOutput output) {
-		save(output, BuiltInRegistries.ITEM.getKey(result.getItem()));
-	}
-
 	public void save(RecipeOutput output, ResourceLocation id) {
 		ensureValid(id);
 		JsonObject recipe = new JsonObject();
 		recipe.addProperty("type", "minecraft:crafting_shaped");
-		recipe.addProperty("category", bookCategory());
+		recipe.addProperty("category", category == RecipeCategory.BUILDING_BLOCKS ? "building" : "misc");
 		if (group != null && !group.isEmpty())
 			recipe.addProperty("group", group);
 		JsonObject keys = new JsonObject();
@@ -111,15 +99,6 @@ public class ShapedRecipeBuilder {
 		rewards.add("recipes", recipes);
 		advancement.add("rewards", rewards);
 		output.accept(id, recipe, ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "recipes/" + category.getFolderName() + "/" + id.getPath()), advancement);
-	}
-
-	private String bookCategory() {
-		return switch (category) {
-			case BUILDING_BLOCKS -> "building";
-			case TOOLS, COMBAT -> "equipment";
-			case REDSTONE -> "redstone";
-			default -> "misc";
-		};
 	}
 
 	/** The result as data: id, count, and the components the stack carries. */

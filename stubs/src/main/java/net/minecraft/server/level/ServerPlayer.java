@@ -64,7 +64,14 @@ public class ServerPlayer extends Player {
 
 	private int containerCounter;
 	/** The connected client's part of opening a menu: it builds its copy of the menu from the same extra data and opens the screen. */
-	private MenuOpener menuOpener = (type, containerId, title, extraData) -> {
+	private MenuOpener menuOpener = new MenuOpener() {
+		@Override
+		public void open(net.minecraft.world.inventory.MenuType<?> type, int containerId, Component title, net.minecraft.network.RegistryFriendlyByteBuf extraData) {
+		}
+
+		@Override
+		public void setSlot(int containerId, int slot, net.minecraft.world.item.ItemStack stack) {
+		}
 	};
 
 	public void connectMenus(MenuOpener menuOpener) {
@@ -84,11 +91,40 @@ public class ServerPlayer extends Player {
 		extraDataWriter.accept(extraData);
 		containerMenu = menu;
 		menuOpener.open(menu.getType(), menu.containerId, provider.getDisplayName(), extraData);
+		menu.setSynchronizer(new net.minecraft.world.inventory.ContainerSynchronizer() {
+			@Override
+			public void sendInitialData(net.minecraft.world.inventory.AbstractContainerMenu menu, java.util.List<net.minecraft.world.item.ItemStack> items, net.minecraft.world.item.ItemStack carried) {
+				for (int i = 0; i < items.size(); i++)
+					menuOpener.setSlot(menu.containerId, i, items.get(i));
+				menuOpener.setSlot(menu.containerId, -1, carried);
+			}
+
+			@Override
+			public void sendSlotChange(net.minecraft.world.inventory.AbstractContainerMenu menu, int slot, net.minecraft.world.item.ItemStack stack) {
+				menuOpener.setSlot(menu.containerId, slot, stack);
+			}
+
+			@Override
+			public void sendCarriedChange(net.minecraft.world.inventory.AbstractContainerMenu menu, net.minecraft.world.item.ItemStack stack) {
+				menuOpener.setSlot(menu.containerId, -1, stack);
+			}
+		});
 		return java.util.OptionalInt.of(containerCounter);
 	}
 
 	public interface MenuOpener {
 		void open(net.minecraft.world.inventory.MenuType<?> type, int containerId, Component title, net.minecraft.network.RegistryFriendlyByteBuf extraData);
+
+		/** A slot of the open menu (at -1 the carried stack) as the server has it. */
+		void setSlot(int containerId, int slot, net.minecraft.world.item.ItemStack stack);
+	}
+
+	/** Each tick the open menu sends what changed to the client. */
+	@Override
+	public void tick() {
+		super.tick();
+		if (containerMenu != null)
+			containerMenu.broadcastChanges();
 	}
 
 	/** The ids of the recipes this player has unlocked in the recipe book. */

@@ -69,10 +69,6 @@ public class MobEffect {
 	public void onEffectAdded(LivingEntity entity, int amplifier) {
 	}
 
-	/** Called when the effect starts on the entity (added, or replaced by a stronger one). */
-	public void onEffectStarted(LivingEntity entity, int amplifier) {
-	}
-
 	/** The particles an entity with this effect gives off; none in the stand-in unless an effect names some. */
 	public ParticleOptions createParticleOptions(MobEffectInstance effect) {
 		return null;

@@ -14,14 +14,6 @@ public class MobEffectInstance {
 	private boolean visible;
 	private boolean showIcon;
 
-	public MobEffectInstance(Holder<MobEffect> effect) {
-		this(effect, 0, 0);
-	}
-
-	public MobEffectInstance(Holder<MobEffect> effect, int duration) {
-		this(effect, duration, 0);
-	}
-
 	public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
 		this(effect, duration, amplifier, false, true);
 	}
@@ -63,16 +55,8 @@ public class MobEffectInstance {
 		return visible;
 	}
 
-	public boolean showIcon() {
-		return showIcon;
-	}
-
 	public boolean isInfiniteDuration() {
 		return duration == INFINITE_DURATION;
-	}
-
-	public boolean endsWithin(int ticks) {
-		return !isInfiniteDuration() && duration <= ticks;
 	}
 
 	/** Takes over a new instance of the same effect when it is stronger, or as strong and longer. True if anything changed. */
@@ -109,10 +93,6 @@ public class MobEffectInstance {
 				duration--;
 		}
 		return duration > 0 || isInfiniteDuration();
-	}
-
-	public void onEffectStarted(LivingEntity entity) {
-		effect.value().onEffectStarted(entity, amplifier);
 	}
 
 	@Override

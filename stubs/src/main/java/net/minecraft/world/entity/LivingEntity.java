@@ -122,7 +122,6 @@ public abstract class LivingEntity extends Entity {
 			activeEffects.put(effect, instance);
 			effect.addAttributeModifiers(getAttributes(), instance.getAmplifier());
 			effect.onEffectAdded(this, instance.getAmplifier());
-			instance.onEffectStarted(this);
 			return true;
 		}
 		if (existing.update(instance)) {
@@ -152,11 +151,6 @@ public abstract class LivingEntity extends Entity {
 		return java.util.List.copyOf(activeEffects.values());
 	}
 
-	public Map<Holder<net.minecraft.world.effect.MobEffect>, net.minecraft.world.effect.MobEffectInstance> getActiveEffectsMap() {
-		Map<Holder<net.minecraft.world.effect.MobEffect>, net.minecraft.world.effect.MobEffectInstance> map = new java.util.LinkedHashMap<>();
-		activeEffects.values().forEach(instance -> map.put(instance.getEffect(), instance));
-		return map;
-	}
 
 	// ---- living state, damage, death, movement (entities helper)
 	public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;

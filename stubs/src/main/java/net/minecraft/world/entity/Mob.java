@@ -105,8 +105,11 @@ public abstract class Mob extends LivingEntity {
 		return target;
 	}
 
+	/** Sets the target unless a handler of LivingChangeTargetEvent cancels the change (it may also swap the target). */
 	public void setTarget(LivingEntity target) {
-		this.target = target;
+		net.neoforged.neoforge.event.entity.living.LivingChangeTargetEvent event = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingChangeTargetEvent(this, target));
+		if (!event.isCanceled())
+			this.target = event.getNewAboutToBeSetTarget();
 	}
 
 	@Override
@@ -238,10 +241,6 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	private boolean canPickUpLoot;
-
-	public boolean canPickUpLoot() {
-		return canPickUpLoot;
-	}
 
 	public void setCanPickUpLoot(boolean canPickUpLoot) {
 		this.canPickUpLoot = canPickUpLoot;

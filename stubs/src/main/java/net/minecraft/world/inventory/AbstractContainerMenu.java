@@ -13,6 +13,9 @@ public abstract class AbstractContainerMenu {
 	public final int containerId;
 	private final MenuType<?> menuType;
 	private ItemStack carried = ItemStack.EMPTY;
+	private final List<ItemStack> remoteSlots = new ArrayList<>();
+	private ItemStack remoteCarried = ItemStack.EMPTY;
+	private ContainerSynchronizer synchronizer;
 
 	protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
 		this.menuType = menuType;
@@ -26,6 +29,7 @@ public abstract class AbstractContainerMenu {
 	protected Slot addSlot(Slot slot) {
 		slot.index = slots.size();
 		slots.add(slot);
+		remoteSlots.add(ItemStack.EMPTY);
 		return slot;
 	}
 
@@ -41,8 +45,40 @@ public abstract class AbstractContainerMenu {
 		carried = stack;
 	}
 
-	/** Sends changed slots to the client; the stand-in's client reads the same menu, so there is nothing to send. */
+	/** Where the server's menu sends its contents: the client's copy of the menu (none for a client's menu). */
+	public void setSynchronizer(ContainerSynchronizer synchronizer) {
+		this.synchronizer = synchronizer;
+		sendAllDataToRemote();
+	}
+
+	public void sendAllDataToRemote() {
+		for (int i = 0; i < slots.size(); i++)
+			remoteSlots.set(i, slots.get(i).getItem().copy());
+		remoteCarried = carried.copy();
+		if (synchronizer != null)
+			synchronizer.sendInitialData(this, List.copyOf(remoteSlots), remoteCarried.copy());
+	}
+
+	/** Sends the slots (and the carried stack) that changed since they were last sent. */
 	public void broadcastChanges() {
+		if (synchronizer == null)
+			return;
+		for (int i = 0; i < slots.size(); i++) {
+			ItemStack stack = slots.get(i).getItem();
+			if (!ItemStack.matches(remoteSlots.get(i), stack)) {
+				remoteSlots.set(i, stack.copy());
+				synchronizer.sendSlotChange(this, i, stack.copy());
+			}
+		}
+		if (!ItemStack.matches(remoteCarried, carried)) {
+			remoteCarried = carried.copy();
+			synchronizer.sendCarriedChange(this, carried.copy());
+		}
+	}
+
+	/** A slot's stack as the server sent it. */
+	public void setItem(int slotId, int stateId, ItemStack stack) {
+		getSlot(slotId).set(stack);
 	}
 
 	public abstract boolean stillValid(Player player);

@@ -208,10 +208,6 @@ public final class ItemStack {
 		return getOrDefault(net.minecraft.core.component.DataComponents.ENCHANTMENTS, net.minecraft.world.item.enchantment.ItemEnchantments.EMPTY);
 	}
 
-	public boolean isEnchanted() {
-		return !getEnchantments().isEmpty();
-	}
-
 	public static boolean isSameItem(ItemStack a, ItemStack b) {
 		return a.is(b.getItem());
 	}

@@ -47,6 +47,7 @@ public class Items {
 	public static final Item COMPASS = register("compass", new Item(new Item.Properties().stacksTo(1)));
 	public static final Item COOKED_BEEF = register("cooked_beef", new Item(new Item.Properties().food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(8).saturationModifier(0.8f).build())));
 	public static final Item COOKED_CHICKEN = register("cooked_chicken", new Item(new Item.Properties().food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(6).saturationModifier(0.6f).build())));
+	public static final Item CHICKEN_SPAWN_EGG = register("chicken_spawn_egg", new Item(new Item.Properties()));
 	public static final Item COW_SPAWN_EGG = register("cow_spawn_egg", new Item(new Item.Properties()));
 	public static final Item CYAN_WOOL = register("cyan_wool", new Item(new Item.Properties()));
 	public static final Item DANDELION = register("dandelion", new BlockItem(net.minecraft.world.level.block.Blocks.DANDELION, new Item.Properties()));

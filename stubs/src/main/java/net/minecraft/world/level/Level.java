@@ -217,6 +217,12 @@ public abstract class Level implements LevelAccessor {
 	protected void advanceWeatherCycle() {
 	}
 
+	/** Takes the rain and thunder strength of the source level (a client level follows its server's weather). */
+	protected void copyWeatherFrom(Level source) {
+		this.rainLevel = source.rainLevel;
+		this.thunderLevel = source.thunderLevel;
+	}
+
 	// Sounds (items helper): a sound played here reaches the players in range; see ServerLevel.playSeededSound.
 	public void playSound(Player except, double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
 		playSeededSound(except, x, y, z, net.minecraft.core.registries.BuiltInRegistries.SOUND_EVENT.wrapAsHolder(sound), source, volume, pitch, random.nextLong());
@@ -254,6 +260,7 @@ public abstract class Level implements LevelAccessor {
 		this.blocks = source.blocks;
 		this.loadedChunks = source.loadedChunks;
 		this.biomes = source.biomes;
+		this.blockSource = source;
 	}
 	private final net.minecraft.world.ticks.LevelTickAccess<net.minecraft.world.level.block.Block> blockTicks = new net.minecraft.world.ticks.LevelTickAccess<>(this::getGameTime);
 	private final net.minecraft.world.ticks.LevelTickAccess<net.minecraft.world.level.material.Fluid> fluidTicks = new net.minecraft.world.ticks.LevelTickAccess<>(this::getGameTime);
@@ -276,6 +283,8 @@ public abstract class Level implements LevelAccessor {
 		pos = pos.immutable();
 		if (!isClientSide && !hasChunkAt(pos))
 			getChunkAt(pos);
+		if (!state.isAir() && pos.getY() > blockSource.highestBlockY)
+			blockSource.highestBlockY = pos.getY();
 		net.minecraft.world.level.block.state.BlockState old = getBlockState(pos);
 		if (old == state)
 			return false;
@@ -501,6 +510,10 @@ public abstract class Level implements LevelAccessor {
 	private net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> defaultBiome = new net.minecraft.core.Holder.Reference<>(
 			ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace("plains")), new net.minecraft.world.level.biome.Biome());
 
+	/** The highest y a block was ever set at (heights are searched from there down). */
+	private int highestBlockY = Integer.MIN_VALUE;
+	private Level blockSource = this;
+
 	private static long chunkKey(int x, int z) {
 		return ((long) x << 32) | (z & 0xFFFFFFFFL);
 	}
@@ -515,9 +528,9 @@ public abstract class Level implements LevelAccessor {
 		if (isClientSide)
 			return chunk;
 		boolean newChunk = generatedChunks.add(key);
+		loadedChunks.put(key, chunk);
 		if (newChunk)
 			generateChunk(chunk);
-		loadedChunks.put(key, chunk);
 		net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.level.ChunkEvent.Load(chunk, this, newChunk));
 		return chunk;
 	}
@@ -599,7 +612,7 @@ public abstract class Level implements LevelAccessor {
 	 */
 	public int getHeight(net.minecraft.world.level.levelgen.Heightmap.Types type, int x, int z) {
 		BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-		for (int y = getMaxBuildHeight() - 1; y >= getMinBuildHeight(); y--) {
+		for (int y = Math.min(getMaxBuildHeight() - 1, blockSource.highestBlockY); y >= getMinBuildHeight(); y--) {
 			net.minecraft.world.level.block.state.BlockState state = getBlockState(pos.set(x, y, z));
 			if (state.isAir())
 				continue;

@@ -27,10 +27,6 @@ public final class ChunkRenderTypeSet {
 		return new ChunkRenderTypeSet(all);
 	}
 
-	public boolean contains(RenderType type) {
-		return types.contains(type);
-	}
-
 	public List<RenderType> asList() {
 		return new ArrayList<>(types);
 	}

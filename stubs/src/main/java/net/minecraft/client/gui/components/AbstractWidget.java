@@ -30,14 +30,6 @@ public abstract class AbstractWidget {
 		return y;
 	}
 
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
 	public void setPosition(int x, int y) {
 		this.x = x;
 		this.y = y;

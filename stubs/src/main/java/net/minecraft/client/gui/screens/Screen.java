@@ -76,9 +76,6 @@ public abstract class Screen {
 	public void removed() {
 	}
 
-	public void tick() {
-	}
-
 	/** Whether shift is held; the stand-in has no keyboard, so a caller sets it. */
 	public static boolean shiftDown;
 

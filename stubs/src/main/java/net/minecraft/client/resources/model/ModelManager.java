@@ -50,7 +50,7 @@ public class ModelManager {
 		TextureAtlasSprite sprite = new TextureAtlasSprite(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath()));
 		List<BakedQuad> unculled = new ArrayList<>();
 		Map<Direction, List<BakedQuad>> culled = new EnumMap<>(Direction.class);
-		for (AABB box : state.getShape(pos -> state, net.minecraft.core.BlockPos.ZERO).toAabbs())
+		for (AABB box : shapeInEmptyWorld(state).toAabbs())
 			for (Direction face : Direction.values()) {
 				BakedQuad quad = new BakedQuad(faceVertices(box, face), 0, face, sprite, true);
 				if (onBlockSide(box, face))
@@ -59,6 +59,15 @@ public class ModelManager {
 					unculled.add(quad);
 			}
 		return new SimpleBakedModel(unculled, culled, state.canOcclude() ? RenderType.solid() : RenderType.cutout());
+	}
+
+	/** The block's shape alone in an empty world; a shape that cannot be had there is taken as a full cube. */
+	private static net.minecraft.world.phys.shapes.VoxelShape shapeInEmptyWorld(BlockState state) {
+		try {
+			return state.getShape(pos -> net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), net.minecraft.core.BlockPos.ZERO);
+		} catch (RuntimeException e) {
+			return net.minecraft.world.phys.shapes.Shapes.block();
+		}
 	}
 
 	private static boolean onBlockSide(AABB box, Direction face) {

@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory implements Container {
 	public final Player player;
 	private final ItemStack[] items = new ItemStack[36];
-	public int selected;
 
 	public Inventory(Player player) {
 		this.player = player;
@@ -29,10 +28,6 @@ public class Inventory implements Container {
 	@Override
 	public void setItem(int slot, ItemStack stack) {
 		items[slot] = stack;
-	}
-
-	public ItemStack getSelected() {
-		return items[selected];
 	}
 
 	/** Puts the stack away: first onto matching stacks, then into empty slots. True when all of it fitted. */

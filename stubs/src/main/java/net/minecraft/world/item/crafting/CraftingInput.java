@@ -28,17 +28,13 @@ public class CraftingInput implements RecipeInput {
 		return height;
 	}
 
-	public List<ItemStack> items() {
-		return items;
+	public ItemStack getItem(int x, int y) {
+		return items.get(x + y * width);
 	}
 
 	@Override
 	public ItemStack getItem(int index) {
 		return items.get(index);
-	}
-
-	public ItemStack getItem(int x, int y) {
-		return items.get(x + y * width);
 	}
 
 	@Override

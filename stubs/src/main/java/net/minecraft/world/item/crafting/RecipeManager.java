@@ -8,12 +8,10 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.profiling.ProfilerFiller;
-import net.minecraft.world.level.Level;
 
 /** The recipes of the loaded data, by id. */
 public class RecipeManager {
@@ -44,10 +42,6 @@ public class RecipeManager {
 		byName = replaced;
 	}
 
-	public Optional<RecipeHolder<?>> byKey(ResourceLocation id) {
-		return Optional.ofNullable(byName.get(id));
-	}
-
 	@SuppressWarnings("unchecked")
 	public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
 		List<RecipeHolder<T>> found = new ArrayList<>();
@@ -55,10 +49,5 @@ public class RecipeManager {
 			if (recipe.value().getType() == type)
 				found.add((RecipeHolder<T>) recipe);
 		return found;
-	}
-
-	/** The first recipe of the type that matches the input. */
-	public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
-		return this.<I, T>getAllRecipesFor(type).stream().filter(recipe -> recipe.value().matches(input, level)).findFirst();
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -20,10 +19,6 @@ public class ShapedRecipe implements CraftingRecipe {
 		this.pattern = pattern;
 		this.result = result;
 		this.showNotification = showNotification;
-	}
-
-	public ShapedRecipe(String group, CraftingBookCategory category, ShapedRecipePattern pattern, ItemStack result) {
-		this(group, category, pattern, result, true);
 	}
 
 	@Override
@@ -50,25 +45,5 @@ public class ShapedRecipe implements CraftingRecipe {
 	@Override
 	public CraftingBookCategory category() {
 		return category;
-	}
-
-	public String getGroup() {
-		return group;
-	}
-
-	public int getWidth() {
-		return pattern.width();
-	}
-
-	public int getHeight() {
-		return pattern.height();
-	}
-
-	public NonNullList<Ingredient> getIngredients() {
-		return pattern.ingredients();
-	}
-
-	public boolean showNotification() {
-		return showNotification;
 	}
 }

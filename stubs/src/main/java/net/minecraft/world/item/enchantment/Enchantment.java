@@ -15,20 +15,16 @@ public record Enchantment(Component description, Enchantment.EnchantmentDefiniti
 		return 1;
 	}
 
+	public int getWeight() {
+		return definition.weight();
+	}
+
 	public int getMinCost(int level) {
 		return definition.minCost().calculate(level);
 	}
 
 	public int getMaxCost(int level) {
 		return definition.maxCost().calculate(level);
-	}
-
-	public int getWeight() {
-		return definition.weight();
-	}
-
-	public int getAnvilCost() {
-		return definition.anvilCost();
 	}
 
 	/** Reads the data file's fields. */

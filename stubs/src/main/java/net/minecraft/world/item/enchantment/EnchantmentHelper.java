@@ -29,10 +29,6 @@ public class EnchantmentHelper {
 		return result;
 	}
 
-	public static void setEnchantments(ItemStack stack, ItemEnchantments enchantments) {
-		stack.set(componentType(stack), enchantments);
-	}
-
 	private static DataComponentType<ItemEnchantments> componentType(ItemStack stack) {
 		return stack.is(Items.ENCHANTED_BOOK) ? DataComponents.STORED_ENCHANTMENTS : DataComponents.ENCHANTMENTS;
 	}

@@ -19,10 +19,6 @@ public final class ItemEnchantments {
 		return enchantments.getInt(enchantment);
 	}
 
-	public Set<Holder<Enchantment>> keySet() {
-		return java.util.Collections.unmodifiableSet(enchantments.keySet());
-	}
-
 	public Set<Object2IntMap.Entry<Holder<Enchantment>>> entrySet() {
 		return java.util.Collections.unmodifiableSet(enchantments.object2IntEntrySet());
 	}
@@ -63,15 +59,6 @@ public final class ItemEnchantments {
 				enchantments.removeInt(enchantment);
 			else
 				enchantments.put(enchantment, Math.min(level, 255));
-		}
-
-		public void upgrade(Holder<Enchantment> enchantment, int level) {
-			if (level > 0)
-				enchantments.put(enchantment, Math.min(Math.max(level, enchantments.getInt(enchantment)), 255));
-		}
-
-		public int getLevel(Holder<Enchantment> enchantment) {
-			return enchantments.getInt(enchantment);
 		}
 
 		public ItemEnchantments toImmutable() {

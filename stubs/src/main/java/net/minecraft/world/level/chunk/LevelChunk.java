@@ -35,6 +35,12 @@ public class LevelChunk extends ChunkAccess {
 		return old;
 	}
 
+	/** The level's height of the column at local (x, z). */
+	@Override
+	public int getHeight(net.minecraft.world.level.levelgen.Heightmap.Types type, int localX, int localZ) {
+		return level.getHeight(type, getPos().getMinBlockX() + (localX & 15), getPos().getMinBlockZ() + (localZ & 15));
+	}
+
 	/** The 16-block-high sections of the chunk, bottom first. */
 	public LevelChunkSection[] getSections() {
 		int count = (getMaxBuildHeight() - getMinBuildHeight()) >> 4;

@@ -1,22 +1,15 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.neoforged.neoforge.event.tick;
 
-import java.util.function.BooleanSupplier;
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
 /** Posted before (Pre) and after (Post) each server tick. */
 public abstract class ServerTickEvent extends Event {
-	private final BooleanSupplier hasTime;
 	private final MinecraftServer server;
 
-	protected ServerTickEvent(BooleanSupplier hasTime, MinecraftServer server) {
-		this.hasTime = hasTime;
+	protected ServerTickEvent(MinecraftServer server) {
 		this.server = server;
-	}
-
-	public boolean hasTime() {
-		return hasTime.getAsBoolean();
 	}
 
 	public MinecraftServer getServer() {
@@ -24,14 +17,14 @@ public abstract class ServerTickEvent extends Event {
 	}
 
 	public static class Pre extends ServerTickEvent {
-		public Pre(BooleanSupplier hasTime, MinecraftServer server) {
-			super(hasTime, server);
+		public Pre(MinecraftServer server) {
+			super(server);
 		}
 	}
 
 	public static class Post extends ServerTickEvent {
-		public Post(BooleanSupplier hasTime, MinecraftServer server) {
-			super(hasTime, server);
+		public Post(MinecraftServer server) {
+			super(server);
 		}
 	}
 }

@@ -237,7 +237,7 @@ public abstract class BlockBehaviour {
 		OffsetType offsetType = OffsetType.NONE;
 		ToIntFunction<BlockState> lightEmission = s -> 0;
 		StatePredicate isRedstoneConductor = (s, l, p) -> true;
-		StatePredicate isSuffocating = (s, l, p) -> true;
+		StatePredicate isSuffocating = (s, l, p) -> s.blocksMotion() && s.isCollisionShapeFullBlock(l, p);
 		StatePredicate isViewBlocking = (s, l, p) -> true;
 		StatePredicate hasPostProcess = (s, l, p) -> false;
 		StatePredicate emissiveRendering = (s, l, p) -> false;

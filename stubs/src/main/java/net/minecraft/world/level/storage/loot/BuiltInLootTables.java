@@ -7,21 +7,11 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** The vanilla loot tables the mod names (as constants, or by their ids). */
+/** The vanilla loot tables the mod's handlers name. */
 public class BuiltInLootTables {
 	private static final Set<ResourceKey<LootTable>> LOCATIONS = new LinkedHashSet<>();
 	public static final ResourceKey<LootTable> JUNGLE_TEMPLE = register("chests/jungle_temple");
 	public static final ResourceKey<LootTable> VILLAGE_PLAINS_HOUSE = register("chests/village/village_plains_house");
-
-	static {
-		for (String id : new String[] {"chests/village/village_desert_house", "chests/village/village_savanna_house", "chests/village/village_taiga_house",
-				"chests/village/village_snowy_house", "chests/village/village_plains_farm", "chests/village/village_desert_farm",
-				"chests/village/village_savanna_farm", "chests/village/village_taiga_farm", "chests/village/village_snowy_farm",
-				"chests/village/village_butcher", "chests/village/village_fisher", "chests/village/village_tannery", "chests/stronghold_library",
-				"chests/end_city_treasure", "chests/bastion_treasure", "chests/bastion_bridge", "chests/bastion_hoglin_stable",
-				"chests/bastion_other", "chests/nether_bridge"})
-			register(id);
-	}
 
 	private static ResourceKey<LootTable> register(String id) {
 		ResourceKey<LootTable> key = ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.withDefaultNamespace(id));

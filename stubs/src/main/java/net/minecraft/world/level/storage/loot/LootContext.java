@@ -1,9 +1,7 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.minecraft.world.level.storage.loot;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 
 /** One loot roll in progress: its parameters and its random. */
 public class LootContext {
@@ -17,17 +15,5 @@ public class LootContext {
 
 	public RandomSource getRandom() {
 		return random;
-	}
-
-	public ServerLevel getLevel() {
-		return params.getLevel();
-	}
-
-	public boolean hasParam(LootContextParam<?> param) {
-		return params.hasParam(param);
-	}
-
-	public <T> T getParamOrNull(LootContextParam<T> param) {
-		return params.getParamOrNull(param);
 	}
 }

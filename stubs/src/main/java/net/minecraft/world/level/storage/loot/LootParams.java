@@ -3,40 +3,19 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 /** The level and the named values one loot roll is made with. */
 public class LootParams {
 	private final ServerLevel level;
-	private final Map<LootContextParam<?>, Object> params;
 
 	public LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params) {
 		this.level = level;
-		this.params = params;
 	}
 
 	public ServerLevel getLevel() {
 		return level;
-	}
-
-	public boolean hasParam(LootContextParam<?> param) {
-		return params.containsKey(param);
-	}
-
-	@SuppressWarnings("unchecked")
-	public <T> T getParameter(LootContextParam<T> param) {
-		T value = (T) params.get(param);
-		if (value == null)
-			throw new NoSuchElementException(param.getName().toString());
-		return value;
-	}
-
-	@SuppressWarnings("unchecked")
-	public <T> T getParamOrNull(LootContextParam<T> param) {
-		return (T) params.get(param);
 	}
 
 	public static class Builder {
@@ -57,32 +36,14 @@ public class LootParams {
 		}
 
 		public <T> Builder withOptionalParameter(LootContextParam<T> param, T value) {
-			if (value == null)
-				params.remove(param);
-			else
+			if (value != null)
 				params.put(param, value);
 			return this;
 		}
 
 		@SuppressWarnings("unchecked")
-		public <T> T getParameter(LootContextParam<T> param) {
-			T value = (T) params.get(param);
-			if (value == null)
-				throw new NoSuchElementException(param.getName().toString());
-			return value;
-		}
-
-		@SuppressWarnings("unchecked")
 		public <T> T getOptionalParameter(LootContextParam<T> param) {
 			return (T) params.get(param);
-		}
-
-		/** Fails when a value the set requires is missing, as the game does. */
-		public LootParams create(LootContextParamSet set) {
-			for (LootContextParam<?> param : set.getRequired())
-				if (!params.containsKey(param))
-					throw new IllegalArgumentException("Missing required parameter " + param);
-			return new LootParams(level, Map.copyOf(params));
 		}
 	}
 }

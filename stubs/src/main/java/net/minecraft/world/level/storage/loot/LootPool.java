@@ -9,52 +9,25 @@ import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 
-/** A pool of a loot table: rolled its number of times, each roll picks one entry by weight. */
+/** A pool of a loot table: rolled its number of times, each roll picks one of its entries. */
 public class LootPool {
 	private final String name;
 	private final List<LootPoolEntryContainer> entries;
 	private final NumberProvider rolls;
-	private final NumberProvider bonusRolls;
 
-	LootPool(String name, List<LootPoolEntryContainer> entries, NumberProvider rolls, NumberProvider bonusRolls) {
+	LootPool(String name, List<LootPoolEntryContainer> entries, NumberProvider rolls) {
 		this.name = name;
 		this.entries = List.copyOf(entries);
 		this.rolls = rolls;
-		this.bonusRolls = bonusRolls;
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public List<LootPoolEntryContainer> getEntries() {
-		return entries;
-	}
-
-	public NumberProvider getRolls() {
-		return rolls;
-	}
-
 	public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
-		int count = rolls.getInt(context) + (int) Math.floor(bonusRolls.getFloat(context));
-		for (int i = 0; i < count; i++)
-			addRandomItem(output, context);
-	}
-
-	private void addRandomItem(Consumer<ItemStack> output, LootContext context) {
-		int total = 0;
-		for (LootPoolEntryContainer entry : entries)
-			total += Math.max(0, entry.getWeight());
-		if (total <= 0)
-			return;
-		int pick = context.getRandom().nextInt(total);
-		for (LootPoolEntryContainer entry : entries) {
-			pick -= Math.max(0, entry.getWeight());
-			if (pick < 0) {
-				entry.createItemStack(output, context);
-				return;
-			}
-		}
+		for (int i = rolls.getInt(context); i > 0 && !entries.isEmpty(); i--)
+			entries.get(context.getRandom().nextInt(entries.size())).createItemStack(output, context);
 	}
 
 	public static Builder lootPool() {
@@ -64,16 +37,10 @@ public class LootPool {
 	public static class Builder {
 		private final List<LootPoolEntryContainer> entries = new ArrayList<>();
 		private NumberProvider rolls = ConstantValue.exactly(1.0F);
-		private NumberProvider bonusRolls = ConstantValue.exactly(0.0F);
 		private String name;
 
 		public Builder setRolls(NumberProvider rolls) {
 			this.rolls = rolls;
-			return this;
-		}
-
-		public Builder setBonusRolls(NumberProvider bonusRolls) {
-			this.bonusRolls = bonusRolls;
 			return this;
 		}
 
@@ -82,14 +49,14 @@ public class LootPool {
 			return this;
 		}
 
-		/** NeoForge: names the pool, so it can be found or removed by name. */
+		/** NeoForge: names the pool. */
 		public Builder name(String name) {
 			this.name = name;
 			return this;
 		}
 
 		public LootPool build() {
-			return new LootPool(name, entries, rolls, bonusRolls);
+			return new LootPool(name, entries, rolls);
 		}
 	}
 }

@@ -24,12 +24,10 @@ public class LootTable {
 	}
 
 	public void setLootTableId(ResourceLocation id) {
-		if (lootTableId != null)
-			throw new IllegalStateException("Attempted to rename loot table from '" + lootTableId + "' to '" + id + "'");
 		this.lootTableId = id;
 	}
 
-	/** NeoForge: adds a pool (used by LootTableLoadEvent handlers). */
+	/** NeoForge: adds a pool (LootTableLoadEvent handlers do). */
 	public void addPool(LootPool pool) {
 		if (this == EMPTY)
 			throw new IllegalStateException("The empty loot table cannot be changed");
@@ -38,15 +36,7 @@ public class LootTable {
 		pools.add(pool);
 	}
 
-	public LootPool getPool(String name) {
-		return pools.stream().filter(p -> name.equals(p.getName())).findFirst().orElse(null);
-	}
-
-	public List<LootPool> getPools() {
-		return List.copyOf(pools);
-	}
-
-	public List<ItemStack> getRandomItems(LootParams params, RandomSource random) {
+	private List<ItemStack> getRandomItems(LootParams params, RandomSource random) {
 		List<ItemStack> items = new ArrayList<>();
 		LootContext context = new LootContext(params, random);
 		for (LootPool pool : pools)
@@ -54,15 +44,7 @@ public class LootTable {
 		return items;
 	}
 
-	public List<ItemStack> getRandomItems(LootParams params, long seed) {
-		return getRandomItems(params, RandomSource.create(seed));
-	}
-
-	public List<ItemStack> getRandomItems(LootParams params) {
-		return getRandomItems(params, params.getLevel().getRandom());
-	}
-
-	/** Rolls the table (seed 0: the level's random) and puts each stack into a random empty slot. */
+	/** Rolls the table (seed 0: with the level's random) and puts each stack into a random empty slot. */
 	public void fill(Container container, LootParams params, long seed) {
 		RandomSource random = seed == 0L ? params.getLevel().getRandom() : RandomSource.create(seed);
 		List<Integer> empty = new ArrayList<>();

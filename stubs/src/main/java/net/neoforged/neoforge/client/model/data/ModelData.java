@@ -18,16 +18,8 @@ public final class ModelData {
 		return (T) properties.get(property);
 	}
 
-	public boolean has(ModelProperty<?> property) {
-		return properties.containsKey(property);
-	}
-
 	public Builder derive() {
 		return new Builder(new IdentityHashMap<>(properties));
-	}
-
-	public static Builder builder() {
-		return new Builder(new IdentityHashMap<>());
 	}
 
 	public static final class Builder {

@@ -3,7 +3,6 @@ package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
@@ -11,13 +10,11 @@ import net.neoforged.bus.api.ICancellableEvent;
 public class BabyEntitySpawnEvent extends Event implements ICancellableEvent {
 	private final Mob parentA;
 	private final Mob parentB;
-	private final Player causedByPlayer;
-	private AgeableMob child;
+	private final AgeableMob child;
 
 	public BabyEntitySpawnEvent(Mob parentA, Mob parentB, AgeableMob proposedChild) {
 		this.parentA = parentA;
 		this.parentB = parentB;
-		this.causedByPlayer = null;
 		this.child = proposedChild;
 	}
 
@@ -29,15 +26,7 @@ public class BabyEntitySpawnEvent extends Event implements ICancellableEvent {
 		return parentB;
 	}
 
-	public Player getCausedByPlayer() {
-		return causedByPlayer;
-	}
-
 	public AgeableMob getChild() {
 		return child;
-	}
-
-	public void setChild(AgeableMob child) {
-		this.child = child;
 	}
 }

@@ -6,15 +6,11 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 /** Posted when a mob is about to change its target; cancelling it keeps the old target. */
 public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
-	private final ILivingTargetType targetType;
-	private final LivingEntity originalTarget;
 	private LivingEntity newTarget;
 
-	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget, ILivingTargetType targetType) {
+	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
 		super(entity);
-		this.originalTarget = originalTarget;
-		this.newTarget = originalTarget;
-		this.targetType = targetType;
+		this.newTarget = newTarget;
 	}
 
 	public LivingEntity getNewAboutToBeSetTarget() {
@@ -23,21 +19,5 @@ public class LivingChangeTargetEvent extends LivingEvent implements ICancellable
 
 	public void setNewAboutToBeSetTarget(LivingEntity newTarget) {
 		this.newTarget = newTarget;
-	}
-
-	public ILivingTargetType getTargetType() {
-		return targetType;
-	}
-
-	public LivingEntity getOriginalAboutToBeSetTarget() {
-		return originalTarget;
-	}
-
-	public interface ILivingTargetType {
-	}
-
-	public enum LivingTargetType implements ILivingTargetType {
-		MOB_TARGET,
-		BEHAVIOR_TARGET
 	}
 }

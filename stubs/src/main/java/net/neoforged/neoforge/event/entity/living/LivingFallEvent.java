@@ -6,8 +6,8 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 /** Posted when a living entity lands after a fall; cancelling it means no fall damage. */
 public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
-	private float distance;
-	private float damageMultiplier;
+	private final float distance;
+	private final float damageMultiplier;
 
 	public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
 		super(entity);
@@ -19,15 +19,7 @@ public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
 		return distance;
 	}
 
-	public void setDistance(float distance) {
-		this.distance = distance;
-	}
-
 	public float getDamageMultiplier() {
 		return damageMultiplier;
-	}
-
-	public void setDamageMultiplier(float damageMultiplier) {
-		this.damageMultiplier = damageMultiplier;
 	}
 }

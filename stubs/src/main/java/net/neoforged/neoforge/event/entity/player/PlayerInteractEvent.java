@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -13,28 +12,16 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.ICancellableEvent;
 
-/** Posted when a player uses a hand on an entity, a block or the air; the game posts it before its own handling. */
+/** Posted when a player uses a hand on an entity, a block or the air, before the game's own handling. */
 public abstract class PlayerInteractEvent extends PlayerEvent {
 	private final InteractionHand hand;
 	private final BlockPos pos;
-	private final Direction face;
 	private InteractionResult cancellationResult = InteractionResult.PASS;
 
-	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
+	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
 		super(player);
 		this.hand = hand;
 		this.pos = pos;
-		this.face = face;
-	}
-
-	/** The block clicked, or the position of the entity clicked, or the player's position for a click in the air. */
-	public BlockPos getPos() {
-		return pos;
-	}
-
-	/** The face of the block clicked; null unless a block was clicked. */
-	public Direction getFace() {
-		return face;
 	}
 
 	public InteractionHand getHand() {
@@ -49,7 +36,12 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 		return getEntity().level();
 	}
 
-	/** The result the game returns for the use when the event is cancelled. */
+	/** The block clicked, or the position of the entity clicked, or the player's for a click in the air. */
+	public BlockPos getPos() {
+		return pos;
+	}
+
+	/** What the use comes to when the event is cancelled. */
 	public InteractionResult getCancellationResult() {
 		return cancellationResult;
 	}
@@ -58,20 +50,13 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 		this.cancellationResult = result;
 	}
 
-	/** Right-click on an entity, with the spot on it that was hit; posted before EntityInteract. */
+	/** Right-click on a spot of an entity; posted before EntityInteract. */
 	public static class EntityInteractSpecific extends PlayerInteractEvent implements ICancellableEvent {
 		private final Entity target;
-		private final Vec3 localPos;
 
 		public EntityInteractSpecific(Player player, InteractionHand hand, Entity target, Vec3 localPos) {
-			super(player, hand, target.blockPosition(), null);
+			super(player, hand, target.blockPosition());
 			this.target = target;
-			this.localPos = localPos;
-		}
-
-		/** The spot hit, relative to the entity's position. */
-		public Vec3 getLocalPos() {
-			return localPos;
 		}
 
 		public Entity getTarget() {
@@ -84,7 +69,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 		private final Entity target;
 
 		public EntityInteract(Player player, InteractionHand hand, Entity target) {
-			super(player, hand, target.blockPosition(), null);
+			super(player, hand, target.blockPosition());
 			this.target = target;
 		}
 
@@ -96,21 +81,14 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 	/** Right-click with an item in the air. */
 	public static class RightClickItem extends PlayerInteractEvent implements ICancellableEvent {
 		public RightClickItem(Player player, InteractionHand hand) {
-			super(player, hand, player.blockPosition(), null);
+			super(player, hand, player.blockPosition());
 		}
 	}
 
-	/** Right-click on a block; posted before the item's or the block's own handling. */
+	/** Right-click on a block. */
 	public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-		private final BlockHitResult hitVec;
-
 		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
-			super(player, hand, pos, hitVec.getDirection());
-			this.hitVec = hitVec;
-		}
-
-		public BlockHitResult getHitVec() {
-			return hitVec;
+			super(player, hand, pos);
 		}
 	}
 }

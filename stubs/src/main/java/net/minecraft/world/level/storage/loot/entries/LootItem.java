@@ -8,16 +8,11 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 /** An entry giving one stack of an item. */
-public class LootItem extends LootPoolSingletonContainer {
+public class LootItem extends LootPoolEntryContainer {
 	private final Item item;
 
-	LootItem(Item item, int weight) {
-		super(weight);
+	LootItem(Item item) {
 		this.item = item;
-	}
-
-	public Item getItem() {
-		return item;
 	}
 
 	@Override
@@ -25,11 +20,11 @@ public class LootItem extends LootPoolSingletonContainer {
 		output.accept(new ItemStack(item));
 	}
 
-	public static LootPoolSingletonContainer.Builder<?> lootTableItem(ItemLike item) {
+	public static LootPoolEntryContainer.Builder<?> lootTableItem(ItemLike item) {
 		return new Builder(item.asItem());
 	}
 
-	static final class Builder extends LootPoolSingletonContainer.Builder<Builder> {
+	static final class Builder extends LootPoolEntryContainer.Builder<Builder> {
 		private final Item item;
 
 		Builder(Item item) {
@@ -37,13 +32,8 @@ public class LootItem extends LootPoolSingletonContainer {
 		}
 
 		@Override
-		protected Builder getThis() {
-			return this;
-		}
-
-		@Override
 		public LootPoolEntryContainer build() {
-			return new LootItem(item, weight);
+			return new LootItem(item);
 		}
 	}
 }

@@ -7,13 +7,9 @@ import net.minecraft.world.level.storage.loot.LootContext;
 
 /** One entry of a loot pool: when the pool picks it, it gives its items. */
 public abstract class LootPoolEntryContainer {
-	public abstract int getWeight();
-
 	public abstract void createItemStack(Consumer<ItemStack> output, LootContext context);
 
 	public abstract static class Builder<T extends Builder<T>> {
-		protected abstract T getThis();
-
 		public abstract LootPoolEntryContainer build();
 	}
 }

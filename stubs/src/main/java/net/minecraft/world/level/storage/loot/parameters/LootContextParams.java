@@ -7,11 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
 public class LootContextParams {
-	public static final LootContextParam<Entity> THIS_ENTITY = create("this_entity");
-	public static final LootContextParam<Vec3> ORIGIN = create("origin");
-	public static final LootContextParam<ItemStack> TOOL = create("tool");
-
-	private static <T> LootContextParam<T> create(String id) {
-		return new LootContextParam<>(ResourceLocation.withDefaultNamespace(id));
-	}
+	public static final LootContextParam<Entity> THIS_ENTITY = new LootContextParam<>(ResourceLocation.withDefaultNamespace("this_entity"));
+	public static final LootContextParam<Vec3> ORIGIN = new LootContextParam<>(ResourceLocation.withDefaultNamespace("origin"));
+	public static final LootContextParam<ItemStack> TOOL = new LootContextParam<>(ResourceLocation.withDefaultNamespace("tool"));
 }

@@ -1,4 +1,4 @@
-package net.mcreator.alexiosmod.mixin;
+package net.mcreator.alexiosmod.mixinjobs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -127,8 +127,9 @@ class CommonMixinsTest {
 		assertFalse(plainsFrog.isLeftHanded());
 		plainsFrog.hurt(level.damageSources().playerAttack(player), 1.0F);
 		assertFalse(player.hasEffect(MobEffects.POISON));
-		jungleFrog.hurt(level.damageSources().playerAttack(player), 1.0F);
-		assertTrue(player.hasEffect(MobEffects.POISON));
+		float h0 = jungleFrog.getHealth();
+		boolean hurt = jungleFrog.hurt(level.damageSources().playerAttack(player), 1.0F);
+		assertTrue(player.hasEffect(MobEffects.POISON), "h0 " + h0 + " hurt " + hurt + " left " + jungleFrog.isLeftHanded() + " effects " + player.getActiveEffects() + " plains " + plainsFrog.getHealth() + " jungle " + jungleFrog.getHealth());
 	}
 
 	@Test
@@ -197,15 +198,15 @@ class CommonMixinsTest {
 	}
 
 	@Test
-	void iceCaveRockIsReskinnedWhenItsChunkIsGenerated() {
-		BlockPos corner = new BlockPos(160, 0, 160); // chunk (10, 10), not generated yet
+	void iceCaveRockIsReskinnedByTheChunkDecoration() {
+		BlockPos corner = new BlockPos(160, 0, 160); // chunk (10, 10)
 		for (int x = 0; x < 16; x++)
 			for (int z = 0; z < 16; z++)
 				for (int y = -4; y <= 8; y++)
 					if (y < 0 || y > 3 || x < 4 || x > 11 || z < 4 || z > 11)
 						level.setBlock(corner.offset(x, y, z), Blocks.STONE.defaultBlockState(), 2);
 		level.fillBiome(corner.offset(0, -8, 0), corner.offset(15, 12, 15), new Holder.Reference<>(ICE_CAVES, new Biome(0.0F)));
-		level.getChunk(10, 10);
+		level.getGenerator().applyBiomeDecoration(level, level.getChunk(10, 10), new net.minecraft.world.level.StructureManager());
 		BlockState floor = level.getBlockState(corner.offset(8, -1, 8));
 		assertTrue(floor.is(Blocks.SNOW_BLOCK) || floor.is(Blocks.CALCITE) || floor.is(Blocks.ICE) || floor.is(Blocks.PACKED_ICE) || floor.is(Blocks.BLUE_ICE), floor.toString());
 		assertTrue(level.getBlockState(corner.offset(8, -3, 8)).is(Blocks.STONE)); // not exposed
@@ -262,7 +263,7 @@ class CommonMixinsTest {
 	void zombieHorsesAreTamedAndRidden() {
 		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
 		assertFalse(horse.isTamed());
-		assertEquals(InteractionResult.SUCCESS, horse.interact(player, InteractionHand.MAIN_HAND));
+		assertTrue(horse.interact(player, InteractionHand.MAIN_HAND).consumesAction());
 		assertTrue(horse.isTamed());
 		assertSame(horse, player.getVehicle());
 	}

@@ -1,0 +1,234 @@
+package net.mcreator.alexiosmod.mixinjobs;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.Map;
+import net.mcreator.alexiosmod.TestGame;
+import net.mcreator.alexiosmod.entity.HappyGhastEntity;
+import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
+import net.mcreator.alexiosmod.init.AlexiosmodModEntities;
+import net.mcreator.alexiosmod.init.AlexiosmodModItems;
+import net.mcreator.alexiosmod.init.AlexiosmodModMobEffects;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Bee;
+import net.minecraft.world.entity.animal.horse.ZombieHorse;
+import net.minecraft.world.entity.animal.sniffer.Sniffer;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Ghast;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.projectile.LargeFireball;
+import net.minecraft.world.entity.projectile.Snowball;
+import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.armortrim.ArmorTrim;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.SmithingRecipeInput;
+import net.minecraft.world.item.crafting.SmithingTrimRecipe;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The common mixins' jobs that involve the mod's own items, blocks, entities and effects (issue 10). */
+class ModContentMixinsTest {
+	@TempDir
+	Path gameDir;
+	ServerPlayer player;
+	ServerLevel level;
+
+	@BeforeEach
+	void start() {
+		player = TestGame.start(gameDir).getServerPlayer();
+		level = player.serverLevel();
+		for (int x = -12; x <= 12; x++)
+			for (int z = -12; z <= 12; z++)
+				level.setBlock(new BlockPos(x, 63, z), Blocks.STONE.defaultBlockState(), 3);
+		player.moveTo(-8.5, 64.0, -8.5, 0.0F, 0.0F);
+	}
+
+	private <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
+		T entity = type.create(level);
+		entity.moveTo(x, y, z, 0.0F, 0.0F);
+		level.addFreshEntity(entity);
+		return entity;
+	}
+
+	private long countItems(Item item) {
+		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.getItem().is(item) && !drop.isRemoved()).count();
+	}
+
+	private SimpleContainer fillChest(String path) {
+		LootTable table = new LootTable(java.util.List.of());
+		table.setLootTableId(ResourceLocation.withDefaultNamespace(path));
+		SimpleContainer chest = new SimpleContainer(27);
+		table.fill(chest, new LootParams(level, Map.of()), 0L);
+		return chest;
+	}
+
+	@Test
+	void bismuthAndEnderiteTrimArmorOnTheSmithingTable() {
+		SmithingTrimRecipe recipe = new SmithingTrimRecipe(Ingredient.of(Items.SENTRY_ARMOR_TRIM_SMITHING_TEMPLATE), Ingredient.of(Items.LEATHER_CHESTPLATE), Ingredient.of(Items.GOLD_NUGGET));
+		for (Item ingot : new Item[] { AlexiosmodModItems.BISMUTH_INGOT.get(), AlexiosmodModItems.ENDERITE_INGOT.get() }) {
+			ItemStack addition = new ItemStack(ingot);
+			SmithingRecipeInput input = new SmithingRecipeInput(new ItemStack(Items.SENTRY_ARMOR_TRIM_SMITHING_TEMPLATE), new ItemStack(Items.LEATHER_CHESTPLATE), addition);
+			assertTrue(recipe.isAdditionIngredient(addition));
+			assertTrue(recipe.matches(input, level));
+			ItemStack result = recipe.assemble(input, level.registryAccess());
+			ArmorTrim trim = result.get(DataComponents.TRIM);
+			assertTrue(result.is(Items.LEATHER_CHESTPLATE));
+			assertEquals(ingot == AlexiosmodModItems.BISMUTH_INGOT.get() ? "bismuth" : "enderite", trim.material().value().assetName());
+			assertTrue(trim.pattern().value().templateItem().value() == Items.SENTRY_ARMOR_TRIM_SMITHING_TEMPLATE);
+			assertFalse(recipe.matches(new SmithingRecipeInput(new ItemStack(Items.ELYTRA), new ItemStack(Items.LEATHER_CHESTPLATE), addition), level));
+		}
+		assertFalse(recipe.isAdditionIngredient(new ItemStack(Items.EGG)));
+	}
+
+	@Test
+	void modHorseArmorsAreBodyArmorForHorsesOnly() {
+		ItemStack armor = new ItemStack(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get());
+		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		Zombie zombie = spawn(EntityType.ZOMBIE, 2.5, 64.0, 0.5);
+		assertTrue(horse.isBodyArmorItem(armor));
+		assertTrue(spawn(EntityType.HORSE, 4.5, 64.0, 0.5).isBodyArmorItem(new ItemStack(AlexiosmodModItems.ROSE_GOLD_HORSE_ARMOR.get())));
+		assertFalse(zombie.isBodyArmorItem(armor));
+		assertFalse(horse.isBodyArmorItem(new ItemStack(Items.EGG)));
+	}
+
+	@Test
+	void strongholdLibrariesGainARocketBoostBook() {
+		SimpleContainer chest = fillChest("chests/stronghold_library");
+		ItemStack book = java.util.stream.IntStream.range(0, 27).mapToObj(chest::getItem).filter(s -> !s.isEmpty()).findFirst().orElseThrow();
+		assertTrue(book.is(Items.ENCHANTED_BOOK));
+		assertTrue(book.get(DataComponents.STORED_ENCHANTMENTS).keySet().stream().anyMatch(h -> h.is(ResourceLocation.fromNamespaceAndPath("alexiosmod", "rocket_boost"))));
+		assertTrue(fillChest("chests/simple_dungeon").getItem(0).isEmpty());
+	}
+
+	@Test
+	void villageChestsSometimesHoldGarlic() {
+		int withGarlic = 0;
+		for (int i = 0; i < 60; i++) {
+			SimpleContainer chest = fillChest("chests/village/village_plains_farm");
+			for (int slot = 0; slot < 27; slot++) {
+				ItemStack stack = chest.getItem(slot);
+				if (stack.is(AlexiosmodModItems.GARLIC.get())) {
+					assertTrue(stack.getCount() >= 1 && stack.getCount() <= 5);
+					withGarlic++;
+				}
+			}
+		}
+		assertTrue(withGarlic > 15 && withGarlic < 60, "garlic chests: " + withGarlic);
+	}
+
+	@Test
+	void aSnowballedGhastFreezesThenBecomesHappy() {
+		Ghast ghast = spawn(EntityType.GHAST, 0.5, 66.0, 0.5);
+		float health = ghast.getHealth();
+		assertFalse(ghast.hurt(level.damageSources().thrown(new Snowball(level, player), player), 1.0F));
+		assertEquals(health, ghast.getHealth());
+		for (int i = 0; i < 6000 && !ghast.isRemoved(); i++)
+			ghast.tick();
+		assertTrue(ghast.isRemoved());
+		assertEquals(1, level.getAllEntities().stream().filter(e -> e instanceof HappyGhastEntity && !e.isRemoved()).count());
+	}
+
+	@Test
+	void aGhastKilledByItsReturnedFireballDropsTears() {
+		Ghast ghast = spawn(EntityType.GHAST, 0.5, 66.0, 0.5);
+		ghast.hurt(level.damageSources().generic(), 1000.0F);
+		assertEquals(0, countItems(AlexiosmodModItems.MUSIC_DISC_TEARS.get()));
+		Ghast other = spawn(EntityType.GHAST, 5.5, 66.0, 0.5);
+		other.hurt(level.damageSources().fireball(new LargeFireball(level, player, new Vec3(0, 0, 1), 1), player), 1000.0F);
+		assertEquals(1, countItems(AlexiosmodModItems.MUSIC_DISC_TEARS.get()));
+	}
+
+	@Test
+	void illusionersDropTheTotem() {
+		spawn(EntityType.ILLUSIONER, 0.5, 64.0, 0.5).hurt(level.damageSources().generic(), 1000.0F);
+		assertEquals(1, countItems(AlexiosmodModItems.TOTEM_OF_ILLUSIONS.get()));
+	}
+
+	@Test
+	void recipesWantingAnEggTakeTheEggBlockInstead() {
+		Ingredient egg = Ingredient.of(Items.EGG);
+		assertTrue(egg.test(new ItemStack(AlexiosmodModBlocks.EGG_BLOCK.get())));
+		assertFalse(egg.test(new ItemStack(Items.EGG)));
+		assertFalse(Ingredient.of(Items.SNOWBALL).test(new ItemStack(AlexiosmodModBlocks.EGG_BLOCK.get())));
+	}
+
+	@Test
+	void noShieldWithTheLongSword() {
+		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.SHIELD));
+		player.startUsingItem(InteractionHand.OFF_HAND);
+		assertTrue(player.isUsingItem());
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(AlexiosmodModItems.MEDIVAL_LONG_SWORD.get()));
+		player.tick();
+		assertFalse(player.isUsingItem());
+		player.startUsingItem(InteractionHand.OFF_HAND);
+		assertFalse(player.isUsingItem());
+	}
+
+	@Test
+	void sniffersSometimesDigGoldenDandelions() {
+		for (int i = 0; i < 40; i++) {
+			Sniffer sniffer = spawn(EntityType.SNIFFER, 0.5, 64.0, 0.5);
+			sniffer.transitionTo(Sniffer.State.DIGGING);
+			for (int t = 0; t < 120; t++)
+				sniffer.tick();
+			sniffer.discard();
+		}
+		long dandelions = countItems(AlexiosmodModBlocks.GOLDEN_DANDELION.get().asItem());
+		assertTrue(dandelions > 0 && dandelions < 30, "dandelions: " + dandelions);
+	}
+
+	@Test
+	void snowballsGiveFrostbite() {
+		Zombie zombie = spawn(EntityType.ZOMBIE, 0.5, 64.0, 0.5);
+		Snowball snowball = new Snowball(level, player);
+		snowball.moveTo(0.5, 65.0, -2.5, 0.0F, 0.0F);
+		snowball.shoot(0.0, 0.0, 1.0, 1.0F, 0.0F);
+		level.addFreshEntity(snowball);
+		for (int i = 0; i < 10 && !snowball.isRemoved(); i++)
+			snowball.tick();
+		assertTrue(zombie.hasEffect(AlexiosmodModMobEffects.FROSTBITE));
+	}
+
+	@Test
+	void beesGetNectarFromMooblooms() {
+		Bee bee = spawn(EntityType.BEE, 0.5, 64.0, 0.5);
+		spawn(AlexiosmodModEntities.MOOBLOOM.get(), 3.5, 64.0, 0.5);
+		for (int i = 0; i < 200; i++)
+			bee.tick();
+		assertTrue(bee.hasNectar());
+	}
+
+	@Test
+	void penguinsSpeedUpAPlayersBoat() {
+		Boat alone = spawn(EntityType.BOAT, 0.5, 64.0, 0.5);
+		Boat withPenguin = spawn(EntityType.BOAT, 5.5, 64.0, 0.5);
+		player.startRiding(alone, true);
+		alone.setInput(false, false, true, false);
+		alone.tick();
+		player.stopRiding();
+		player.startRiding(withPenguin, true);
+		spawn(AlexiosmodModEntities.PENGUIN.get(), 5.5, 64.0, 0.5).startRiding(withPenguin, true);
+		withPenguin.setInput(false, false, true, false);
+		withPenguin.tick();
+		assertEquals(1.5, withPenguin.getDeltaMovement().length() / alone.getDeltaMovement().length(), 1.0E-4);
+	}
+}
