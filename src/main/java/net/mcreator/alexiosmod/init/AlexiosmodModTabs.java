@@ -72,6 +72,10 @@ public class AlexiosmodModTabs {
 				tabData.accept(AlexiosmodModItems.NEW_CHICKEN_WOO_SPAWN_EGG.get());
 				tabData.accept(AlexiosmodModBlocks.EGG.get().asItem());
 				tabData.accept(AlexiosmodModItems.COOKED_EGG.get());
+				tabData.accept(AlexiosmodModItems.CHRISTMAS_TREE_STAR.get());
+				tabData.accept(AlexiosmodModItems.BLUEBERRY_VINES.get());
+				tabData.accept(AlexiosmodModItems.BIRCH_VINES_PLANT.get());
+				tabData.accept(AlexiosmodModItems.BLUEBERRY_VINES_PLANT.get());
 				tabData.accept(AlexiosmodModItems.GARLIC.get());
 				tabData.accept(AlexiosmodModItems.HARNESS.get());
 				tabData.accept(AlexiosmodModItems.CRAB_CLAW.get());

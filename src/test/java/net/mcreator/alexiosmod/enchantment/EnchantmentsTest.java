@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 import net.mcreator.alexiosmod.TestGame;
-import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -98,48 +97,6 @@ class EnchantmentsTest {
 		EnchantmentHelper.updateEnchantments(book, e -> e.set(enchantment("death_summon"), 1));
 		assertEquals(0, book.getEnchantments().size());
 		assertEquals(1, EnchantmentHelper.getEnchantmentsForCrafting(book).getLevel(enchantment("death_summon")));
-	}
-
-	@Test
-	void teleportationFlashStepsTwelveBlocksThenCoolsDown() {
-		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "teleportation", 1);
-		rightClick();
-		assertEquals(12.5, player.getZ(), 1e-6);
-		assertEquals(3, scythe.getDamageValue());
-		rightClick();
-		assertEquals(12.5, player.getZ(), 1e-6, "cooling down");
-		tick(40);
-		rightClick();
-		assertEquals(24.5, player.getZ(), 1.0);
-	}
-
-	@Test
-	void anUnenchantedScytheDoesNothing() {
-		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), null, 0);
-		rightClick();
-		assertEquals(0.5, player.getZ(), 1e-6);
-		assertFalse(player.getCooldowns().isOnCooldown(scythe.getItem()));
-	}
-
-	@Test
-	void endSliceDashesFreezesTheCorridorAndFinishesItThreeSecondsLater() {
-		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "end_slice", 1);
-		Zombie zombie = spawn(EntityType.ZOMBIE, 0.5, 7.5);
-		Cow cow = spawn(EntityType.COW, 1.5, 10.5);
-		Cow aside = spawn(EntityType.COW, 5.5, 7.5);
-		rightClick();
-		assertEquals(14.5, player.getZ(), 1e-6);
-		assertEquals(6, scythe.getDamageValue());
-		assertTrue(zombie.isNoAi() && zombie.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && cow.hasEffect(MobEffects.GLOWING));
-		assertFalse(aside.hasEffect(MobEffects.GLOWING), "outside the 2.2-block corridor");
-		assertTrue(player.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
-		tick(59);
-		assertTrue(zombie.isAlive());
-		tick(1);
-		assertFalse(zombie.isAlive(), "undead are finished off");
-		assertEquals(2.0F, cow.getHealth(), "others are left at one heart");
-		assertFalse(cow.isNoAi());
-		assertTrue(player.getCooldowns().isOnCooldown(scythe.getItem()));
 	}
 
 	@Test

@@ -206,7 +206,8 @@ class EntityJobsTest {
 		moobloom.setCustomName(Component.literal("Daisy"));
 		hold(Items.SHEARS, 1);
 		player.interactOn(moobloom, InteractionHand.MAIN_HAND);
-		assertEquals(3, dropped(Items.DANDELION));
+		player.interactOn(moobloom, InteractionHand.MAIN_HAND);
+		assertEquals(3, dropped(Items.DANDELION), "a second shear while it changes drops nothing");
 		tick(11);
 		assertTrue(moobloom.isAlive(), "the change takes 12 ticks");
 		tick(1);
@@ -269,6 +270,45 @@ class EntityJobsTest {
 		player.attack(hit);
 		assertFalse(hit.isAlive());
 		assertEquals(1, dropped(AlexiosmodModItems.GLOBE.get()));
+
+		GlobeEntityEntity creative = spawn(level, AlexiosmodModEntities.GLOBE.get(), -2.5, 64.0, -2.5);
+		player.getAbilities().instabuild = true;
+		player.attack(creative);
+		player.getAbilities().instabuild = false;
+		assertFalse(creative.isAlive(), "a creative player removes it with one hit");
+		assertEquals(1, dropped(AlexiosmodModItems.GLOBE.get()), "and gets no item");
+	}
+
+	@Test
+	void mobsIgnoreTheDamageTheirRulesExclude() {
+		CrabEntity crab = spawn(level, AlexiosmodModEntities.CRAB.get(), 4.5, 64.0, 4.5);
+		assertFalse(crab.hurt(new net.minecraft.world.damagesource.DamageSource(net.minecraft.world.damagesource.DamageTypes.CACTUS), 2.0F));
+		assertFalse(crab.hurt(new net.minecraft.world.damagesource.DamageSource(net.minecraft.world.damagesource.DamageTypes.LIGHTNING_BOLT), 2.0F));
+		assertEquals(6.0F, crab.getHealth());
+		ChickenEntity chicken = spawn(level, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), -4.5, 64.0, 4.5);
+		assertFalse(chicken.hurt(level.damageSources().fall(), 3.0F));
+		PenguinEntity penguin = spawn(level, AlexiosmodModEntities.PENGUIN.get(), 4.5, 64.0, -4.5);
+		assertFalse(penguin.hurt(level.damageSources().drown(), 3.0F));
+		assertFalse(penguin.isPenguinRunning());
+		assertTrue(crab.hurt(level.damageSources().generic(), 2.0F));
+		assertEquals(4.0F, crab.getHealth());
+	}
+
+	@Test
+	void shearsTakeTheHarnessOffTheHappyGhastAndDropItsRiders() {
+		HappyGhastEntity ghast = spawn(level, AlexiosmodModEntities.HAPPY_GHAST.get(), 0.5, 70.0, 6.5);
+		hold(AlexiosmodModItems.HARNESS.get(), 1);
+		player.interactOn(ghast, InteractionHand.MAIN_HAND);
+		tick(11);
+		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+		player.interactOn(ghast, InteractionHand.MAIN_HAND);
+		assertTrue(player.isPassenger());
+		hold(Items.SHEARS, 1);
+		tick(11);
+		player.interactOn(ghast, InteractionHand.MAIN_HAND);
+		assertFalse(ghast.hasHarness());
+		assertFalse(player.isPassenger());
+		assertEquals(1, dropped(AlexiosmodModItems.HARNESS.get()));
 	}
 
 	@Test
@@ -305,7 +345,7 @@ class EntityJobsTest {
 		for (int i = 0; i < 40 && snowball.isAlive(); i++)
 			minecraft.tick();
 		assertFalse(snowball.isAlive());
-		assertEquals(12.0F, ghast.getHealth(), "a snowball heals 2");
+		assertEquals(14.0F, ghast.getHealth(), "the hit heals 2, and the frostbite the snowball gives heals 2 more at once");
 	}
 
 	@Test

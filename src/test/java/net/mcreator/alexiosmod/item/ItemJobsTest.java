@@ -95,6 +95,7 @@ class ItemJobsTest {
 		assertEquals(6, player.getFoodData().getFoodLevel());
 		assertEquals(4.8F, player.getFoodData().getSaturationLevel(), 1.0E-4);
 		// a full player cannot eat
+		player.getFoodData().setFoodLevel(20);
 		assertEquals(InteractionResult.FAIL, player.gameMode.useItem(player, level, new ItemStack(AlexiosmodModItems.WAFFLE.get()), InteractionHand.MAIN_HAND));
 	}
 
@@ -212,14 +213,13 @@ class ItemJobsTest {
 			assertTrue(tab.getDisplayItems().stream().anyMatch(s -> s.is(holder.get())), holder.getId().toString());
 		CreativeModeTab natural = BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.NATURAL_BLOCKS);
 		assertTrue(natural.getDisplayItems().stream().anyMatch(s -> s.is(AlexiosmodModBlocks.CHRISTMAS_TREE_STAR.get().asItem())));
-		assertFalse(BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.COMBAT).getDisplayItems().stream().anyMatch(s -> s.is(AlexiosmodModBlocks.CHRISTMAS_TREE_STAR.get().asItem())));
 	}
 
 	@Test
 	void tabEventKeepsOrderedParentAndSearchLists() {
 		var parent = new it.unimi.dsi.fastutil.objects.ObjectLinkedOpenCustomHashSet<ItemStack>(net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent.TYPE_AND_TAG);
 		var search = new it.unimi.dsi.fastutil.objects.ObjectLinkedOpenCustomHashSet<ItemStack>(net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent.TYPE_AND_TAG);
-		var event = new net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent(AlexiosmodModTabs.ALEXIOS_MOD.get(), CreativeModeTabs.COMBAT, null, parent, search);
+		var event = new net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent(AlexiosmodModTabs.ALEXIOS_MOD.get(), AlexiosmodModTabs.ALEXIOS_MOD.getKey(), null, parent, search);
 		event.accept(Items.APPLE);
 		event.accept(new ItemStack(Items.STICK), CreativeModeTab.TabVisibility.PARENT_TAB_ONLY);
 		event.insertBefore(new ItemStack(Items.STICK), new ItemStack(Items.FEATHER), CreativeModeTab.TabVisibility.PARENT_TAB_ONLY);

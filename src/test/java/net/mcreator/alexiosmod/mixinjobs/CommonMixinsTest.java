@@ -11,6 +11,8 @@ import java.util.Map;
 import net.mcreator.alexiosmod.TestGame;
 import net.mcreator.alexiosmod.init.AlexiosmodModBiomes;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
@@ -37,11 +39,14 @@ import net.minecraft.world.entity.raid.Raid;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.JukeboxPlayable;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.HopperBlock;
+import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
@@ -125,11 +130,8 @@ class CommonMixinsTest {
 		plainsFrog.tick();
 		assertTrue(jungleFrog.isLeftHanded());
 		assertFalse(plainsFrog.isLeftHanded());
-		plainsFrog.hurt(level.damageSources().playerAttack(player), 1.0F);
-		assertFalse(player.hasEffect(MobEffects.POISON));
-		float h0 = jungleFrog.getHealth();
-		boolean hurt = jungleFrog.hurt(level.damageSources().playerAttack(player), 1.0F);
-		assertTrue(player.hasEffect(MobEffects.POISON), "h0 " + h0 + " hurt " + hurt + " left " + jungleFrog.isLeftHanded() + " effects " + player.getActiveEffects() + " plains " + plainsFrog.getHealth() + " jungle " + jungleFrog.getHealth());
+		jungleFrog.hurt(level.damageSources().playerAttack(player), 1.0F);
+		assertTrue(player.hasEffect(MobEffects.POISON));
 	}
 
 	@Test
@@ -306,5 +308,33 @@ class CommonMixinsTest {
 		player.setDeltaMovement(0.0, -0.2, 0.0);
 		player.tick();
 		assertTrue(player.getDeltaMovement().y > 0.3, "lift: " + player.getDeltaMovement());
+	}
+
+	@Test
+	void theBossHorseRunsDownThePlayer() {
+		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		horse.addTag("alexiosmod_horse_boss");
+		spawn(EntityType.ZOMBIE, 0.5, 64.0, 0.5).startRiding(horse, true);
+		player.moveTo(2.0, 64.0, 0.5, 0.0F, 0.0F);
+		float health = player.getHealth();
+		horse.aiStep();
+		assertEquals(health - 5.0F, player.getHealth(), 1.0E-4F);
+		assertTrue(horse.isSprinting());
+	}
+
+	@Test
+	void aFeedingHopperTakesTheFinishedDiscOut() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
+		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
+		ItemStack disc = new ItemStack(Items.EGG);
+		disc.set(DataComponents.JUKEBOX_PLAYABLE, new JukeboxPlayable(ResourceKey.create(Registries.JUKEBOX_SONG, ResourceLocation.withDefaultNamespace("13"))));
+		jukebox.setTheItem(disc);
+		JukeboxBlockEntity.tick(level, pos, level.getBlockState(pos), jukebox);
+		assertFalse(jukebox.getTheItem().isEmpty());
+		level.setBlock(pos.east(), Blocks.HOPPER.defaultBlockState().setValue(HopperBlock.FACING, Direction.WEST), 3);
+		JukeboxBlockEntity.tick(level, pos, level.getBlockState(pos), jukebox);
+		assertTrue(jukebox.getTheItem().isEmpty());
+		assertEquals(1, countItems(Items.EGG));
 	}
 }

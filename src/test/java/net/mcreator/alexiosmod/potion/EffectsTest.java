@@ -8,10 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import net.mcreator.alexiosmod.TestGame;
-import net.mcreator.alexiosmod.init.AlexiosmodModEntities;
 import net.mcreator.alexiosmod.init.AlexiosmodModMobEffects;
 import net.mcreator.alexiosmod.init.AlexiosmodModPotions;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -76,8 +77,9 @@ class EffectsTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	void frostbiteHealsAHappyGhastInstead() {
-		LivingEntity ghast = spawn(AlexiosmodModEntities.HAPPY_GHAST.get(), 20.5, 20.5);
+		LivingEntity ghast = spawn((EntityType<? extends LivingEntity>) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("alexiosmod:happy_ghast")), 20.5, 20.5);
 		ghast.setHealth(10.0F);
 		ghast.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.FROSTBITE, 200, 0));
 		assertEquals(12.0F, ghast.getHealth());

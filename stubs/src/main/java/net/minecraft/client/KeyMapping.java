@@ -3,15 +3,9 @@ package net.minecraft.client;
 
 /** A key binding: held down or not. */
 public class KeyMapping {
-	private final String name;
 	private boolean isDown;
 
 	public KeyMapping(String name, int keyCode, String category) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public boolean isDown() {

@@ -3,21 +3,14 @@ package com.mojang.blaze3d.systems;
 
 /** The render state that callers set and read: blending and the shader fog. */
 public class RenderSystem {
-	private static boolean blend;
 	private static float shaderFogStart;
 	private static float shaderFogEnd = 1.0F;
 	private static final float[] shaderFogColor = {0.0F, 0.0F, 0.0F, 0.0F};
 
 	public static void enableBlend() {
-		blend = true;
 	}
 
 	public static void disableBlend() {
-		blend = false;
-	}
-
-	public static boolean isBlendEnabled() {
-		return blend;
 	}
 
 	public static void setShaderFogStart(float start) {

@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 public class GameRenderer {
 	private final Minecraft minecraft;
 	private PostChain postEffect;
-	private boolean effectActive;
 	private ItemStack itemActivationItem;
 	private int itemActivationTicks;
 
@@ -28,24 +27,17 @@ public class GameRenderer {
 			shutdownEffect();
 		try {
 			postEffect = new PostChain(minecraft.getResourceManager(), resourceLocation);
-			effectActive = true;
 		} catch (IOException e) {
 			System.err.println("Failed to load shader: " + resourceLocation + ": " + e.getMessage());
-			effectActive = false;
 		}
 	}
 
 	public void shutdownEffect() {
 		postEffect = null;
-		effectActive = false;
 	}
 
 	public PostChain currentEffect() {
 		return postEffect;
-	}
-
-	public boolean effectActive() {
-		return effectActive;
 	}
 
 	public void displayItemActivation(ItemStack stack) {

@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.minecraft.client.renderer;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.Reader;
@@ -12,12 +11,11 @@ import net.minecraft.server.packs.resources.ResourceManager;
 /** A post-processing shader chain, read from its JSON file (its targets and passes are not drawn here). */
 public class PostChain {
 	private final String name;
-	private final JsonObject definition;
 
 	public PostChain(ResourceManager resourceManager, ResourceLocation location) throws IOException {
 		Resource resource = resourceManager.getResource(location).orElseThrow(() -> new IOException("Missing post chain " + location));
 		try (Reader reader = resource.openAsReader()) {
-			this.definition = JsonParser.parseReader(reader).getAsJsonObject();
+			JsonParser.parseReader(reader).getAsJsonObject();
 		} catch (RuntimeException e) {
 			throw new IOException("Bad post chain " + location, e);
 		}
@@ -26,9 +24,5 @@ public class PostChain {
 
 	public String getName() {
 		return name;
-	}
-
-	public JsonObject definition() {
-		return definition;
 	}
 }

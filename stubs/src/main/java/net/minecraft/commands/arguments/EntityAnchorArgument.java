@@ -8,14 +8,12 @@ import net.minecraft.world.phys.Vec3;
 /** Which point of an entity an argument or a look is anchored at: its feet or its eyes. */
 public class EntityAnchorArgument {
 	public enum Anchor {
-		FEET("feet", Entity::position),
-		EYES("eyes", Entity::getEyePosition);
+		FEET(Entity::position),
+		EYES(Entity::getEyePosition);
 
-		private final String name;
 		private final Function<Entity, Vec3> transform;
 
-		Anchor(String name, Function<Entity, Vec3> transform) {
-			this.name = name;
+		Anchor(Function<Entity, Vec3> transform) {
 			this.transform = transform;
 		}
 

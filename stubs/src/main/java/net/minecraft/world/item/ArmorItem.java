@@ -23,10 +23,6 @@ public class ArmorItem extends Item {
 		return material;
 	}
 
-	public EquipmentSlot getEquipmentSlot() {
-		return type.getSlot();
-	}
-
 	public int getDefense() {
 		return material.value().getDefense(type);
 	}

@@ -36,14 +36,6 @@ public class CreativeModeTab {
 		return displayName;
 	}
 
-	public ItemStack getIconItem() {
-		return iconGenerator.get();
-	}
-
-	public boolean hasSearchBar() {
-		return hasSearchBar;
-	}
-
 	/** The items shown in the tab, in order. */
 	public Collection<ItemStack> getDisplayItems() {
 		return displayItems;

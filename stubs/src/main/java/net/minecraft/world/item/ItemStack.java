@@ -93,10 +93,6 @@ public final class ItemStack {
 		return max != null ? max : getItem().getDefaultMaxStackSize();
 	}
 
-	public boolean isStackable() {
-		return getMaxStackSize() > 1;
-	}
-
 	public ItemStack copy() {
 		if (isEmpty())
 			return EMPTY;
@@ -142,10 +138,6 @@ public final class ItemStack {
 		T value = updater.apply(getOrDefault(type, defaultValue));
 		set(type, value);
 		return value;
-	}
-
-	public Rarity getRarity() {
-		return getOrDefault(DataComponents.RARITY, Rarity.COMMON);
 	}
 
 	public Component getHoverName() {

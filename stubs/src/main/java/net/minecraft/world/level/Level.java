@@ -267,11 +267,6 @@ public abstract class Level implements LevelAccessor {
 	private final GameRules gameRules = new GameRules();
 	private final List<String> levelEvents = new ArrayList<>();
 
-	/** Positions of every block that is not air, for the host (random ticks, light, tests). */
-	public java.util.Set<BlockPos> getBlockPositions() {
-		return java.util.Set.copyOf(blocks.keySet());
-	}
-
 	@Override
 	public net.minecraft.world.level.block.state.BlockState getBlockState(BlockPos pos) {
 		net.minecraft.world.level.block.state.BlockState state = blocks.get(pos);

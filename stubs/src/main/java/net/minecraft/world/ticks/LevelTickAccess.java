@@ -30,17 +30,6 @@ public class LevelTickAccess<T> {
 		return false;
 	}
 
-	public boolean willTickThisTick(BlockPos pos, T type) {
-		for (ScheduledTick<T> t : ticks)
-			if (t.pos().equals(pos) && t.type() == type && t.triggerTick() <= gameTime.getAsLong())
-				return true;
-		return false;
-	}
-
-	public int count() {
-		return ticks.size();
-	}
-
 	/** Takes out the ticks that are due now. */
 	public List<ScheduledTick<T>> drainDue() {
 		long now = gameTime.getAsLong();

@@ -7,7 +7,6 @@ import it.unimi.dsi.fastutil.objects.ObjectSortedSet;
 import it.unimi.dsi.fastutil.objects.ObjectSortedSets;
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -61,10 +60,6 @@ public final class BuildCreativeModeTabContentsEvent extends Event implements Cr
 		return parameters.hasPermissions();
 	}
 
-	public HolderLookup.Provider getHolders() {
-		return parameters.holders();
-	}
-
 	/** The tab's own entries, in order (read-only; change them through the methods below). */
 	public ObjectSortedSet<ItemStack> getParentEntries() {
 		return ObjectSortedSets.unmodifiable(parentEntries);
@@ -91,14 +86,6 @@ public final class BuildCreativeModeTabContentsEvent extends Event implements Cr
 
 	public void insertBefore(ItemStack existingEntry, ItemStack newEntry, CreativeModeTab.TabVisibility visibility) {
 		insert(existingEntry, newEntry, visibility, 0);
-	}
-
-	public void insertFirst(ItemStack newEntry, CreativeModeTab.TabVisibility visibility) {
-		assertNewEntry(newEntry, visibility);
-		if (isParentTab(visibility))
-			parentEntries.addAndMoveToFirst(newEntry);
-		if (isSearchTab(visibility))
-			searchEntries.addAndMoveToFirst(newEntry);
 	}
 
 	/** Takes the entry out of the lists the visibility names. */

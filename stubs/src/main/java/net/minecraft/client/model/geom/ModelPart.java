@@ -30,10 +30,6 @@ public final class ModelPart {
 		this.children = children;
 	}
 
-	public PartPose storePose() {
-		return PartPose.offsetAndRotation(x, y, z, xRot, yRot, zRot);
-	}
-
 	public void setInitialPose(PartPose pose) {
 		this.initialPose = pose;
 	}

@@ -9,7 +9,6 @@ public record VillagerProfession(String name) {
 	public static final VillagerProfession NONE = register("none");
 	public static final VillagerProfession FARMER = register("farmer");
 	public static final VillagerProfession FLETCHER = register("fletcher");
-	public static final VillagerProfession LIBRARIAN = register("librarian");
 
 	private static VillagerProfession register(String name) {
 		return Registry.register(BuiltInRegistries.VILLAGER_PROFESSION, name, new VillagerProfession(name));

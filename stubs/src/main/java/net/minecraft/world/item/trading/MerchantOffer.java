@@ -12,7 +12,6 @@ public class MerchantOffer {
 	private final int maxUses;
 	private final int xp;
 	private final float priceMultiplier;
-	private int uses;
 
 	public MerchantOffer(ItemCost baseCostA, Optional<ItemCost> costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
 		this.baseCostA = baseCostA;
@@ -21,18 +20,6 @@ public class MerchantOffer {
 		this.maxUses = maxUses;
 		this.xp = xp;
 		this.priceMultiplier = priceMultiplier;
-	}
-
-	public MerchantOffer(ItemCost baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
-		this(baseCostA, Optional.empty(), result, maxUses, xp, priceMultiplier);
-	}
-
-	public ItemCost getItemCostA() {
-		return baseCostA;
-	}
-
-	public Optional<ItemCost> getItemCostB() {
-		return costB;
 	}
 
 	public ItemStack getCostA() {
@@ -45,29 +32,5 @@ public class MerchantOffer {
 
 	public ItemStack getResult() {
 		return result;
-	}
-
-	public int getMaxUses() {
-		return maxUses;
-	}
-
-	public int getXp() {
-		return xp;
-	}
-
-	public float getPriceMultiplier() {
-		return priceMultiplier;
-	}
-
-	public int getUses() {
-		return uses;
-	}
-
-	public boolean isOutOfStock() {
-		return uses >= maxUses;
-	}
-
-	public void increaseUses() {
-		uses++;
 	}
 }

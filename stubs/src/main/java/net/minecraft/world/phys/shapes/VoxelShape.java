@@ -21,15 +21,6 @@ public class VoxelShape {
 		return boxes.isEmpty();
 	}
 
-	public AABB bounds() {
-		if (boxes.isEmpty())
-			throw new UnsupportedOperationException("No bounds for empty shape.");
-		AABB b = boxes.get(0);
-		for (AABB a : boxes)
-			b = b.minmax(a);
-		return b;
-	}
-
 	/** True when one box covers the whole face of the block on that side. */
 	public boolean coversFace(Direction face) {
 		for (AABB b : boxes) {

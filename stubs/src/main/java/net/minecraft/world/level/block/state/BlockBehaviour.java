@@ -193,24 +193,12 @@ public abstract class BlockBehaviour {
 		return 0;
 	}
 
-	protected PushReaction getPistonPushReaction(BlockState state) {
-		return properties.pushReaction;
-	}
-
-	protected RenderShape getRenderShape(BlockState state) {
-		return RenderShape.MODEL;
-	}
-
 	public float getExplosionResistance() {
 		return explosionResistance;
 	}
 
 	public enum OffsetType {
 		NONE, XZ, XYZ
-	}
-
-	public enum RenderShape {
-		INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
 	}
 
 	@FunctionalInterface

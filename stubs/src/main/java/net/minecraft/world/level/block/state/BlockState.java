@@ -130,14 +130,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 		return owner.properties().emissiveRendering.test(this, level, pos);
 	}
 
-	public MapColor getMapColor(BlockGetter level, BlockPos pos) {
-		return owner.properties().mapColor;
-	}
-
-	public PushReaction getPistonPushReaction() {
-		return owner.getPistonPushReaction(this);
-	}
-
 	public SoundType getSoundType() {
 		return owner.getSoundType(this);
 	}

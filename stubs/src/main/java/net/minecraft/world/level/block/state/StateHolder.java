@@ -37,10 +37,6 @@ public abstract class StateHolder<O, S extends StateHolder<O, S>> {
 		return property.getValueClass().cast(value);
 	}
 
-	public <T extends Comparable<T>> java.util.Optional<T> getOptionalValue(Property<T> property) {
-		return hasProperty(property) ? java.util.Optional.of(getValue(property)) : java.util.Optional.empty();
-	}
-
 	public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
 		Comparable<?> old = values.get(property);
 		if (old == null)
@@ -52,19 +48,10 @@ public abstract class StateHolder<O, S extends StateHolder<O, S>> {
 		return definition.stateFor(copy);
 	}
 
-	public <T extends Comparable<T>, V extends T> S trySetValue(Property<T> property, V value) {
-		return hasProperty(property) ? setValue(property, value) : self();
-	}
-
 	public <T extends Comparable<T>> S cycle(Property<T> property) {
 		List<T> possible = property.getPossibleValues();
 		T next = possible.get((possible.indexOf(getValue(property)) + 1) % possible.size());
 		return setValue(property, next);
-	}
-
-	@SuppressWarnings("unchecked")
-	private S self() {
-		return (S) this;
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
