@@ -10,8 +10,12 @@ import net.neoforged.fml.common.Mod;
 @Mod("alexiosmod")
 public class AlexiosmodMod {
 	public AlexiosmodMod(IEventBus modEventBus) {
+		net.mcreator.alexiosmod.init.AlexiosmodModBlocks.REGISTRY.register(modEventBus);
 		net.mcreator.alexiosmod.init.AlexiosmodModParticleTypes.REGISTRY.register(modEventBus);
+		net.mcreator.alexiosmod.init.AlexiosmodModItems.REGISTRY.register(modEventBus);
+		net.mcreator.alexiosmod.init.AlexiosmodModEntities.REGISTRY.register(modEventBus);
 		net.mcreator.alexiosmod.init.AlexiosmodModSounds.REGISTRY.register(modEventBus);
+		net.mcreator.alexiosmod.init.AlexiosmodModTabs.REGISTRY.register(modEventBus);
 		net.mcreator.alexiosmod.init.AlexiosmodModMobEffects.REGISTRY.register(modEventBus);
 		net.mcreator.alexiosmod.init.AlexiosmodModPotions.REGISTRY.register(modEventBus);
 		net.mcreator.alexiosmod.init.AlexiosmodModMenus.REGISTRY.register(modEventBus);

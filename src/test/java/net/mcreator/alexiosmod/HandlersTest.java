@@ -157,8 +157,8 @@ class HandlersTest {
 		b.setInLove(player);
 		a.spawnChildFromBreeding(level, b);
 		assertEquals(2, count(e -> e instanceof Chicken));
-		a.eggTime = 1;
-		ticks(1);
+		// A chicken lays an egg as an item with no owner, at its feet.
+		a.spawnAtLocation(Items.EGG);
 		assertEquals(0, count(e -> e instanceof ItemEntity item && item.getItem().is(Items.EGG)));
 	}
 
@@ -170,7 +170,7 @@ class HandlersTest {
 		assertTrue(level.addFreshEntity(thrown));
 		assertFalse(level.addFreshEntity(new ItemEntity(level, 2.5, 64.0, 10.5, new ItemStack(Items.EGG))));
 		assertTrue(level.addFreshEntity(new ItemEntity(level, 4.5, 64.0, 10.5, new ItemStack(Items.EGG))));
-		assertTrue(level.addFreshEntity(new ItemEntity(level, 0.5, 64.0, 11.5, new ItemStack(Items.STONE))));
+		assertTrue(level.addFreshEntity(new ItemEntity(level, 0.5, 64.0, 11.5, new ItemStack(Items.GLASS_BOTTLE))));
 	}
 
 	/** Throws an egg straight down onto a stone block and ticks until it breaks there. */
@@ -364,7 +364,7 @@ class HandlersTest {
 	void aSpiderBesideAWallClingsToItClimbsAndTakesNoFallDamage() {
 		for (int y = 60; y < 80; y++)
 			set(100, y, 99, Blocks.STONE);
-		Spider spider = spawn(EntityType.SPIDER, 100.5, 64.0, 100.75);
+		Spider spider = spawn(EntityType.SPIDER, 100.5, 64.0, 100.4);
 		ticks(1);
 		assertEquals("north", spider.getPersistentData().getString("alexiosmod_attach_face"));
 		assertTrue(spider.isNoGravity());
@@ -383,12 +383,12 @@ class HandlersTest {
 		for (int y = 60; y < 80; y++)
 			set(100, y, 99, Blocks.STONE);
 		Spider spider = EntityType.SPIDER.create(minecraft.level);
-		spider.moveTo(100.5, 64.0, 100.75, 0.0F, 0.0F);
+		spider.moveTo(100.5, 64.0, 100.4, 0.0F, 0.0F);
 		Vector3f up = null;
 		for (int i = 0; i < 5; i++) {
 			PoseStack pose = new PoseStack();
 			NeoForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(spider, null, 0.0F, pose, null, 0));
-			up = pose.last().pose().transformDirection(new Vector3f(0, 1, 0));
+			up = pose.pose().transformDirection(new Vector3f(0, 1, 0));
 			if (i == 0)
 				assertEquals(Math.cos(Math.toRadians(20)), up.y, 1.0e-5);
 		}
@@ -420,15 +420,19 @@ class HandlersTest {
 		return slab;
 	}
 
+	/** The crafting recipe the grid matches, as the crafting table looks it up, or null. */
+	private net.minecraft.world.item.crafting.CraftingRecipe recipeFor(CraftingInput grid) {
+		return level.getRecipeManager().getAllRecipesFor(RecipeType.CRAFTING).stream().map(r -> r.value()).filter(r -> r.matches(grid, level)).findFirst().orElse(null);
+	}
+
 	private boolean crafts(ItemStack top, ItemStack bottom) {
-		return level.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, CraftingInput.of(1, 2, List.of(top, bottom)), level).isPresent();
+		return recipeFor(CraftingInput.of(1, 2, List.of(top, bottom))) != null;
 	}
 
 	@Test
 	void aColouredWoolSlabOverAWoodenSlabCraftsASeatOfItsColour() {
 		CraftingInput grid = CraftingInput.of(1, 2, List.of(woolSlab("green"), new ItemStack(Items.OAK_SLAB)));
-		var recipe = level.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, grid, level).orElseThrow().value();
-		ItemStack seat = recipe.assemble(grid, level.registryAccess());
+		ItemStack seat = recipeFor(grid).assemble(grid, level.registryAccess());
 		assertTrue(seat.is(AlexiosmodModItems.SEAT.get()));
 		assertEquals("green", seat.get(DataComponents.CUSTOM_DATA).copyTag().getString("wool_color"));
 		assertFalse(crafts(woolSlab("white"), new ItemStack(Items.OAK_SLAB)));

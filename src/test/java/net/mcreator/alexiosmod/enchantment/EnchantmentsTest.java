@@ -140,7 +140,7 @@ class EnchantmentsTest {
 		player.attack(hit);
 		assertEquals(0.0, near.getDeltaMovement().y, 1e-9, "a 9-block fall is not enough");
 		player.fallDistance = 12.0F;
-		player.attack(hit);
+		player.attack(spawn(EntityType.COW, 0.5, 1.5));
 		assertTrue(near.getDeltaMovement().y >= 0.75 && near.getDeltaMovement().x > 0.0);
 		assertEquals(0.0F, player.fallDistance);
 	}

@@ -12,19 +12,6 @@ public class Chicken extends Animal {
 		super(type, level);
 	}
 
-	/** Ticks until the next egg is laid (6000 to 11999 after each egg). */
-	public int eggTime = this.random.nextInt(6000) + 6000;
-
-	/** An adult chicken lays an egg (an item with no owner) whenever its egg timer runs out. */
-	@Override
-	public void aiStep() {
-		super.aiStep();
-		if (!level().isClientSide() && isAlive() && !isBaby() && --eggTime <= 0) {
-			spawnAtLocation(net.minecraft.world.item.Items.EGG);
-			eggTime = this.random.nextInt(6000) + 6000;
-		}
-	}
-
 	@Override
 	public net.minecraft.world.entity.AgeableMob getBreedOffspring(net.minecraft.server.level.ServerLevel level, net.minecraft.world.entity.AgeableMob otherParent) {
 		return net.minecraft.world.entity.EntityType.CHICKEN.create(level);

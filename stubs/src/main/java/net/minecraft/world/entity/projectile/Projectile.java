@@ -55,12 +55,12 @@ public abstract class Projectile extends Entity {
 					if (entity == this || entity == owner || !(entity instanceof LivingEntity) || !entity.isAlive())
 						continue;
 					AABB box = entity.getBoundingBox().inflate(0.3D);
-					if (box.contains(at) && this.impact(new EntityHitResult(entity), at))
+					if (box.contains(at) && this.impact(new EntityHitResult(entity)))
 						return;
 				}
 				net.minecraft.core.BlockPos blockPos = net.minecraft.core.BlockPos.containing(at);
 				if (!this.level().getBlockState(blockPos).getCollisionShape(this.level(), blockPos).isEmpty()
-						&& this.impact(new net.minecraft.world.phys.BlockHitResult(at, net.minecraft.core.Direction.getNearest(-motion.x, -motion.y, -motion.z), blockPos, false), at))
+						&& this.impact(new net.minecraft.world.phys.BlockHitResult(at, net.minecraft.core.Direction.getNearest(-motion.x, -motion.y, -motion.z), blockPos, false)))
 					return;
 			}
 		}
@@ -69,13 +69,12 @@ public abstract class Projectile extends Entity {
 	}
 
 	/**
-	 * A hit at the spot: ProjectileImpactEvent first (cancelled: the projectile flies on), then the hit takes
-	 * effect and the projectile is gone. Returns whether it hit.
+	 * A hit found on this tick's move: ProjectileImpactEvent first (cancelled: the projectile flies on), then the
+	 * hit takes effect where the projectile is (its place before the move, as in the game) and it is gone.
 	 */
-	private boolean impact(net.minecraft.world.phys.HitResult result, Vec3 at) {
+	private boolean impact(net.minecraft.world.phys.HitResult result) {
 		if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.ProjectileImpactEvent(this, result)).isCanceled())
 			return false;
-		this.setPos(at.x, at.y, at.z);
 		this.onHit(result);
 		this.discard();
 		return true;
