@@ -1,5 +1,14 @@
 package net.mcreator.alexiosmod;
 
+import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
+import net.mcreator.alexiosmod.init.AlexiosmodModEntities;
+import net.mcreator.alexiosmod.init.AlexiosmodModItems;
+import net.mcreator.alexiosmod.init.AlexiosmodModMenus;
+import net.mcreator.alexiosmod.init.AlexiosmodModMobEffects;
+import net.mcreator.alexiosmod.init.AlexiosmodModParticleTypes;
+import net.mcreator.alexiosmod.init.AlexiosmodModPotions;
+import net.mcreator.alexiosmod.init.AlexiosmodModSounds;
+import net.mcreator.alexiosmod.init.AlexiosmodModTabs;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 
@@ -10,14 +19,14 @@ import net.neoforged.fml.common.Mod;
 @Mod("alexiosmod")
 public class AlexiosmodMod {
 	public AlexiosmodMod(IEventBus modEventBus) {
-		net.mcreator.alexiosmod.init.AlexiosmodModBlocks.REGISTRY.register(modEventBus);
-		net.mcreator.alexiosmod.init.AlexiosmodModParticleTypes.REGISTRY.register(modEventBus);
-		net.mcreator.alexiosmod.init.AlexiosmodModItems.REGISTRY.register(modEventBus);
-		net.mcreator.alexiosmod.init.AlexiosmodModEntities.REGISTRY.register(modEventBus);
-		net.mcreator.alexiosmod.init.AlexiosmodModSounds.REGISTRY.register(modEventBus);
-		net.mcreator.alexiosmod.init.AlexiosmodModTabs.REGISTRY.register(modEventBus);
-		net.mcreator.alexiosmod.init.AlexiosmodModMobEffects.REGISTRY.register(modEventBus);
-		net.mcreator.alexiosmod.init.AlexiosmodModPotions.REGISTRY.register(modEventBus);
-		net.mcreator.alexiosmod.init.AlexiosmodModMenus.REGISTRY.register(modEventBus);
+		AlexiosmodModBlocks.REGISTRY.register(modEventBus);
+		AlexiosmodModParticleTypes.REGISTRY.register(modEventBus);
+		AlexiosmodModItems.REGISTRY.register(modEventBus);
+		AlexiosmodModEntities.REGISTRY.register(modEventBus);
+		AlexiosmodModSounds.REGISTRY.register(modEventBus);
+		AlexiosmodModTabs.REGISTRY.register(modEventBus);
+		AlexiosmodModMobEffects.REGISTRY.register(modEventBus);
+		AlexiosmodModPotions.REGISTRY.register(modEventBus);
+		AlexiosmodModMenus.REGISTRY.register(modEventBus);
 	}
 }

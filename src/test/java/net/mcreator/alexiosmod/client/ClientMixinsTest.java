@@ -211,7 +211,7 @@ class ClientMixinsTest {
 
 	@Test
 	void nauseaTintsTheScreenEdgesGreen() {
-		mc.player.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 400));
+		mc.player.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 400, 0));
 		GuiGraphics graphics = null;
 		for (int frame = 0; frame < 40; frame++)
 			graphics = frame();

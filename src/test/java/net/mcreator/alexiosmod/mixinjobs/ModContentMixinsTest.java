@@ -115,7 +115,7 @@ class ModContentMixinsTest {
 		SimpleContainer chest = fillChest("chests/stronghold_library");
 		ItemStack book = java.util.stream.IntStream.range(0, 27).mapToObj(chest::getItem).filter(s -> !s.isEmpty()).findFirst().orElseThrow();
 		assertTrue(book.is(Items.ENCHANTED_BOOK));
-		assertTrue(book.get(DataComponents.STORED_ENCHANTMENTS).keySet().stream().anyMatch(h -> h.is(ResourceLocation.fromNamespaceAndPath("alexiosmod", "rocket_boost"))));
+		assertTrue(book.get(DataComponents.STORED_ENCHANTMENTS).entrySet().stream().anyMatch(e -> e.getKey().is(ResourceLocation.fromNamespaceAndPath("alexiosmod", "rocket_boost"))));
 		assertTrue(fillChest("chests/simple_dungeon").getItem(0).isEmpty());
 	}
 
