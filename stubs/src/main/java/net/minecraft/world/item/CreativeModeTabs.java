@@ -11,11 +11,15 @@ import net.minecraft.resources.ResourceLocation;
 
 /** The vanilla tabs the mod's files name, and the rebuild of every tab's contents. */
 public class CreativeModeTabs {
-	public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = register("natural_blocks");
+	public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = register("natural_blocks", (parameters, output) -> {
+	});
+	/** Every vanilla spawn egg, in registry order. */
+	public static final ResourceKey<CreativeModeTab> SPAWN_EGGS = register("spawn_eggs", (parameters, output) -> BuiltInRegistries.ITEM.holders()
+			.filter(h -> h.key().location().getNamespace().equals("minecraft") && h.key().location().getPath().endsWith("_spawn_egg")).forEach(h -> output.accept(h.value())));
 
-	private static ResourceKey<CreativeModeTab> register(String name) {
+	private static ResourceKey<CreativeModeTab> register(String name, CreativeModeTab.DisplayItemsGenerator items) {
 		ResourceKey<CreativeModeTab> key = ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.withDefaultNamespace(name));
-		Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB, key.location(), CreativeModeTab.builder().title(Component.translatable("itemGroup." + name)).build());
+		Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB, key.location(), CreativeModeTab.builder().title(Component.translatable("itemGroup." + name)).displayItems(items).build());
 		return key;
 	}
 
