@@ -362,8 +362,10 @@ class HandlersTest {
 
 	@Test
 	void aSpiderBesideAWallClingsToItClimbsAndTakesNoFallDamage() {
+		// A wide wall: the spider's climb drifts sideways at random.
 		for (int y = 60; y < 80; y++)
-			set(100, y, 99, Blocks.STONE);
+			for (int x = 90; x <= 110; x++)
+				set(x, y, 99, Blocks.STONE);
 		Spider spider = spawn(EntityType.SPIDER, 100.5, 64.0, 100.4);
 		ticks(1);
 		assertEquals("north", spider.getPersistentData().getString("alexiosmod_attach_face"));

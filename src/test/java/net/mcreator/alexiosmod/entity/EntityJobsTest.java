@@ -173,6 +173,10 @@ class EntityJobsTest {
 		hold(AlexiosmodModItems.GOLDEN_DANDELION.get(), 1);
 		assertTrue(player.interactOn(locked, InteractionHand.MAIN_HAND).consumesAction());
 		assertTrue(locked.isBabyLocked());
+		// Walled in, so four minutes of wandering can't take it off the floor.
+		for (int[] side : new int[][] { { 1, 0 }, { -1, 0 }, { 0, 1 }, { 0, -1 } })
+			for (int y = 64; y <= 65; y++)
+				level.setBlock(new BlockPos(-7 + side[0], y, -7 + side[1]), Blocks.STONE.defaultBlockState(), 3);
 		CatterpillarEntity free = spawn(level, AlexiosmodModEntities.CATTERPILLAR.get(), -6.5, 64.0, -6.5);
 		for (int i = 0; i < 4900 && free.isAlive(); i++)
 			minecraft.tick();
