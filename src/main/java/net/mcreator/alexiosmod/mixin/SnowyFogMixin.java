@@ -35,7 +35,7 @@ public abstract class SnowyFogMixin {
         ClientLevel level = mc.level;
 
         if (level == null || activeRenderInfo == null) return;
-        // A blizzard means thunder, snow precipitation at the camera, and rain falling at that
+        // A blizzard means thunder, snow precipitation at the camera, and snow falling at that
         // position. All three must hold.
         if (!level.isThundering()) return;
 
@@ -47,7 +47,7 @@ public abstract class SnowyFogMixin {
         Biome biome = level.getBiome(pos).value();
         if (biome.getPrecipitationAt(pos) != Biome.Precipitation.SNOW) return;
 
-        if (!level.isRainingAt(pos)) return;
+        if (!level.isRaining() || !level.canSeeSky(pos)) return;
 
         // Fog begins 4 blocks from the camera and is fully dense at 32.
         RenderSystem.setShaderFogStart(ALEXIOSMOD_BLIZZARD_FOG_START);

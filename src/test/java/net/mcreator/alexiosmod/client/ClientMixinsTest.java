@@ -308,14 +308,17 @@ class ClientMixinsTest {
 	}
 
 	@Test
-	void blizzardFogNeedsRainFallingWhereItSnows() {
-		// The mixin asks for snow at the camera and for rain falling there; where it snows no rain falls, so a
-		// snowy thunderstorm keeps the vanilla fog.
+	void blizzardFogShowsWhenItSnowsDuringAStorm() {
 		mc.level.fillBiome(new BlockPos(-16, 0, -16), new BlockPos(16, 128, 16), Holder.direct(new Biome(-0.5F)));
 		mc.level.setRainLevel(1.0F);
 		mc.level.setThunderLevel(1.0F);
 		Camera camera = new Camera();
 		camera.setup(mc.level, mc.player, false, false, 0.0F);
+		RenderSystem.setShaderFogColor(0.2F, 0.2F, 0.2F);
+		FogRenderer.setupFog(camera, FogRenderer.FogMode.FOG_TERRAIN, 128.0F, false, 0.0F);
+		assertEquals(4.0F, RenderSystem.getShaderFogStart(), 1.0E-4F);
+		assertEquals(0.72F, RenderSystem.getShaderFogColor()[0], 1.0E-6F);
+		mc.level.setRainLevel(0.0F);
 		RenderSystem.setShaderFogColor(0.2F, 0.2F, 0.2F);
 		FogRenderer.setupFog(camera, FogRenderer.FogMode.FOG_TERRAIN, 128.0F, false, 0.0F);
 		assertEquals(115.2F, RenderSystem.getShaderFogStart(), 1.0E-4F);

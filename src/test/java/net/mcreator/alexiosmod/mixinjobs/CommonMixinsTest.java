@@ -6,6 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import com.google.gson.JsonParser;
+import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.packs.resources.MultiPackResourceManager;
+import net.minecraft.util.RandomSource;
+import net.minecraft.util.profiling.InactiveProfiler;
+import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.PoolElementStructurePiece;
+import net.minecraft.world.level.levelgen.structure.pools.StructurePoolElement;
 import java.util.List;
 import java.util.Map;
 import net.mcreator.alexiosmod.TestGame;
@@ -336,5 +348,85 @@ class CommonMixinsTest {
 		JukeboxBlockEntity.tick(level, pos, level.getBlockState(pos), jukebox);
 		assertTrue(jukebox.getTheItem().isEmpty());
 		assertEquals(1, countItems(Items.EGG));
+	}
+
+	@Test
+	void theLodestoneRecipeIsDroppedOnEachRecipeLoad() {
+		// The stand-in reads no vanilla shaped recipes, so both files use the one registered recipe type.
+		ResourceLocation seat = ResourceLocation.fromNamespaceAndPath("alexiosmod", "colored_seat");
+		RecipeManager recipes = new RecipeManager();
+		recipes.apply(Map.of(ResourceLocation.withDefaultNamespace("lodestone"), JsonParser.parseString("{\"type\": \"alexiosmod:colored_seat_crafting\"}"), seat,
+				JsonParser.parseString("{\"type\": \"alexiosmod:colored_seat_crafting\"}")), new MultiPackResourceManager("data"), InactiveProfiler.INSTANCE);
+		assertEquals(List.of(seat), recipes.getRecipes().stream().map(RecipeHolder::id).toList());
+	}
+
+	@Test
+	void aChestAboveTheJukeboxFeedsTheNextDiscAndTakesTheFinishedOneBack() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
+		level.setBlock(pos.above(), Blocks.CHEST.defaultBlockState(), 3);
+		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
+		ChestBlockEntity chest = (ChestBlockEntity) level.getBlockEntity(pos.above());
+		ItemStack first = disc(Items.EGG), second = disc(Items.SNOWBALL), third = disc(Items.IRON_AXE);
+		chest.setItem(3, second);
+		chest.setItem(7, third);
+		jukebox.setTheItem(first); // put in by hand: it plays, and the chest makes it a playlist
+		assertTrue(jukebox.getSongPlayer().isPlaying());
+		for (int tick = 0; tick < 120 * 20 && jukebox.getTheItem().is(Items.EGG); tick++)
+			JukeboxBlockEntity.tick(level, pos, level.getBlockState(pos), jukebox);
+		assertTrue(jukebox.getTheItem().is(Items.SNOWBALL));
+		assertTrue(jukebox.getSongPlayer().isPlaying());
+		assertTrue(chest.getItem(0).is(Items.IRON_AXE));
+		assertTrue(chest.getItem(1).is(Items.EGG));
+		assertTrue(chest.getItem(2).isEmpty());
+	}
+
+	private static ItemStack disc(net.minecraft.world.item.Item item) {
+		ItemStack disc = new ItemStack(item);
+		disc.set(DataComponents.JUKEBOX_PLAYABLE, new JukeboxPlayable(ResourceKey.create(Registries.JUKEBOX_SONG, ResourceLocation.fromNamespaceAndPath("alexiosmod", "bongo_busk"))));
+		return disc;
+	}
+
+	@Test
+	void spruceLeavesShedPineNeedlesOtherLeavesDoNot() {
+		Minecraft minecraft = Minecraft.getInstance();
+		RandomSource random = RandomSource.create(5L);
+		BlockPos pos = new BlockPos(0, 80, 0);
+		int before = minecraft.particleEngine.getParticles().size();
+		for (int i = 0; i < 700; i++)
+			Blocks.OAK_LEAVES.defaultBlockState().getBlock().animateTick(Blocks.OAK_LEAVES.defaultBlockState(), minecraft.level, pos, random);
+		assertEquals(before, minecraft.particleEngine.getParticles().size());
+		for (int i = 0; i < 700; i++)
+			Blocks.SPRUCE_LEAVES.defaultBlockState().getBlock().animateTick(Blocks.SPRUCE_LEAVES.defaultBlockState(), minecraft.level, pos, random);
+		List<net.minecraft.client.particle.Particle> pines = minecraft.particleEngine.getParticles().subList(before, minecraft.particleEngine.getParticles().size());
+		assertTrue(pines.size() > 5 && pines.size() < 40, "pine needles: " + pines.size()); // 1 in 35
+		assertTrue(pines.stream().allMatch(p -> p.getClass().getSimpleName().matches("Pines\\d?Particle") && Math.abs(p.getPos().y - 79.95) < 1.0E-6), pines.toString());
+	}
+
+	@Test
+	void someVillageFarmCropsBecomeGarlic() {
+		Map<BlockPos, BlockState> farm = new java.util.HashMap<>();
+		for (int x = 0; x < 10; x++)
+			for (int z = 0; z < 10; z++) {
+				farm.put(new BlockPos(x, 0, z), Blocks.FARMLAND.defaultBlockState());
+				level.setBlock(new BlockPos(x, 70, z), Blocks.FARMLAND.defaultBlockState(), 2); // so no wheat is placed before its farmland
+				farm.put(new BlockPos(x, 1, z), Blocks.WHEAT.defaultBlockState());
+			}
+		BoundingBox chunkBox = new BoundingBox(0, -64, 0, 15, 320, 15);
+		for (String template : List.of("village/plains/houses/plains_small_farm_1", "village/plains/houses/plains_small_house_1")) {
+			PoolElementStructurePiece piece = new PoolElementStructurePiece(new StructurePoolElement(ResourceLocation.withDefaultNamespace(template), farm), new BlockPos(0, 70, 0), new BoundingBox(0, 70, 0, 9, 71, 9));
+			piece.postProcess(level, new net.minecraft.world.level.StructureManager(), level.getGenerator(), RandomSource.create(3L), chunkBox, new ChunkPos(0, 0), BlockPos.ZERO);
+			int garlic = 0;
+			for (int x = 0; x < 10; x++)
+				for (int z = 0; z < 10; z++)
+					if (level.getBlockState(new BlockPos(x, 71, z)).is(AlexiosmodModBlocks.GARLIC_GROW.get())) // wheat without age: stage 1
+						garlic++;
+					else
+						assertTrue(level.getBlockState(new BlockPos(x, 71, z)).is(Blocks.WHEAT));
+			if (template.contains("farm"))
+				assertTrue(garlic > 3 && garlic < 35, "garlic: " + garlic);
+			else
+				assertEquals(0, garlic);
+		}
 	}
 }

@@ -22,6 +22,7 @@ public class RegistryDataLoader {
 	public static RegistryAccess.Frozen load(ResourceManager resources) {
 		Map<ResourceKey<?>, Registry<?>> registries = new LinkedHashMap<>();
 		registries.put(Registries.ENCHANTMENT, load(resources, Registries.ENCHANTMENT, Enchantment::fromJson));
+		registries.put(Registries.JUKEBOX_SONG, load(resources, Registries.JUKEBOX_SONG, net.minecraft.world.item.JukeboxSong::fromJson));
 		return new RegistryAccess.ImmutableRegistryAccess(registries);
 	}
 
