@@ -63,6 +63,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.SurfaceRules;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
@@ -187,6 +188,10 @@ class CommonMixinsTest {
 		hook.setalexiosmodDimensionTypeReference(new Holder.Reference<>(BuiltinDimensionTypes.OVERWORLD, new DimensionType(-64, 384)));
 		assertSame(Blocks.SNOW_BLOCK.defaultBlockState(), settings.surfaceRule().tryApply(iceFloor));
 		assertSame(Blocks.STONE.defaultBlockState(), settings.surfaceRule().tryApply(new SurfaceRules.Context(ICE_CAVES, false)));
+		// the game's start (ServerAboutToStartEvent) has already set each dimension's type on its noise settings
+		for (ServerLevel dimension : level.getServer().getAllLevels())
+			assertSame(dimension == level.getServer().overworld() ? Blocks.SNOW_BLOCK.defaultBlockState() : Blocks.STONE.defaultBlockState(),
+					((NoiseBasedChunkGenerator) dimension.getChunkSource().getGenerator()).generatorSettings().value().surfaceRule().tryApply(iceFloor));
 	}
 
 	@Test

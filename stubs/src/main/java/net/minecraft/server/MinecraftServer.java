@@ -26,12 +26,15 @@ public class MinecraftServer {
 	public MinecraftServer() {
 		for (ResourceKey<Level> key : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END))
 			levels.put(key, new ServerLevel(this, key));
+		for (ServerLevel level : levels.values())
+			levelStems.register(ResourceKey.create(net.minecraft.core.registries.Registries.LEVEL_STEM, level.dimension().location()), new net.minecraft.world.level.dimension.LevelStem(level.dimensionTypeRegistration(), level.getChunkSource().getGenerator()));
 	}
 
 	/** Loads the commands (posting their registration event), then tells the mods the server is starting. */
 	public void start() {
 		reloadableRegistries = ReloadableServerRegistries.reload();
 		commands = new Commands();
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerAboutToStartEvent(this));
 		NeoForge.EVENT_BUS.post(new ServerStartingEvent(this));
 	}
 
@@ -90,8 +93,19 @@ public class MinecraftServer {
 		runPendingTasks();
 	}
 
+	/** The world's dimensions, one per level. */
+	private final net.minecraft.core.MappedRegistry<net.minecraft.world.level.dimension.LevelStem> levelStems = new net.minecraft.core.MappedRegistry<>(net.minecraft.core.registries.Registries.LEVEL_STEM);
+
+	/** The data registries, with this world's dimensions (level stems). */
 	public net.minecraft.core.RegistryAccess.Frozen registryAccess() {
-		return net.minecraft.server.ReloadableServerResources.registryAccess();
+		net.minecraft.core.RegistryAccess.Frozen data = net.minecraft.server.ReloadableServerResources.registryAccess();
+		return new net.minecraft.core.RegistryAccess.Frozen() {
+			@Override
+			@SuppressWarnings("unchecked")
+			public <E> java.util.Optional<net.minecraft.core.Registry<E>> registry(ResourceKey<? extends net.minecraft.core.Registry<? extends E>> key) {
+				return key.equals(net.minecraft.core.registries.Registries.LEVEL_STEM) ? java.util.Optional.of((net.minecraft.core.Registry<E>) (Object) levelStems) : data.registry(key);
+			}
+		};
 	}
 
 	public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() {

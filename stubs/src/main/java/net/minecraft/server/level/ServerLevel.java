@@ -20,8 +20,19 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
 
 	// ---- chunks (handlers helper): the chunks within CHUNK_RADIUS of each player stay loaded; new chunks are decorated.
 	private static final int CHUNK_RADIUS = 2;
-	private final net.minecraft.world.level.chunk.ChunkGenerator generator = new net.minecraft.world.level.chunk.ChunkGenerator() {
-	};
+	private final net.minecraft.world.level.chunk.ChunkGenerator generator = new net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator(
+			net.minecraft.core.Holder.direct(new net.minecraft.world.level.levelgen.NoiseGeneratorSettings(net.minecraft.world.level.levelgen.SurfaceRules.state(net.minecraft.world.level.block.Blocks.STONE.defaultBlockState()))));
+
+	@Override
+	public ServerChunkCache getChunkSource() {
+		return new ServerChunkCache(this, generator);
+	}
+
+	/** This level's dimension type: named as the level, with the level's build heights. */
+	public net.minecraft.core.Holder<net.minecraft.world.level.dimension.DimensionType> dimensionTypeRegistration() {
+		return new net.minecraft.core.Holder.Reference<>(ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION_TYPE, dimension().location()),
+				new net.minecraft.world.level.dimension.DimensionType(getMinBuildHeight(), getMaxBuildHeight() - getMinBuildHeight()));
+	}
 
 	public net.minecraft.world.level.chunk.ChunkGenerator getGenerator() {
 		return generator;
