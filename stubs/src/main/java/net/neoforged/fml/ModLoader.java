@@ -60,8 +60,8 @@ public final class ModLoader {
 		} catch (IOException | ReflectiveOperationException e) {
 			throw new IllegalStateException("Failed to load mods", e);
 		}
-		for (Map.Entry<net.minecraft.resources.ResourceLocation, ?> entry : registries())
-			postModEvent(new RegisterEvent(((Registry<?>) entry.getValue()).key(), (Registry<?>) entry.getValue()));
+		for (Registry<?> registry : BuiltInRegistries.REGISTRY.stream().toList())
+			postModEvent(new RegisterEvent(registry.key(), registry));
 		net.minecraft.server.ReloadableServerResources.load();
 		postModEvent(new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
 		postModEvent(new net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent());
@@ -81,13 +81,6 @@ public final class ModLoader {
 			ModList.get().add(modId);
 		else
 			ModList.get().remove(modId);
-	}
-
-	private static List<Map.Entry<net.minecraft.resources.ResourceLocation, ?>> registries() {
-		List<Map.Entry<net.minecraft.resources.ResourceLocation, ?>> list = new ArrayList<>();
-		for (net.minecraft.resources.ResourceLocation key : BuiltInRegistries.REGISTRY.keySet())
-			list.add(Map.entry(key, BuiltInRegistries.REGISTRY.get(key)));
-		return list;
 	}
 
 	public static void postModEvent(Event event) {
