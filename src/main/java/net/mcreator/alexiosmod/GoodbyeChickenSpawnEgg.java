@@ -28,7 +28,7 @@ public class GoodbyeChickenSpawnEgg {
     @SubscribeEvent
     public static void onBuildCreativeTabContents(BuildCreativeModeTabContentsEvent event) {
         try {
-            // The entries are reached only through reflection, so the concrete collection type
+            // The entries are searched through reflection, so the concrete collection type
             // does not matter. Any failure leaves the tab unchanged.
             Object entries = event.getParentEntries();
             if (entries == null)
@@ -82,8 +82,11 @@ public class GoodbyeChickenSpawnEgg {
             for (Object obj : toRemove) {
                 if (obj == null)
                     continue;
+                // A stack is removed through the event; any other entry through reflection.
                 // The result is not used; every queued object is tried either way.
-                if (obj instanceof ItemStack queued) event.remove(queued, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS); else if (tryCallRemove(entries, obj))
+                if (obj instanceof ItemStack queued)
+                    event.remove(queued, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                else if (tryCallRemove(entries, obj))
                     continue;
             }
         } catch (Exception e) {

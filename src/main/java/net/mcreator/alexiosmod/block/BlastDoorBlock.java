@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
- * A closed blast door.
+ * Placeholder: a plain closed blast door.
  */
 public class BlastDoorBlock extends Block {
 	public BlastDoorBlock() {

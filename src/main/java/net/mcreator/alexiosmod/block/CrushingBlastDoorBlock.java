@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
- * A blast door that is closing.
+ * Placeholder: a plain block for the closing blast door.
  */
 public class CrushingBlastDoorBlock extends Block {
 	public CrushingBlastDoorBlock() {

@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
- * A blast door that is falling shut.
+ * Placeholder: a plain block for the blast door falling shut.
  */
 public class FallingCrushingBlastDoorBlock extends Block {
 	public FallingCrushingBlastDoorBlock() {

@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
- * An open blast door.
+ * Placeholder: a plain open blast door, without collision.
  */
 public class OpenBlastDoorBlock extends Block {
 	public OpenBlastDoorBlock() {

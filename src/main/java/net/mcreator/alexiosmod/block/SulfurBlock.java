@@ -5,7 +5,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /**
- * Sulfur; water touching it turns sulfuric.
+ * Placeholder: a plain sulfur block.
  */
 public class SulfurBlock extends Block {
 	public SulfurBlock() {

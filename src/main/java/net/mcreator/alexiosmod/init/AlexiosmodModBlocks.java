@@ -58,7 +58,7 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
- * Holds every block the mod adds. Each field is a handle whose block exists only after Forge fires
+ * Holds every block the mod adds. Each field is a handle whose block exists only after NeoForge fires
  * the block registry event. Calling get() on a field before that throws.
  */
 public class AlexiosmodModBlocks {

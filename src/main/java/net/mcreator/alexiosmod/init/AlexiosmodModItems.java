@@ -53,7 +53,7 @@ import net.neoforged.neoforge.registries.DeferredHolder;
  */
 public class AlexiosmodModItems {
 	/**
-	 * Forge registers blocks before items. That order is what lets the suppliers built by block()
+	 * NeoForge registers blocks before items. That order is what lets the suppliers built by block()
 	 * call block.get() safely.
 	 */
 	public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(Registries.ITEM, "alexiosmod");
@@ -100,7 +100,7 @@ public class AlexiosmodModItems {
 	public static final DeferredHolder<Item, Item> AUTUMN_BIRCH_SAPPLING = block(AlexiosmodModBlocks.AUTUMN_BIRCH_SAPPLING);
 	public static final DeferredHolder<Item, Item> AUTUMN_BIRCH_LEAVES = block(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES);
 	/**
-	 * Passes the RegistryObject rather than the entity type, so the type is looked up lazily once
+	 * Passes the DeferredHolder rather than the entity type, so the type is looked up lazily once
 	 * entities exist. The two ints are the egg's colours, in the order the DeferredSpawnEggItem
 	 * constructor takes them.
 	 */
@@ -184,12 +184,12 @@ public class AlexiosmodModItems {
 
 	/**
 	 * The item id is taken from the block's id through getPath(), so it can never drift from the
-	 * block's name. The BlockItem is built only when Forge invokes the supplier during item
+	 * block's name. The BlockItem is built only when NeoForge invokes the supplier during item
 	 * registration, after blocks exist. Properties is captured here and used by that single
 	 * construction.
 	 */
 	private static DeferredHolder<Item, Item> block(DeferredHolder<Block, Block> block, Item.Properties properties) {
-		// getId() works during class initialisation because a RegistryObject's id is fixed when it
+		// getId() works during class initialisation because a DeferredHolder's id is fixed when it
 		// is registered. get() is deferred into the supplier because the block itself does not
 		// exist yet.
 		return REGISTRY.register(block.getId().getPath(), () -> new BlockItem(block.get(), properties));

@@ -14,7 +14,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 
 /**
- * On the Forge bus because villager and wanderer trade events fire there, not on the mod bus.
+ * On the game bus because villager and wanderer trade events fire there, not on the mod bus.
  */
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME)
 public class AlexiosmodModTrades {
