@@ -82,20 +82,8 @@ class HandlersTest {
 		level.random.setSeed(7L);
 	}
 
-	private <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
-		T entity = type.create(level);
-		entity.moveTo(x, y, z, 0.0F, 0.0F);
-		level.addFreshEntity(entity);
-		return entity;
-	}
-
 	private long count(Predicate<Entity> filter) {
 		return level.getAllEntities().stream().filter(filter).count();
-	}
-
-	private void ticks(int n) {
-		for (int i = 0; i < n; i++)
-			minecraft.tick();
 	}
 
 	private void set(int x, int y, int z, Block block) {
@@ -122,7 +110,7 @@ class HandlersTest {
 
 	@Test
 	void aGlassOrWaterBottleOnAGlowSquidGivesAquaticLuminescence() {
-		Entity squid = spawn(EntityType.GLOW_SQUID, 2.5, 64.0, 0.5);
+		Entity squid = TestGame.spawn(level, EntityType.GLOW_SQUID, 2.5, 64.0, 0.5);
 		Item result = AlexiosmodModItems.BOTTLE_OF_AQUATIC_LUMINESCENCE.get();
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.GLASS_BOTTLE, 2));
 		assertEquals(InteractionResult.SUCCESS, player.interactAt(squid, squid.position(), InteractionHand.MAIN_HAND));
@@ -140,8 +128,8 @@ class HandlersTest {
 
 	@Test
 	void anAmethystShardOnAGlowSquidGivesTheAmethystTorch() {
-		Entity squid = spawn(EntityType.GLOW_SQUID, 2.5, 64.0, 0.5);
-		Entity chicken = spawn(EntityType.CHICKEN, 4.5, 64.0, 0.5);
+		Entity squid = TestGame.spawn(level, EntityType.GLOW_SQUID, 2.5, 64.0, 0.5);
+		Entity chicken = TestGame.spawn(level, EntityType.CHICKEN, 4.5, 64.0, 0.5);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.AMETHYST_SHARD, 3));
 		assertEquals(InteractionResult.SUCCESS, player.interactAt(squid, squid.position(), InteractionHand.MAIN_HAND));
 		player.interactAt(chicken, chicken.position(), InteractionHand.MAIN_HAND);
@@ -151,8 +139,8 @@ class HandlersTest {
 
 	@Test
 	void chickensNeitherBreedNorLayEggs() {
-		Chicken a = spawn(EntityType.CHICKEN, 5.5, 64.0, 5.5);
-		Chicken b = spawn(EntityType.CHICKEN, 6.5, 64.0, 5.5);
+		Chicken a = TestGame.spawn(level, EntityType.CHICKEN, 5.5, 64.0, 5.5);
+		Chicken b = TestGame.spawn(level, EntityType.CHICKEN, 6.5, 64.0, 5.5);
 		a.setInLove(player);
 		b.setInLove(player);
 		a.spawnChildFromBreeding(level, b);
@@ -164,7 +152,7 @@ class HandlersTest {
 
 	@Test
 	void onlyOwnerlessEggsWithinTwoBlocksOfAChickenAreRemoved() {
-		spawn(EntityType.CHICKEN, 0.5, 64.0, 10.5);
+		TestGame.spawn(level, EntityType.CHICKEN, 0.5, 64.0, 10.5);
 		ItemEntity thrown = new ItemEntity(level, 0.5, 64.0, 10.5, new ItemStack(Items.EGG));
 		thrown.setThrower(player);
 		assertTrue(level.addFreshEntity(thrown));
@@ -204,7 +192,7 @@ class HandlersTest {
 		while (level.getGameTime() < impact + 10)
 			minecraft.tick();
 		assertFalse(babyJoins(egg, 0, 0, 0, true));
-		ticks(1);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(babyJoins(egg, 0, 0, 0, true));
 	}
 
@@ -217,7 +205,7 @@ class HandlersTest {
 		int spawns = 0;
 		for (int day = 1; day <= days; day++) {
 			level.setDayTime(day * 24000L + timeOfDay);
-			ticks(ticksPerNight);
+			TestGame.ticks(minecraft, ticksPerNight);
 			spawns += (int) count(e -> e instanceof ZombieHorse && isBoss(e));
 			if (clear)
 				level.getAllEntities().stream().filter(this::isBoss).forEach(Entity::discard);
@@ -229,7 +217,7 @@ class HandlersTest {
 	void aNightRollSpawnsTheTaggedBossPairNearASurvivalPlayer() {
 		for (int day = 1; count(this::isBoss) == 0 && day < 1000; day++) {
 			level.setDayTime(day * 24000L + 13000L);
-			ticks(1);
+			TestGame.ticks(minecraft, 1);
 		}
 		ZombieHorse horse = (ZombieHorse) level.getAllEntities().stream().filter(e -> e instanceof ZombieHorse && isBoss(e)).findFirst().orElseThrow();
 		Entity rider = horse.getPassengers().get(0);
@@ -278,10 +266,10 @@ class HandlersTest {
 	void newIceCaveChunksGetHangingIciclesOneChunkATick() {
 		buildIceCave(30, true, ICE_CAVES);
 		buildIceCave(31, true, ICE_CAVES);
-		ticks(1);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(countBlocks(30, HandlersTest::isIcicle) > 0);
 		assertEquals(0, countBlocks(31, HandlersTest::isIcicle));
-		ticks(1);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(countBlocks(31, HandlersTest::isIcicle) > 0);
 	}
 
@@ -291,12 +279,12 @@ class HandlersTest {
 		for (int cx = 40; cx < 52; cx++)
 			buildIceCave(cx, false, ICE_CAVES);
 		buildIceCave(60, true, level.getBiome(BlockPos.ZERO));
-		ticks(4);
+		TestGame.ticks(minecraft, 4);
 		int crystals = 0;
 		for (int cx = 40; cx < 52; cx++)
 			crystals += countBlocks(cx, state -> state.is(crystal));
 		assertEquals(0, crystals);
-		ticks(10);
+		TestGame.ticks(minecraft, 10);
 		for (int cx = 40; cx < 52; cx++)
 			crystals += countBlocks(cx, state -> state.is(crystal));
 		assertTrue(crystals > 0);
@@ -318,7 +306,7 @@ class HandlersTest {
 		BlockPos chest = chestAmongSculk(300, 0, 4);
 		BlockPos high = chestAmongSculk(340, 11, 4);
 		BlockPos sparse = chestAmongSculk(380, 0, 3);
-		ticks(3);
+		TestGame.ticks(minecraft, 3);
 		assertTrue(level.getBlockState(chest).is(AlexiosmodModBlocks.SCULK_POT.get()));
 		assertFalse(level.getBlockState(chest).getValue(SculkPotBlock.PLAYER_PLACED));
 		assertTrue(level.getBlockState(high).is(Blocks.CHEST));
@@ -329,15 +317,15 @@ class HandlersTest {
 	void stayingInWaterNearSulfurGivesNauseaUntilLeavingIt() {
 		set(0, 64, 0, Blocks.WATER);
 		set(20, 64, 0, AlexiosmodModBlocks.SULFUR.get());
-		ticks(150);
+		TestGame.ticks(minecraft, 150);
 		assertFalse(player.hasEffect(MobEffects.CONFUSION));
 		set(19, 40, 0, AlexiosmodModBlocks.SULFUR.get());
-		ticks(99);
+		TestGame.ticks(minecraft, 99);
 		assertFalse(player.hasEffect(MobEffects.CONFUSION));
-		ticks(1);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(player.hasEffect(MobEffects.CONFUSION));
 		set(0, 64, 0, Blocks.AIR);
-		ticks(1);
+		TestGame.ticks(minecraft, 1);
 		assertFalse(player.hasEffect(MobEffects.CONFUSION));
 	}
 
@@ -352,7 +340,7 @@ class HandlersTest {
 			}
 		long grown = -1;
 		while (grown < 0 && level.getGameTime() < 30000) {
-			ticks(40);
+			TestGame.ticks(minecraft, 40);
 			for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-20, 62, -20), new BlockPos(20, 62, 20)))
 				if (level.getBlockState(pos).is(sulfur))
 					grown = level.getGameTime();
@@ -366,17 +354,17 @@ class HandlersTest {
 		for (int y = 60; y < 80; y++)
 			for (int x = 90; x <= 110; x++)
 				set(x, y, 99, Blocks.STONE);
-		Spider spider = spawn(EntityType.SPIDER, 100.5, 64.0, 100.4);
-		ticks(1);
+		Spider spider = TestGame.spawn(level, EntityType.SPIDER, 100.5, 64.0, 100.4);
+		TestGame.ticks(minecraft, 1);
 		assertEquals("north", spider.getPersistentData().getString("alexiosmod_attach_face"));
 		assertTrue(spider.isNoGravity());
 		double y = spider.getY();
-		ticks(10);
+		TestGame.ticks(minecraft, 10);
 		assertTrue(spider.getY() > y, "climbed from " + y + " to " + spider.getY());
 		float health = spider.getHealth();
 		assertFalse(spider.causeFallDamage(10.0F, 1.0F, level.damageSources().fall()));
 		assertEquals(health, spider.getHealth());
-		Spider free = spawn(EntityType.SPIDER, 120.5, 64.0, 120.5);
+		Spider free = TestGame.spawn(level, EntityType.SPIDER, 120.5, 64.0, 120.5);
 		assertTrue(free.causeFallDamage(10.0F, 1.0F, level.damageSources().fall()));
 	}
 

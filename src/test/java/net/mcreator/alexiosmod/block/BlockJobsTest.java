@@ -52,11 +52,6 @@ class BlockJobsTest {
 		level = player.serverLevel();
 	}
 
-	private void ticks(int n) {
-		for (int i = 0; i < n; i++)
-			minecraft.tick();
-	}
-
 	/** The player right-clicks the face of the block at pos with the stack. */
 	private void click(BlockPos pos, Direction face, ItemStack stack) {
 		player.setItemInHand(InteractionHand.MAIN_HAND, stack);
@@ -97,9 +92,9 @@ class BlockJobsTest {
 		BlockPos pos = new BlockPos(100, 80, 100);
 		level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
 		level.setBlock(pos, block(AlexiosmodModBlocks.EGG_BLOCK).defaultBlockState(), 3);
-		ticks(2399);
+		TestGame.ticks(minecraft, 2399);
 		assertTrue(level.getBlockState(pos).is(block(AlexiosmodModBlocks.EGG)));
-		ticks(1);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(level.getBlockState(pos).isAir());
 		assertEquals(1, level.getEntitiesOfClass(ChickEntity.class, new net.minecraft.world.phys.AABB(pos).inflate(1)).size());
 	}
@@ -113,7 +108,7 @@ class BlockJobsTest {
 		assertEquals(1, level.getBlockState(pos).getValue(AutumnBirchSapplingBlock.STAGE));
 		fastRandomTicks();
 		for (int i = 0; i < 400 && !level.getBlockState(pos).is(Blocks.BIRCH_LOG); i++)
-			ticks(1);
+			TestGame.ticks(minecraft, 1);
 		assertTrue(level.getBlockState(pos).is(Blocks.BIRCH_LOG));
 		assertTrue(level.getBlockState(pos.above(5)).is(Blocks.BIRCH_LOG));
 		assertTrue(level.getBlockState(pos.above(6).east()).is(block(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES)));
@@ -126,7 +121,7 @@ class BlockJobsTest {
 		level.setBlock(pos.above(3), Blocks.STONE.defaultBlockState(), 3);
 		level.setBlock(pos, block(AlexiosmodModBlocks.AUTUMN_BIRCH_SAPPLING).defaultBlockState().setValue(AutumnBirchSapplingBlock.STAGE, 1), 3);
 		fastRandomTicks();
-		ticks(200);
+		TestGame.ticks(minecraft, 200);
 		assertTrue(level.getBlockState(pos).is(block(AlexiosmodModBlocks.AUTUMN_BIRCH_SAPPLING)));
 		assertTrue(level.getBlockState(pos.above()).isAir());
 	}
@@ -154,10 +149,10 @@ class BlockJobsTest {
 		zombie.setNoGravity(true);
 		level.addFreshEntity(zombie);
 		zombie.setDeltaMovement(0, -0.6, 0);
-		ticks(1);
+		TestGame.ticks(minecraft, 1);
 		assertEquals(-0.15, zombie.getDeltaMovement().y, 1e-9);
 		zombie.discard();
-		ticks(1800);
+		TestGame.ticks(minecraft, 1800);
 		assertTrue(level.getBlockState(vine).is(block(AlexiosmodModBlocks.BLUEBERRY_VINES)));
 		click(vine, Direction.NORTH, new ItemStack(Items.SHEARS));
 		assertTrue(level.getBlockState(vine).is(block(AlexiosmodModBlocks.BIRCH_VINES)));
@@ -198,7 +193,7 @@ class BlockJobsTest {
 		assertFalse(level.getBlockState(pos).is(block(AlexiosmodModBlocks.GARLIC_GROW)));
 		fastRandomTicks();
 		for (int i = 0; i < 600 && !level.getBlockState(pos).is(block(AlexiosmodModBlocks.GARLIC_GROW_3)); i++)
-			ticks(1);
+			TestGame.ticks(minecraft, 1);
 		assertTrue(level.getBlockState(pos).is(block(AlexiosmodModBlocks.GARLIC_GROW_3)));
 		int garlic = count(breakWith(pos, ItemStack.EMPTY), AlexiosmodModItems.GARLIC.get());
 		assertTrue(garlic >= 2 && garlic <= 4, "garlic: " + garlic);
@@ -206,7 +201,7 @@ class BlockJobsTest {
 		level.setBlock(dark.below(), Blocks.FARMLAND.defaultBlockState(), 3);
 		level.setBlock(dark.above(2), Blocks.STONE.defaultBlockState(), 3);
 		level.setBlock(dark, block(AlexiosmodModBlocks.GARLIC_GROW).defaultBlockState(), 3);
-		ticks(300);
+		TestGame.ticks(minecraft, 300);
 		assertTrue(level.getBlockState(dark).is(block(AlexiosmodModBlocks.GARLIC_GROW)));
 	}
 
@@ -223,7 +218,7 @@ class BlockJobsTest {
 		assertTrue(level.getBlockState(ceiling.below(2)).is(block(AlexiosmodModBlocks.ICICLE_2)));
 		assertTrue(level.getBlockState(ceiling.below(3)).is(block(AlexiosmodModBlocks.ICICLE_1)));
 		level.removeBlock(ceiling, false);
-		ticks(3);
+		TestGame.ticks(minecraft, 3);
 		assertTrue(level.getBlockState(ceiling.below(2)).isAir());
 		assertEquals(3, level.getEntitiesOfClass(FallingBlockEntity.class, new net.minecraft.world.phys.AABB(ceiling).inflate(5)).size());
 	}
@@ -236,12 +231,12 @@ class BlockJobsTest {
 		Zombie zombie = EntityType.ZOMBIE.create(level);
 		zombie.moveTo(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, 0, 0);
 		level.addFreshEntity(zombie);
-		ticks(3);
+		TestGame.ticks(minecraft, 3);
 		BlockState lit = level.getBlockState(pos);
 		assertTrue(lit.getValue(ObsidianSandBlock.GLOWING));
 		assertEquals(12, lit.getLightEmission());
 		zombie.discard();
-		ticks(205);
+		TestGame.ticks(minecraft, 205);
 		assertFalse(level.getBlockState(pos).getValue(ObsidianSandBlock.GLOWING));
 	}
 
@@ -266,7 +261,7 @@ class BlockJobsTest {
 		double max = 0;
 		for (int i = 0; i < n; i++) {
 			player.setDeltaMovement(0, 0, 0);
-			ticks(1);
+			TestGame.ticks(minecraft, 1);
 			max = Math.max(max, player.getDeltaMovement().y);
 		}
 		return max;

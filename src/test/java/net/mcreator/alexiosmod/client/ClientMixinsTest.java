@@ -27,7 +27,6 @@ import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.SquidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.AllayRenderer;
@@ -45,7 +44,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -295,16 +293,6 @@ class ClientMixinsTest {
 		var field = owner.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(null);
-	}
-
-	@Test
-	void sulfurTintsTheWaterAroundIt() {
-		BlockPos far = new BlockPos(40, 62, 40);
-		mc.getSingleplayerServer().overworld().setBlock(new BlockPos(2, 60, 2), BuiltInRegistries.BLOCK.get(mod("sulfur")).defaultBlockState(), 3);
-		for (int tick = 0; tick < 10; tick++)
-			mc.tick();
-		assertEquals(0x34BF89, BiomeColors.getAverageWaterColor(mc.level, new BlockPos(3, 62, 3)));
-		assertEquals(0x3F76E4, BiomeColors.getAverageWaterColor(mc.level, far));
 	}
 
 	@Test

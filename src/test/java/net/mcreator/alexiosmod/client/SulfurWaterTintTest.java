@@ -55,9 +55,9 @@ class SulfurWaterTintTest {
 	void waterAndUnderwaterFogNearSulfurTurnGreenAndFarWaterKeepsItsColours() {
 		BlockPos near = new BlockPos(4, 62, 4);
 		BlockPos far = new BlockPos(30, 62, 4);
-		int biomeWater = BiomeColors.getAverageWaterColor(minecraft.level, near);
-		assertEquals(0x34BF89, Iyyqewfhuiqewf.waterTint(near, biomeWater));
-		assertEquals(biomeWater, Iyyqewfhuiqewf.waterTint(far, biomeWater));
+		// The game's water colour, through OutsideTintMixin.
+		assertEquals(0x34BF89, BiomeColors.getAverageWaterColor(minecraft.level, near));
+		assertEquals(0x3F76E4, BiomeColors.getAverageWaterColor(minecraft.level, far));
 		// The water sections of the tinted chunks were marked to be redrawn.
 		assertTrue(minecraft.levelRenderer.takeDirtySections().contains(SectionPos.asLong(0, 3, 0)));
 

@@ -16,12 +16,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Cow;
-import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -68,18 +65,6 @@ class EnchantmentsTest {
 		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
 	}
 
-	<T extends Entity> T spawn(EntityType<T> type, double x, double z) {
-		T entity = type.create(level);
-		entity.moveTo(x, 64.0, z, 0.0F, 0.0F);
-		level.addFreshEntity(entity);
-		return entity;
-	}
-
-	void tick(int ticks) {
-		for (int i = 0; i < ticks; i++)
-			minecraft.tick();
-	}
-
 	@Test
 	void theDataFilesAreLoadedWithTheLevelsAndCostsOfTheirClasses() {
 		List<String> ids = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).listElements()
@@ -103,14 +88,14 @@ class EnchantmentsTest {
 	void deathSummonChannelsThreeSecondsThenSummonsThatVanish() {
 		ItemStack sword = hold(Items.IRON_AXE, "death_summon", 1);
 		rightClick();
-		tick(59);
+		TestGame.ticks(minecraft, 59);
 		assertEquals(0, summons().size());
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		List<Mob> summons = summons();
 		assertEquals(3, summons.stream().filter(m -> m.getType() == EntityType.ZOMBIE).count());
 		assertEquals(2, summons.stream().filter(m -> m.getType() == EntityType.SKELETON).count());
 		assertTrue(player.getCooldowns().isOnCooldown(sword.getItem()));
-		tick(200);
+		TestGame.ticks(minecraft, 200);
 		assertEquals(0, summons().size());
 	}
 
@@ -118,11 +103,11 @@ class EnchantmentsTest {
 	void deathSummonIsCancelledWhenTheItemLeavesTheHand() {
 		ItemStack sword = hold(Items.IRON_AXE, "death_summon", 1);
 		rightClick();
-		tick(10);
+		TestGame.ticks(minecraft, 10);
 		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		player.setItemInHand(InteractionHand.MAIN_HAND, sword);
-		tick(60);
+		TestGame.ticks(minecraft, 60);
 		assertEquals(0, summons().size());
 		assertFalse(player.getCooldowns().isOnCooldown(sword.getItem()));
 	}
@@ -134,13 +119,13 @@ class EnchantmentsTest {
 	@Test
 	void shockwaveAfterATenBlockFallPushesEntitiesAway() {
 		hold(Items.MACE, "shockwave", 1);
-		Cow hit = spawn(EntityType.COW, 0.5, 2.5);
-		Cow near = spawn(EntityType.COW, 3.5, 2.5);
+		Cow hit = TestGame.spawn(level, EntityType.COW, 0.5, 64.0, 2.5);
+		Cow near = TestGame.spawn(level, EntityType.COW, 3.5, 64.0, 2.5);
 		player.fallDistance = 9.0F;
 		player.attack(hit);
 		assertEquals(0.0, near.getDeltaMovement().y, 1e-9, "a 9-block fall is not enough");
 		player.fallDistance = 12.0F;
-		player.attack(spawn(EntityType.COW, 0.5, 1.5));
+		player.attack(TestGame.spawn(level, EntityType.COW, 0.5, 64.0, 1.5));
 		assertTrue(near.getDeltaMovement().y >= 0.75 && near.getDeltaMovement().x > 0.0);
 		assertEquals(0.0F, player.fallDistance);
 	}
@@ -152,9 +137,9 @@ class EnchantmentsTest {
 		hook.setPos(0.5, 64.0, 8.5);
 		hook.setNoGravity(true);
 		level.addFreshEntity(hook);
-		tick(8);
+		TestGame.ticks(minecraft, 8);
 		player.swing(InteractionHand.MAIN_HAND);
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(player.getDeltaMovement().z > 0.5 && player.getDeltaMovement().y > 0.2);
 		assertEquals(1, rod.getDamageValue());
 	}
@@ -165,7 +150,7 @@ class EnchantmentsTest {
 		FishingHook hook = new FishingHook(player, level, 0, 0);
 		hook.setPos(0.5, 64.1, 6.5);
 		level.addFreshEntity(hook);
-		tick(3);
+		TestGame.ticks(minecraft, 3);
 		assertTrue(hook.getPersistentData().getBoolean("alexiosmod_grapple_hook_stuck"));
 		assertTrue(hook.isNoGravity());
 	}

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.util.List;
 import net.mcreator.alexiosmod.TestGame;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -18,15 +17,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.block.Blocks;
@@ -69,18 +64,6 @@ class ScytheEnchantmentsTest {
 		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
 	}
 
-	<T extends Entity> T spawn(EntityType<T> type, double x, double z) {
-		T entity = type.create(level);
-		entity.moveTo(x, 64.0, z, 0.0F, 0.0F);
-		level.addFreshEntity(entity);
-		return entity;
-	}
-
-	void tick(int ticks) {
-		for (int i = 0; i < ticks; i++)
-			minecraft.tick();
-	}
-
 	@Test
 	void teleportationFlashStepsTwelveBlocksThenCoolsDown() {
 		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "teleportation", 1);
@@ -89,7 +72,7 @@ class ScytheEnchantmentsTest {
 		assertEquals(3, scythe.getDamageValue());
 		rightClick();
 		assertEquals(12.5, player.getZ(), 1e-6, "cooling down");
-		tick(40);
+		TestGame.ticks(minecraft, 40);
 		rightClick();
 		assertEquals(24.5, player.getZ(), 1.0);
 	}
@@ -105,18 +88,18 @@ class ScytheEnchantmentsTest {
 	@Test
 	void endSliceDashesFreezesTheCorridorAndFinishesItThreeSecondsLater() {
 		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "end_slice", 1);
-		Zombie zombie = spawn(EntityType.ZOMBIE, 0.5, 7.5);
-		Cow cow = spawn(EntityType.COW, 1.5, 10.5);
-		Cow aside = spawn(EntityType.COW, 5.5, 7.5);
+		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, 0.5, 64.0, 7.5);
+		Cow cow = TestGame.spawn(level, EntityType.COW, 1.5, 64.0, 10.5);
+		Cow aside = TestGame.spawn(level, EntityType.COW, 5.5, 64.0, 7.5);
 		rightClick();
 		assertEquals(14.5, player.getZ(), 1e-6);
 		assertEquals(6, scythe.getDamageValue());
 		assertTrue(zombie.isNoAi() && zombie.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && cow.hasEffect(MobEffects.GLOWING));
 		assertFalse(aside.hasEffect(MobEffects.GLOWING), "outside the 2.2-block corridor");
 		assertTrue(player.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
-		tick(59);
+		TestGame.ticks(minecraft, 59);
 		assertTrue(zombie.isAlive());
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		assertFalse(zombie.isAlive(), "undead are finished off");
 		assertEquals(2.0F, cow.getHealth(), "others are left at one heart");
 		assertFalse(cow.isNoAi());

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -57,18 +56,6 @@ class EntityJobsTest {
 		player.moveTo(-6.5, 64.0, 0.5, 0.0F, 0.0F);
 	}
 
-	private <T extends Entity> T spawn(Level in, EntityType<T> type, double x, double y, double z) {
-		T entity = type.create(in);
-		entity.moveTo(x, y, z, 0.0F, 0.0F);
-		in.addFreshEntity(entity);
-		return entity;
-	}
-
-	private void tick(int ticks) {
-		for (int i = 0; i < ticks; i++)
-			minecraft.tick();
-	}
-
 	private void hold(Item item, int count) {
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
 	}
@@ -85,10 +72,10 @@ class EntityJobsTest {
 	void chickenIsTemptedByAndFedSeedsThenLaysTheModsEggOnAFreeHayBale() {
 		BlockPos hay = new BlockPos(4, 64, 0);
 		level.setBlock(hay, Blocks.HAY_BLOCK.defaultBlockState(), 3);
-		ChickenEntity chicken = spawn(level, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), 0.5, 64.0, 0.5);
+		ChickenEntity chicken = TestGame.spawn(level, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), 0.5, 64.0, 0.5);
 		hold(Items.WHEAT_SEEDS, 3);
 		double before = chicken.distanceToSqr(player);
-		tick(40);
+		TestGame.ticks(minecraft, 40);
 		assertTrue(chicken.distanceToSqr(player) < before, "seeds in hand tempt the chicken toward the player");
 
 		assertTrue(player.interactOn(chicken, InteractionHand.MAIN_HAND).consumesAction());
@@ -106,7 +93,7 @@ class EntityJobsTest {
 	void chickenDropsFeathersAndChicken() {
 		int feathers = 0;
 		for (int i = 0; i < 12; i++) {
-			ChickenEntity chicken = spawn(level, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), 2.5, 64.0, 2.5);
+			ChickenEntity chicken = TestGame.spawn(level, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), 2.5, 64.0, 2.5);
 			chicken.hurt(level.damageSources().playerAttack(player), 100.0F);
 			assertFalse(chicken.isAlive());
 		}
@@ -117,30 +104,30 @@ class EntityJobsTest {
 
 	@Test
 	void chickGrowsIntoTheModsChickenAfterItsTimeAndFasterWithSeeds() {
-		ChickEntity chick = spawn(level, AlexiosmodModEntities.CHICK.get(), 0.5, 64.0, 3.5);
-		tick(5990);
+		ChickEntity chick = TestGame.spawn(level, AlexiosmodModEntities.CHICK.get(), 0.5, 64.0, 3.5);
+		TestGame.ticks(minecraft, 5990);
 		assertTrue(chick.isAlive());
 		assertTrue(all(ChickenEntity.class).isEmpty());
-		tick(10);
+		TestGame.ticks(minecraft, 10);
 		assertFalse(chick.isAlive());
 		assertEquals(1, all(ChickenEntity.class).size(), "the chick became one of the mod's chickens");
 
-		ChickEntity fed = spawn(level, AlexiosmodModEntities.CHICK.get(), 0.5, 64.0, -3.5);
+		ChickEntity fed = TestGame.spawn(level, AlexiosmodModEntities.CHICK.get(), 0.5, 64.0, -3.5);
 		hold(Items.WHEAT_SEEDS, 5);
 		for (int i = 0; i < 4; i++)
 			player.interactOn(fed, InteractionHand.MAIN_HAND);
 		assertEquals(1, player.getMainHandItem().getCount());
-		tick(6000 - 4 * 1200 - 5);
+		TestGame.ticks(minecraft, 6000 - 4 * 1200 - 5);
 		assertTrue(fed.isAlive(), "four seeds take four minutes off");
-		tick(10);
+		TestGame.ticks(minecraft, 10);
 		assertFalse(fed.isAlive());
 		assertEquals(2, all(ChickenEntity.class).size());
 	}
 
 	@Test
 	void butterflyIsTamedByThreeFlowersSitsOnAClickAndBreedsACaterpillar() {
-		ButterflyEntity first = spawn(level, AlexiosmodModEntities.BUTTERFLY.get(), -4.5, 66.0, 0.5);
-		ButterflyEntity second = spawn(level, AlexiosmodModEntities.BUTTERFLY.get(), -4.5, 66.0, 2.5);
+		ButterflyEntity first = TestGame.spawn(level, AlexiosmodModEntities.BUTTERFLY.get(), -4.5, 66.0, 0.5);
+		ButterflyEntity second = TestGame.spawn(level, AlexiosmodModEntities.BUTTERFLY.get(), -4.5, 66.0, 2.5);
 		hold(Items.DANDELION, 10);
 		player.interactOn(first, InteractionHand.MAIN_HAND);
 		player.interactOn(first, InteractionHand.MAIN_HAND);
@@ -169,7 +156,7 @@ class EntityJobsTest {
 
 	@Test
 	void caterpillarGrowsIntoAChrysalisUnlessAGoldenDandelionLocksIt() {
-		CatterpillarEntity locked = spawn(level, AlexiosmodModEntities.CATTERPILLAR.get(), 6.5, 64.0, 6.5);
+		CatterpillarEntity locked = TestGame.spawn(level, AlexiosmodModEntities.CATTERPILLAR.get(), 6.5, 64.0, 6.5);
 		hold(AlexiosmodModItems.GOLDEN_DANDELION.get(), 1);
 		assertTrue(player.interactOn(locked, InteractionHand.MAIN_HAND).consumesAction());
 		assertTrue(locked.isBabyLocked());
@@ -177,7 +164,7 @@ class EntityJobsTest {
 		for (int[] side : new int[][] { { 1, 0 }, { -1, 0 }, { 0, 1 }, { 0, -1 } })
 			for (int y = 64; y <= 65; y++)
 				level.setBlock(new BlockPos(-7 + side[0], y, -7 + side[1]), Blocks.STONE.defaultBlockState(), 3);
-		CatterpillarEntity free = spawn(level, AlexiosmodModEntities.CATTERPILLAR.get(), -6.5, 64.0, -6.5);
+		CatterpillarEntity free = TestGame.spawn(level, AlexiosmodModEntities.CATTERPILLAR.get(), -6.5, 64.0, -6.5);
 		for (int i = 0; i < 4900 && free.isAlive(); i++)
 			minecraft.tick();
 		assertFalse(free.isAlive());
@@ -188,33 +175,33 @@ class EntityJobsTest {
 
 	@Test
 	void crabTurnsHostileWhenBumpedOrHurtAndCanDropACrabClaw() {
-		CrabEntity bumped = spawn(level, AlexiosmodModEntities.CRAB.get(), -6.5, 64.0, 0.5);
-		tick(2);
+		CrabEntity bumped = TestGame.spawn(level, AlexiosmodModEntities.CRAB.get(), -6.5, 64.0, 0.5);
+		TestGame.ticks(minecraft, 2);
 		assertEquals(player, bumped.getTarget(), "a player touching it makes it angry");
 
-		CrabEntity hurt = spawn(level, AlexiosmodModEntities.CRAB.get(), 5.5, 64.0, 5.5);
+		CrabEntity hurt = TestGame.spawn(level, AlexiosmodModEntities.CRAB.get(), 5.5, 64.0, 5.5);
 		player.attack(hurt);
 		assertEquals(player, hurt.getTarget());
 
 		int crabs = 30;
 		for (int i = 0; i < crabs; i++)
-			spawn(level, AlexiosmodModEntities.CRAB.get(), 8.5, 64.0, -8.5).hurt(level.damageSources().playerAttack(player), 100.0F);
+			TestGame.spawn(level, AlexiosmodModEntities.CRAB.get(), 8.5, 64.0, -8.5).hurt(level.damageSources().playerAttack(player), 100.0F);
 		int claws = dropped(AlexiosmodModItems.CRAB_CLAW.get());
 		assertTrue(claws > 0 && claws < crabs, "half the crabs drop a claw: " + claws);
 	}
 
 	@Test
 	void moobloomShearedDropsDandelionsAndBecomesACowKeepingHealthAndName() {
-		MoobloomEntity moobloom = spawn(level, AlexiosmodModEntities.MOOBLOOM.get(), 3.5, 64.0, 3.5);
+		MoobloomEntity moobloom = TestGame.spawn(level, AlexiosmodModEntities.MOOBLOOM.get(), 3.5, 64.0, 3.5);
 		moobloom.setHealth(7.0F);
 		moobloom.setCustomName(Component.literal("Daisy"));
 		hold(Items.SHEARS, 1);
 		player.interactOn(moobloom, InteractionHand.MAIN_HAND);
 		player.interactOn(moobloom, InteractionHand.MAIN_HAND);
 		assertEquals(3, dropped(Items.DANDELION), "a second shear while it changes drops nothing");
-		tick(11);
+		TestGame.ticks(minecraft, 11);
 		assertTrue(moobloom.isAlive(), "the change takes 12 ticks");
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		assertFalse(moobloom.isAlive());
 		List<Cow> cows = all(Cow.class);
 		assertEquals(1, cows.size());
@@ -225,7 +212,7 @@ class EntityJobsTest {
 
 	@Test
 	void penguinEatsDroppedFishAndRunsWhenHurt() {
-		PenguinEntity penguin = spawn(level, AlexiosmodModEntities.PENGUIN.get(), 0.5, 64.0, 0.5);
+		PenguinEntity penguin = TestGame.spawn(level, AlexiosmodModEntities.PENGUIN.get(), 0.5, 64.0, 0.5);
 		ItemEntity fish = new ItemEntity(level, 5.5, 64.0, 0.5, new ItemStack(Items.COD));
 		level.addFreshEntity(fish);
 		for (int i = 0; i < 300 && fish.isAlive(); i++)
@@ -235,10 +222,10 @@ class EntityJobsTest {
 
 		assertEquals(0.30, penguin.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue(), 1e-9);
 		player.attack(penguin);
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(penguin.isPenguinRunning());
 		assertEquals(0.35, penguin.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue(), 1e-9);
-		tick(60);
+		TestGame.ticks(minecraft, 60);
 		assertFalse(penguin.isPenguinRunning(), "the run lasts 60 ticks");
 		assertEquals(0.30, penguin.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue(), 1e-9);
 	}
@@ -257,7 +244,7 @@ class EntityJobsTest {
 
 		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		player.interactAt(globe, globe.position().add(0, 0.5, 0), InteractionHand.MAIN_HAND);
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		assertEquals("Coordinates: X -3  Y 64  Z 4", TestGame.lastMessage(minecraft));
 
 		player.setShiftKeyDown(true);
@@ -266,7 +253,7 @@ class EntityJobsTest {
 		assertFalse(globe.isAlive());
 		assertEquals(1, player.getInventory().countItem(AlexiosmodModItems.GLOBE.get()), "picked up into the inventory");
 
-		GlobeEntityEntity hit = spawn(level, AlexiosmodModEntities.GLOBE.get(), 2.5, 64.0, 2.5);
+		GlobeEntityEntity hit = TestGame.spawn(level, AlexiosmodModEntities.GLOBE.get(), 2.5, 64.0, 2.5);
 		assertFalse(hit.hurt(level.damageSources().magic(), 5.0F), "only players break it");
 		for (int i = 0; i < 4; i++)
 			player.attack(hit);
@@ -275,7 +262,7 @@ class EntityJobsTest {
 		assertFalse(hit.isAlive());
 		assertEquals(1, dropped(AlexiosmodModItems.GLOBE.get()));
 
-		GlobeEntityEntity creative = spawn(level, AlexiosmodModEntities.GLOBE.get(), -2.5, 64.0, -2.5);
+		GlobeEntityEntity creative = TestGame.spawn(level, AlexiosmodModEntities.GLOBE.get(), -2.5, 64.0, -2.5);
 		player.getAbilities().instabuild = true;
 		player.attack(creative);
 		player.getAbilities().instabuild = false;
@@ -285,13 +272,13 @@ class EntityJobsTest {
 
 	@Test
 	void mobsIgnoreTheDamageTheirRulesExclude() {
-		CrabEntity crab = spawn(level, AlexiosmodModEntities.CRAB.get(), 4.5, 64.0, 4.5);
+		CrabEntity crab = TestGame.spawn(level, AlexiosmodModEntities.CRAB.get(), 4.5, 64.0, 4.5);
 		assertFalse(crab.hurt(new net.minecraft.world.damagesource.DamageSource(net.minecraft.world.damagesource.DamageTypes.CACTUS), 2.0F));
 		assertFalse(crab.hurt(new net.minecraft.world.damagesource.DamageSource(net.minecraft.world.damagesource.DamageTypes.LIGHTNING_BOLT), 2.0F));
 		assertEquals(6.0F, crab.getHealth());
-		ChickenEntity chicken = spawn(level, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), -4.5, 64.0, 4.5);
+		ChickenEntity chicken = TestGame.spawn(level, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), -4.5, 64.0, 4.5);
 		assertFalse(chicken.hurt(level.damageSources().fall(), 3.0F));
-		PenguinEntity penguin = spawn(level, AlexiosmodModEntities.PENGUIN.get(), 4.5, 64.0, -4.5);
+		PenguinEntity penguin = TestGame.spawn(level, AlexiosmodModEntities.PENGUIN.get(), 4.5, 64.0, -4.5);
 		assertFalse(penguin.hurt(level.damageSources().drown(), 3.0F));
 		assertFalse(penguin.isPenguinRunning());
 		assertTrue(crab.hurt(level.damageSources().generic(), 2.0F));
@@ -300,15 +287,15 @@ class EntityJobsTest {
 
 	@Test
 	void shearsTakeTheHarnessOffTheHappyGhastAndDropItsRiders() {
-		HappyGhastEntity ghast = spawn(level, AlexiosmodModEntities.HAPPY_GHAST.get(), 0.5, 70.0, 6.5);
+		HappyGhastEntity ghast = TestGame.spawn(level, AlexiosmodModEntities.HAPPY_GHAST.get(), 0.5, 70.0, 6.5);
 		hold(AlexiosmodModItems.HARNESS.get(), 1);
 		player.interactOn(ghast, InteractionHand.MAIN_HAND);
-		tick(11);
+		TestGame.ticks(minecraft, 11);
 		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		player.interactOn(ghast, InteractionHand.MAIN_HAND);
 		assertTrue(player.isPassenger());
 		hold(Items.SHEARS, 1);
-		tick(11);
+		TestGame.ticks(minecraft, 11);
 		player.interactOn(ghast, InteractionHand.MAIN_HAND);
 		assertFalse(ghast.hasHarness());
 		assertFalse(player.isPassenger());
@@ -317,7 +304,7 @@ class EntityJobsTest {
 
 	@Test
 	void happyGhastTakesAHarnessCarriesItsRiderAndHealsFromSnowballs() {
-		HappyGhastEntity ghast = spawn(level, AlexiosmodModEntities.HAPPY_GHAST.get(), 0.5, 70.0, 6.5);
+		HappyGhastEntity ghast = TestGame.spawn(level, AlexiosmodModEntities.HAPPY_GHAST.get(), 0.5, 70.0, 6.5);
 		player.moveTo(0.5, 64.0, 2.5, 0.0F, 0.0F);
 		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		player.interactOn(ghast, InteractionHand.MAIN_HAND);
@@ -327,14 +314,14 @@ class EntityJobsTest {
 		player.interactOn(ghast, InteractionHand.MAIN_HAND);
 		assertTrue(ghast.hasHarness());
 		assertTrue(player.getMainHandItem().isEmpty());
-		tick(11);
+		TestGame.ticks(minecraft, 11);
 		player.interactOn(ghast, InteractionHand.MAIN_HAND);
 		assertEquals(ghast, player.getVehicle());
 
 		player.setYRot(-90.0F);
 		player.setXRot(0.0F);
 		double startX = ghast.getX();
-		tick(40);
+		TestGame.ticks(minecraft, 40);
 		assertTrue(ghast.getX() > startX + 2.0, "the ghast flies where its rider looks (east)");
 		assertEquals(ghast.getX(), player.getX(), 1e-6);
 		assertEquals(ghast.getBoundingBox().maxY + 1.25, player.getY(), 1e-6);
@@ -363,12 +350,12 @@ class EntityJobsTest {
 		assertNotNull(AlexiosmodModItems.AUTUMN_CREEPER_SPAWN_EGG.get());
 
 		Level client = minecraft.level;
-		ChickEntity chick = spawn(client, AlexiosmodModEntities.CHICK.get(), 0.5, 80.0, 0.5);
+		ChickEntity chick = TestGame.spawn(client, AlexiosmodModEntities.CHICK.get(), 0.5, 80.0, 0.5);
 		chick.setDeltaMovement(0.0, -0.5, 0.0);
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(chick.animationState1.isStarted(), "a falling chick flaps on the client");
-		ChickenEntity chicken = spawn(client, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), 0.5, 80.0, 3.5);
-		tick(1);
+		ChickenEntity chicken = TestGame.spawn(client, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), 0.5, 80.0, 3.5);
+		TestGame.ticks(minecraft, 1);
 		assertTrue(chicken.animationState4.isStarted());
 
 		var renderer = (net.minecraft.client.renderer.entity.LivingEntityRenderer<ChickEntity, ?>) minecraft.getEntityRenderDispatcher().getRenderer(chick);

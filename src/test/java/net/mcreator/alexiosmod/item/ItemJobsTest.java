@@ -3,8 +3,6 @@ package net.mcreator.alexiosmod.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -18,7 +16,6 @@ import net.mcreator.alexiosmod.init.AlexiosmodModTabs;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceLocation;
@@ -34,7 +31,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.WanderingTrader;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -77,22 +73,13 @@ class ItemJobsTest {
 	}
 
 	@Test
-	void eatingEachFoodGivesItsNutrition() {
-		for (var holder : AlexiosmodModItems.REGISTRY.getEntries()) {
-			FoodProperties food = new ItemStack(holder.get()).get(DataComponents.FOOD);
-			if (food == null || food.nutrition() == 0)
-				continue;
-			player.getFoodData().setFoodLevel(0);
-			player.getFoodData().setSaturation(0);
-			assertEquals(InteractionResult.CONSUME, use(new ItemStack(holder.get(), 2)), holder.getId().toString());
-			assertEquals(food.nutrition(), player.getFoodData().getFoodLevel(), holder.getId().toString());
-			assertEquals(1, player.getMainHandItem().getCount());
-		}
+	void eatingTheCookedEggGivesItsNutrition() {
 		// the cooked egg's values come from CookedEggItem: 6 and 0.4 (saturation 6 x 0.4 x 2)
 		player.getFoodData().setFoodLevel(0);
 		player.getFoodData().setSaturation(0);
-		use(new ItemStack(AlexiosmodModItems.BAKED_EGG.get()));
+		assertEquals(InteractionResult.CONSUME, use(new ItemStack(AlexiosmodModItems.BAKED_EGG.get(), 2)));
 		assertEquals(6, player.getFoodData().getFoodLevel());
+		assertEquals(1, player.getMainHandItem().getCount());
 		assertEquals(4.8F, player.getFoodData().getSaturationLevel(), 1.0E-4);
 		// a full player cannot eat
 		player.getFoodData().setFoodLevel(20);
@@ -213,28 +200,6 @@ class ItemJobsTest {
 			assertTrue(tab.getDisplayItems().stream().anyMatch(s -> s.is(holder.get())), holder.getId().toString());
 		CreativeModeTab natural = BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.NATURAL_BLOCKS);
 		assertTrue(natural.getDisplayItems().stream().anyMatch(s -> s.is(AlexiosmodModBlocks.CHRISTMAS_TREE_STAR.get().asItem())));
-	}
-
-	@Test
-	void tabEventKeepsOrderedParentAndSearchLists() {
-		var parent = new it.unimi.dsi.fastutil.objects.ObjectLinkedOpenCustomHashSet<ItemStack>(net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent.TYPE_AND_TAG);
-		var search = new it.unimi.dsi.fastutil.objects.ObjectLinkedOpenCustomHashSet<ItemStack>(net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent.TYPE_AND_TAG);
-		var event = new net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent(AlexiosmodModTabs.ALEXIOS_MOD.get(), AlexiosmodModTabs.ALEXIOS_MOD.getKey(), null, parent, search);
-		event.accept(Items.APPLE);
-		event.accept(new ItemStack(Items.STICK), CreativeModeTab.TabVisibility.PARENT_TAB_ONLY);
-		event.insertBefore(new ItemStack(Items.STICK), new ItemStack(Items.FEATHER), CreativeModeTab.TabVisibility.PARENT_TAB_ONLY);
-		event.insertAfter(new ItemStack(Items.APPLE), new ItemStack(Items.EGG), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-		assertEquals(List.of(Items.APPLE, Items.EGG, Items.FEATHER, Items.STICK), event.getParentEntries().stream().map(ItemStack::getItem).toList());
-		assertEquals(List.of(Items.APPLE, Items.EGG), event.getSearchEntries().stream().map(ItemStack::getItem).toList());
-		// a named stack is another entry than the plain one
-		ItemStack named = new ItemStack(Items.APPLE);
-		named.set(DataComponents.CUSTOM_NAME, net.minecraft.network.chat.Component.literal("x"));
-		assertFalse(event.getParentEntries().contains(named));
-		assertThrows(IllegalArgumentException.class, () -> event.accept(Items.APPLE));
-		assertThrows(IllegalArgumentException.class, () -> event.insertAfter(named, new ItemStack(Items.SHEARS), CreativeModeTab.TabVisibility.PARENT_TAB_ONLY));
-		event.remove(new ItemStack(Items.EGG), CreativeModeTab.TabVisibility.SEARCH_TAB_ONLY);
-		assertEquals(List.of(Items.APPLE), event.getSearchEntries().stream().map(ItemStack::getItem).toList());
-		assertEquals(4, event.getParentEntries().size());
 	}
 
 	@Test

@@ -42,7 +42,6 @@ import net.minecraft.world.entity.animal.Turtle;
 import net.minecraft.world.entity.animal.allay.Allay;
 import net.minecraft.world.entity.animal.frog.Frog;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Illusioner;
 import net.minecraft.world.entity.monster.Spider;
 import net.minecraft.world.entity.monster.Zombie;
@@ -90,25 +89,14 @@ class CommonMixinsTest {
 		player.moveTo(-8.5, 64.0, -8.5, 0.0F, 0.0F);
 	}
 
-	private <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
-		T entity = type.create(level);
-		entity.moveTo(x, y, z, 0.0F, 0.0F);
-		level.addFreshEntity(entity);
-		return entity;
-	}
-
 	private static Holder<Biome> biome(String namespace, String path, float temperature) {
 		return new Holder.Reference<>(ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath(namespace, path)), new Biome(temperature));
 	}
 
-	private long countItems(net.minecraft.world.item.Item item) {
-		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.getItem().is(item) && !drop.isRemoved()).count();
-	}
-
 	@Test
 	void allayTakesAWeaponAndHitsWhatHurtItsOwner() {
-		Allay allay = spawn(EntityType.ALLAY, 2.5, 64.0, 0.5);
-		Zombie zombie = spawn(EntityType.ZOMBIE, 3.5, 64.0, 0.5);
+		Allay allay = TestGame.spawn(level, EntityType.ALLAY, 2.5, 64.0, 0.5);
+		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, 3.5, 64.0, 0.5);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_AXE));
 		assertEquals(InteractionResult.SUCCESS, allay.interact(player, InteractionHand.MAIN_HAND));
 		assertTrue(player.getMainHandItem().isEmpty());
@@ -128,7 +116,7 @@ class CommonMixinsTest {
 	@Test
 	void rabbitsAndVanillaChickensAreRemoved() {
 		assertTrue(EntityType.RABBIT.create(level).isRemoved());
-		Entity chicken = spawn(EntityType.CHICKEN, 0.5, 64.0, 0.5);
+		Entity chicken = TestGame.spawn(level, EntityType.CHICKEN, 0.5, 64.0, 0.5);
 		assertFalse(chicken.isRemoved());
 		chicken.tick();
 		assertTrue(chicken.isRemoved());
@@ -137,8 +125,8 @@ class CommonMixinsTest {
 	@Test
 	void jungleFrogsPoisonWhoHitsThem() {
 		level.fillBiome(new BlockPos(-4, 60, -4), new BlockPos(4, 70, 4), biome("minecraft", "jungle", 0.95F));
-		Frog jungleFrog = spawn(EntityType.FROG, 0.5, 64.0, 0.5);
-		Frog plainsFrog = spawn(EntityType.FROG, 9.5, 64.0, 9.5);
+		Frog jungleFrog = TestGame.spawn(level, EntityType.FROG, 0.5, 64.0, 0.5);
+		Frog plainsFrog = TestGame.spawn(level, EntityType.FROG, 9.5, 64.0, 9.5);
 		jungleFrog.tick();
 		plainsFrog.tick();
 		assertTrue(jungleFrog.isLeftHanded());
@@ -234,7 +222,7 @@ class CommonMixinsTest {
 	@Test
 	void iceCaveZombiesThrowSnowballs() {
 		level.fillBiome(new BlockPos(-4, 60, -4), new BlockPos(4, 70, 4), new Holder.Reference<>(ICE_CAVES, new Biome(0.0F)));
-		Zombie zombie = spawn(EntityType.ZOMBIE, 0.5, 64.0, 0.5);
+		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, 0.5, 64.0, 0.5);
 		player.moveTo(5.5, 64.0, 0.5, 0.0F, 0.0F);
 		int thrown = 0;
 		for (int i = 0; i < 100 && thrown == 0; i++) {
@@ -248,7 +236,7 @@ class CommonMixinsTest {
 
 	@Test
 	void squidsLeaveInkThatBlindsPlayers() {
-		Entity squid = spawn(EntityType.SQUID, 0.5, 64.0, 0.5);
+		Entity squid = TestGame.spawn(level, EntityType.SQUID, 0.5, 64.0, 0.5);
 		player.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
 		assertTrue(squid.hurt(level.damageSources().playerAttack(player), 1.0F));
 		player.tick();
@@ -258,19 +246,19 @@ class CommonMixinsTest {
 	@Test
 	void adultTurtlesSometimesDropAScute() {
 		for (int i = 0; i < 100; i++) {
-			Turtle turtle = spawn(EntityType.TURTLE, 0.5, 64.0, 0.5);
+			Turtle turtle = TestGame.spawn(level, EntityType.TURTLE, 0.5, 64.0, 0.5);
 			turtle.setBaby(i % 2 == 0);
 			turtle.hurt(level.damageSources().generic(), 1000.0F);
 		}
-		long scutes = countItems(Items.TURTLE_SCUTE);
+		long scutes = TestGame.countItems(level, Items.TURTLE_SCUTE);
 		assertTrue(scutes > 0 && scutes < 40, "scutes: " + scutes);
 	}
 
 	@Test
 	void zombieHorsesBurnInSunlightUnlessArmored() {
 		level.setDayTime(1000L);
-		ZombieHorse bare = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
-		ZombieHorse armored = spawn(EntityType.ZOMBIE_HORSE, 5.5, 64.0, 0.5);
+		ZombieHorse bare = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		ZombieHorse armored = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 5.5, 64.0, 0.5);
 		armored.setItemSlot(EquipmentSlot.BODY, new ItemStack(Items.LEATHER_CHESTPLATE));
 		bare.aiStep();
 		armored.aiStep();
@@ -280,7 +268,7 @@ class CommonMixinsTest {
 
 	@Test
 	void zombieHorsesAreTamedAndRidden() {
-		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		ZombieHorse horse = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
 		assertFalse(horse.isTamed());
 		assertTrue(horse.interact(player, InteractionHand.MAIN_HAND).consumesAction());
 		assertTrue(horse.isTamed());
@@ -289,7 +277,7 @@ class CommonMixinsTest {
 
 	@Test
 	void spidersOnWallsDoNotSuffocate() {
-		Spider spider = spawn(EntityType.SPIDER, 0.5, 64.0, 0.5);
+		Spider spider = TestGame.spawn(level, EntityType.SPIDER, 0.5, 64.0, 0.5);
 		level.setBlock(BlockPos.containing(0.5, spider.getEyeY(), 0.5), Blocks.STONE.defaultBlockState(), 3);
 		assertTrue(spider.isInWall());
 		spider.getPersistentData().putString("alexiosmod_attach_face", "north");
@@ -302,7 +290,7 @@ class CommonMixinsTest {
 
 	@Test
 	void mountsWithARiderFloatOnWater() {
-		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		ZombieHorse horse = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
 		level.setBlock(new BlockPos(0, 64, 0), Blocks.WATER.defaultBlockState(), 3);
 		horse.setDeltaMovement(0.0, -0.3, 0.0);
 		horse.baseTick();
@@ -329,9 +317,9 @@ class CommonMixinsTest {
 
 	@Test
 	void theBossHorseRunsDownThePlayer() {
-		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		ZombieHorse horse = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
 		horse.addTag("alexiosmod_horse_boss");
-		spawn(EntityType.ZOMBIE, 0.5, 64.0, 0.5).startRiding(horse, true);
+		TestGame.spawn(level, EntityType.ZOMBIE, 0.5, 64.0, 0.5).startRiding(horse, true);
 		player.moveTo(2.0, 64.0, 0.5, 0.0F, 0.0F);
 		float health = player.getHealth();
 		horse.aiStep();
@@ -352,7 +340,7 @@ class CommonMixinsTest {
 		level.setBlock(pos.east(), Blocks.HOPPER.defaultBlockState().setValue(HopperBlock.FACING, Direction.WEST), 3);
 		JukeboxBlockEntity.tick(level, pos, level.getBlockState(pos), jukebox);
 		assertTrue(jukebox.getTheItem().isEmpty());
-		assertEquals(1, countItems(Items.EGG));
+		assertEquals(1, TestGame.countItems(level, Items.EGG));
 	}
 
 	@Test

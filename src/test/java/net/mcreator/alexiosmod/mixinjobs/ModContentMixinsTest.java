@@ -19,12 +19,10 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Bee;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.entity.animal.sniffer.Sniffer;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.LargeFireball;
@@ -62,17 +60,6 @@ class ModContentMixinsTest {
 		player.moveTo(-8.5, 64.0, -8.5, 0.0F, 0.0F);
 	}
 
-	private <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
-		T entity = type.create(level);
-		entity.moveTo(x, y, z, 0.0F, 0.0F);
-		level.addFreshEntity(entity);
-		return entity;
-	}
-
-	private long countItems(Item item) {
-		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.getItem().is(item) && !drop.isRemoved()).count();
-	}
-
 	private SimpleContainer fillChest(String path) {
 		LootTable table = new LootTable(java.util.List.of());
 		table.setLootTableId(ResourceLocation.withDefaultNamespace(path));
@@ -102,10 +89,10 @@ class ModContentMixinsTest {
 	@Test
 	void modHorseArmorsAreBodyArmorForHorsesOnly() {
 		ItemStack armor = new ItemStack(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get());
-		ZombieHorse horse = spawn(EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
-		Zombie zombie = spawn(EntityType.ZOMBIE, 2.5, 64.0, 0.5);
+		ZombieHorse horse = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, 2.5, 64.0, 0.5);
 		assertTrue(horse.isBodyArmorItem(armor));
-		assertTrue(spawn(EntityType.HORSE, 4.5, 64.0, 0.5).isBodyArmorItem(new ItemStack(AlexiosmodModItems.ROSE_GOLD_HORSE_ARMOR.get())));
+		assertTrue(TestGame.spawn(level, EntityType.HORSE, 4.5, 64.0, 0.5).isBodyArmorItem(new ItemStack(AlexiosmodModItems.ROSE_GOLD_HORSE_ARMOR.get())));
 		assertFalse(zombie.isBodyArmorItem(armor));
 		assertFalse(horse.isBodyArmorItem(new ItemStack(Items.EGG)));
 	}
@@ -137,7 +124,7 @@ class ModContentMixinsTest {
 
 	@Test
 	void aSnowballedGhastFreezesThenBecomesHappy() {
-		Ghast ghast = spawn(EntityType.GHAST, 0.5, 66.0, 0.5);
+		Ghast ghast = TestGame.spawn(level, EntityType.GHAST, 0.5, 66.0, 0.5);
 		float health = ghast.getHealth();
 		assertFalse(ghast.hurt(level.damageSources().thrown(new Snowball(level, player), player), 1.0F));
 		assertEquals(health, ghast.getHealth());
@@ -149,18 +136,18 @@ class ModContentMixinsTest {
 
 	@Test
 	void aGhastKilledByItsReturnedFireballDropsTears() {
-		Ghast ghast = spawn(EntityType.GHAST, 0.5, 66.0, 0.5);
+		Ghast ghast = TestGame.spawn(level, EntityType.GHAST, 0.5, 66.0, 0.5);
 		ghast.hurt(level.damageSources().generic(), 1000.0F);
-		assertEquals(0, countItems(AlexiosmodModItems.MUSIC_DISC_TEARS.get()));
-		Ghast other = spawn(EntityType.GHAST, 5.5, 66.0, 0.5);
+		assertEquals(0, TestGame.countItems(level, AlexiosmodModItems.MUSIC_DISC_TEARS.get()));
+		Ghast other = TestGame.spawn(level, EntityType.GHAST, 5.5, 66.0, 0.5);
 		other.hurt(level.damageSources().fireball(new LargeFireball(level, player, new Vec3(0, 0, 1), 1), player), 1000.0F);
-		assertEquals(1, countItems(AlexiosmodModItems.MUSIC_DISC_TEARS.get()));
+		assertEquals(1, TestGame.countItems(level, AlexiosmodModItems.MUSIC_DISC_TEARS.get()));
 	}
 
 	@Test
 	void illusionersDropTheTotem() {
-		spawn(EntityType.ILLUSIONER, 0.5, 64.0, 0.5).hurt(level.damageSources().generic(), 1000.0F);
-		assertEquals(1, countItems(AlexiosmodModItems.TOTEM_OF_ILLUSIONS.get()));
+		TestGame.spawn(level, EntityType.ILLUSIONER, 0.5, 64.0, 0.5).hurt(level.damageSources().generic(), 1000.0F);
+		assertEquals(1, TestGame.countItems(level, AlexiosmodModItems.TOTEM_OF_ILLUSIONS.get()));
 	}
 
 	@Test
@@ -186,19 +173,19 @@ class ModContentMixinsTest {
 	@Test
 	void sniffersSometimesDigGoldenDandelions() {
 		for (int i = 0; i < 40; i++) {
-			Sniffer sniffer = spawn(EntityType.SNIFFER, 0.5, 64.0, 0.5);
+			Sniffer sniffer = TestGame.spawn(level, EntityType.SNIFFER, 0.5, 64.0, 0.5);
 			sniffer.transitionTo(Sniffer.State.DIGGING);
 			for (int t = 0; t < 120; t++)
 				sniffer.tick();
 			sniffer.discard();
 		}
-		long dandelions = countItems(AlexiosmodModBlocks.GOLDEN_DANDELION.get().asItem());
+		long dandelions = TestGame.countItems(level, AlexiosmodModBlocks.GOLDEN_DANDELION.get().asItem());
 		assertTrue(dandelions > 0 && dandelions < 30, "dandelions: " + dandelions);
 	}
 
 	@Test
 	void snowballsGiveFrostbite() {
-		Zombie zombie = spawn(EntityType.ZOMBIE, 0.5, 64.0, 0.5);
+		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, 0.5, 64.0, 0.5);
 		Snowball snowball = new Snowball(level, player);
 		snowball.moveTo(0.5, 65.0, -2.5, 0.0F, 0.0F);
 		snowball.shoot(0.0, 0.0, 1.0, 1.0F, 0.0F);
@@ -210,8 +197,8 @@ class ModContentMixinsTest {
 
 	@Test
 	void beesGetNectarFromMooblooms() {
-		Bee bee = spawn(EntityType.BEE, 0.5, 64.0, 0.5);
-		spawn(AlexiosmodModEntities.MOOBLOOM.get(), 3.5, 64.0, 0.5);
+		Bee bee = TestGame.spawn(level, EntityType.BEE, 0.5, 64.0, 0.5);
+		TestGame.spawn(level, AlexiosmodModEntities.MOOBLOOM.get(), 3.5, 64.0, 0.5);
 		for (int i = 0; i < 200; i++)
 			bee.tick();
 		assertTrue(bee.hasNectar());
@@ -219,14 +206,14 @@ class ModContentMixinsTest {
 
 	@Test
 	void penguinsSpeedUpAPlayersBoat() {
-		Boat alone = spawn(EntityType.BOAT, 0.5, 64.0, 0.5);
-		Boat withPenguin = spawn(EntityType.BOAT, 5.5, 64.0, 0.5);
+		Boat alone = TestGame.spawn(level, EntityType.BOAT, 0.5, 64.0, 0.5);
+		Boat withPenguin = TestGame.spawn(level, EntityType.BOAT, 5.5, 64.0, 0.5);
 		player.startRiding(alone, true);
 		alone.setInput(false, false, true, false);
 		alone.tick();
 		player.stopRiding();
 		player.startRiding(withPenguin, true);
-		spawn(AlexiosmodModEntities.PENGUIN.get(), 5.5, 64.0, 0.5).startRiding(withPenguin, true);
+		TestGame.spawn(level, AlexiosmodModEntities.PENGUIN.get(), 5.5, 64.0, 0.5).startRiding(withPenguin, true);
 		withPenguin.setInput(false, false, true, false);
 		withPenguin.tick();
 		assertEquals(1.5, withPenguin.getDeltaMovement().length() / alone.getDeltaMovement().length(), 1.0E-4);

@@ -24,7 +24,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import org.junit.jupiter.api.BeforeEach;
@@ -46,32 +45,20 @@ class EffectsTest {
 		level = player.serverLevel();
 	}
 
-	<T extends LivingEntity> T spawn(EntityType<T> type, double x, double z) {
-		T entity = type.create(level);
-		entity.moveTo(x, 64.0, z, 0.0F, 0.0F);
-		level.addFreshEntity(entity);
-		return entity;
-	}
-
-	void tick(int ticks) {
-		for (int i = 0; i < ticks; i++)
-			minecraft.tick();
-	}
-
 	@Test
 	void frostbiteSlowsFreezesAndHurtsEveryFortyTicksThenWearsOff() {
-		Cow cow = spawn(EntityType.COW, 20.5, 20.5);
+		Cow cow = TestGame.spawn(level, EntityType.COW, 20.5, 64.0, 20.5);
 		double speed = cow.getAttributeValue(Attributes.MOVEMENT_SPEED);
 		float health = cow.getHealth();
 		cow.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.FROSTBITE, 100, 0));
 		assertEquals(health - 2.0F, cow.getHealth());
 		assertEquals(cow.getTicksRequiredToFreeze(), cow.getTicksFrozen());
 		assertEquals(speed * 0.7, cow.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
-		tick(39);
+		TestGame.ticks(minecraft, 39);
 		assertEquals(health - 2.0F, cow.getHealth());
-		tick(1);
+		TestGame.ticks(minecraft, 1);
 		assertEquals(health - 4.0F, cow.getHealth());
-		tick(60);
+		TestGame.ticks(minecraft, 60);
 		assertFalse(cow.hasEffect(AlexiosmodModMobEffects.FROSTBITE));
 		assertEquals(speed, cow.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
 	}
@@ -79,21 +66,21 @@ class EffectsTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	void frostbiteHealsAHappyGhastInstead() {
-		LivingEntity ghast = spawn((EntityType<? extends LivingEntity>) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("alexiosmod:happy_ghast")), 20.5, 20.5);
+		LivingEntity ghast = TestGame.spawn(level, (EntityType<? extends LivingEntity>) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse("alexiosmod:happy_ghast")), 20.5, 64.0, 20.5);
 		ghast.setHealth(10.0F);
 		ghast.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.FROSTBITE, 200, 0));
 		assertEquals(12.0F, ghast.getHealth());
 		assertEquals(0, ghast.getTicksFrozen());
-		tick(40);
+		TestGame.ticks(minecraft, 40);
 		assertEquals(14.0F, ghast.getHealth());
 	}
 
 	@Test
 	void garlicBreathScaresVillagersAwayAndStopsTrading() {
-		Villager villager = spawn(EntityType.VILLAGER, 2.5, 0.5);
+		Villager villager = TestGame.spawn(level, EntityType.VILLAGER, 2.5, 64.0, 0.5);
 		player.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
 		player.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.GARLIC_BREATH, 200, 0));
-		tick(10);
+		TestGame.ticks(minecraft, 10);
 		assertNotNull(villager.getNavigation().getTargetPos());
 		assertTrue(villager.getNavigation().getTargetPos().x > 8.0, "the villager runs 7 blocks away from the player");
 
@@ -103,11 +90,11 @@ class EffectsTest {
 
 	@Test
 	void garlicBreathLeavesMobsOutOfRangeAndOtherKindsAlone() {
-		Villager far = spawn(EntityType.VILLAGER, 5.5, 0.5);
-		Zombie zombie = spawn(EntityType.ZOMBIE, -1.5, 0.5);
+		Villager far = TestGame.spawn(level, EntityType.VILLAGER, 5.5, 64.0, 0.5);
+		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, -1.5, 64.0, 0.5);
 		player.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
 		player.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.GARLIC_BREATH, 200, 0));
-		tick(10);
+		TestGame.ticks(minecraft, 10);
 		assertNull(far.getNavigation().getTargetPos(), "5 blocks is beyond the 4-block scare radius");
 		assertNull(zombie.getNavigation().getTargetPos());
 	}
@@ -116,7 +103,7 @@ class EffectsTest {
 	void drinkingTheModsPotionsPutsTheirEffectsOn() {
 		player.setItemInHand(InteractionHand.MAIN_HAND, PotionContents.createItemStack(Items.POTION, AlexiosmodModPotions.FROSTBITE_P));
 		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
-		tick(32);
+		TestGame.ticks(minecraft, 32);
 		MobEffectInstance frostbite = player.getEffect(AlexiosmodModMobEffects.FROSTBITE);
 		assertNotNull(frostbite);
 		assertTrue(frostbite.getDuration() > 390 && frostbite.getDuration() <= 400);
@@ -124,7 +111,7 @@ class EffectsTest {
 
 		player.setItemInHand(InteractionHand.MAIN_HAND, PotionContents.createItemStack(Items.POTION, AlexiosmodModPotions.GARLIC_BREATH_2));
 		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
-		tick(32);
+		TestGame.ticks(minecraft, 32);
 		assertTrue(player.getEffect(AlexiosmodModMobEffects.GARLIC_BREATH).getDuration() > 3590);
 		// The potion's own effect instance is copied, never ticked down itself.
 		assertEquals(3600, AlexiosmodModPotions.GARLIC_BREATH_2.get().getEffects().get(0).getDuration());
