@@ -26,4 +26,12 @@ public class AlexiosmodModSounds {
 	public static final DeferredHolder<SoundEvent, SoundEvent> BONK = REGISTRY.register("bonk", () -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("alexiosmod", "bonk")));
 	public static final DeferredHolder<SoundEvent, SoundEvent> GAVIN_HORN = REGISTRY.register("gavin_horn",
 			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("alexiosmod", "gavin_horn")));
+	public static final DeferredHolder<SoundEvent, SoundEvent> PENGUIN_IDLE = REGISTRY.register("penguin_idle",
+			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("alexiosmod", "penguin_idle")));
+	public static final DeferredHolder<SoundEvent, SoundEvent> PENGUIN_HURT = REGISTRY.register("penguin_hurt",
+			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("alexiosmod", "penguin_hurt")));
+	public static final DeferredHolder<SoundEvent, SoundEvent> PENGUIN_DEATH = REGISTRY.register("penguin_death",
+			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("alexiosmod", "penguin_death")));
+	public static final DeferredHolder<SoundEvent, SoundEvent> TEARS = REGISTRY.register("tears",
+			() -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("alexiosmod", "tears")));
 }

@@ -12,13 +12,16 @@ import net.mcreator.alexiosmod.TestGame;
 import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
 import net.mcreator.alexiosmod.init.AlexiosmodModEntities;
 import net.mcreator.alexiosmod.init.AlexiosmodModItems;
+import net.mcreator.alexiosmod.init.AlexiosmodModSounds;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -228,6 +231,18 @@ class EntityJobsTest {
 		TestGame.ticks(minecraft, 60);
 		assertFalse(penguin.isPenguinRunning(), "the run lasts 60 ticks");
 		assertEquals(0.30, penguin.getAttribute(Attributes.MOVEMENT_SPEED).getBaseValue(), 1e-9);
+	}
+
+	@Test
+	void penguinMakesItsOwnSoundsAsItLivesIsHurtAndDies() {
+		PenguinEntity penguin = TestGame.spawn(level, AlexiosmodModEntities.PENGUIN.get(), -4.5, 64.0, 0.5);
+		penguin.getRandom().setSeed(1L);
+		TestGame.ticks(minecraft, 200);
+		player.attack(penguin);
+		TestGame.ticks(minecraft, 11);
+		penguin.kill();
+		List<SoundEvent> heard = player.connection.getSentPackets().stream().filter(ClientboundSoundPacket.class::isInstance).map(p -> ((ClientboundSoundPacket) p).getSound().value()).toList();
+		assertTrue(heard.containsAll(List.of(AlexiosmodModSounds.PENGUIN_IDLE.get(), AlexiosmodModSounds.PENGUIN_HURT.get(), AlexiosmodModSounds.PENGUIN_DEATH.get())), heard.toString());
 	}
 
 	@Test

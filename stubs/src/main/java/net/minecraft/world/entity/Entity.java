@@ -601,7 +601,9 @@ public abstract class Entity implements net.minecraft.network.syncher.SyncedData
 	public void handleEntityEvent(byte id) {
 	}
 
+	/** Plays the sound where the entity stands, for the players around it. */
 	public void playSound(SoundEvent sound, float volume, float pitch) {
+		level().playSound(null, getX(), getY(), getZ(), sound, net.minecraft.sounds.SoundSource.NEUTRAL, volume, pitch);
 	}
 
 	public ItemEntity spawnAtLocation(ItemLike item) {

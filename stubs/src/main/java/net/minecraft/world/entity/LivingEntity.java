@@ -311,7 +311,6 @@ public abstract class LivingEntity extends Entity {
 			setLastHurtByMob(attacker);
 			attacker.setLastHurtMob(this);
 		}
-		playHurtSound(source);
 		Entity direct = source.getDirectEntity();
 		if (direct != null) {
 			double dx = direct.getX() - getX(), dz = direct.getZ() - getZ();
@@ -323,8 +322,13 @@ public abstract class LivingEntity extends Entity {
 		if (container.getNewDamage() > 0.0F)
 			setHealth(health - container.getNewDamage());
 		net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Post(this, container));
-		if (isDeadOrDying())
+		if (isDeadOrDying()) {
+			SoundEvent death = getDeathSound();
+			if (death != null)
+				playSound(death, getSoundVolume(), getVoicePitch());
 			die(source);
+		} else
+			playHurtSound(source);
 		return true;
 	}
 

@@ -164,6 +164,24 @@ public abstract class Mob extends LivingEntity {
 		return 80;
 	}
 
+	private int ambientSoundTime;
+
+	/** Now and then (at least getAmbientSoundInterval ticks apart) a living mob makes its ambient sound. */
+	@Override
+	public void baseTick() {
+		super.baseTick();
+		if (isAlive() && random.nextInt(1000) < ambientSoundTime++) {
+			ambientSoundTime = -getAmbientSoundInterval();
+			playAmbientSound();
+		}
+	}
+
+	public void playAmbientSound() {
+		SoundEvent sound = getAmbientSound();
+		if (sound != null)
+			playSound(sound, getSoundVolume(), getVoicePitch());
+	}
+
 	/** Vanilla's player click on a mob: the mob's own interaction. */
 	@Override
 	public InteractionResult interact(Player player, InteractionHand hand) {
