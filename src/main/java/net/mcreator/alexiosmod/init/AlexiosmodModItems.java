@@ -44,6 +44,8 @@ import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 /**
@@ -156,7 +158,7 @@ public class AlexiosmodModItems {
 			() -> new AnimalArmorItem(ArmorMaterials.NETHERITE, AnimalArmorItem.BodyType.EQUESTRIAN, false, new Item.Properties().stacksTo(1).fireResistant()));
 	public static final DeferredHolder<Item, Item> ENDERITE_HORSE_ARMOR = REGISTRY.register("enderite_horse_armor",
 			() -> new AnimalArmorItem(ArmorMaterials.NETHERITE, AnimalArmorItem.BodyType.EQUESTRIAN, false, new Item.Properties().stacksTo(1).fireResistant()));
-	public static final DeferredHolder<Item, Item> MUSIC_DISC_TEARS = REGISTRY.register("music_disc_tears", () -> new Item(new Item.Properties().stacksTo(1).rarity(Rarity.RARE)));
+	public static final DeferredHolder<Item, Item> MUSIC_DISC_TEARS = REGISTRY.register("music_disc_tears", () -> new Item(new Item.Properties().stacksTo(1).rarity(Rarity.RARE).jukeboxPlayable(ResourceKey.create(Registries.JUKEBOX_SONG, ResourceLocation.fromNamespaceAndPath("alexiosmod", "tears")))));
 	public static final DeferredHolder<Item, Item> ILLUSIONER_SPAWN_EGG = REGISTRY.register("illusioner_spawn_egg", () -> new IllusionerSpawnEggItem());
 	public static final DeferredHolder<Item, Item> WOOL_SLAB = block(AlexiosmodModBlocks.WOOL_SLAB);
 	public static final DeferredHolder<Item, Item> WOOL_STAIRS = block(AlexiosmodModBlocks.WOOL_STAIRS);
@@ -172,6 +174,7 @@ public class AlexiosmodModItems {
 	public static final DeferredHolder<Item, Item> OBSIDIAN_SAND = block(AlexiosmodModBlocks.OBSIDIAN_SAND);
 	public static final DeferredHolder<Item, Item> NETHERITE_STAIRS = block(AlexiosmodModBlocks.NETHERITE_STAIRS);
 	public static final DeferredHolder<Item, Item> RAW_BISMUTH_BLOCK = block(AlexiosmodModBlocks.RAW_BISMUTH_BLOCK);
+	public static final DeferredHolder<Item, Item> BLUEBERRY_BUSH = block(AlexiosmodModBlocks.BLUEBERRY_BUSH);
 	public static final DeferredHolder<Item, Item> ICICLE = REGISTRY.register("icicle", () -> new IcicleBlockItem(AlexiosmodModBlocks.ICICLE.get(), new Item.Properties()));
 
 	/**

@@ -38,6 +38,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
@@ -84,6 +85,15 @@ class ItemJobsTest {
 		// a full player cannot eat
 		player.getFoodData().setFoodLevel(20);
 		assertEquals(InteractionResult.FAIL, player.gameMode.useItem(player, level, new ItemStack(AlexiosmodModItems.WAFFLE.get()), InteractionHand.MAIN_HAND));
+	}
+
+	@Test
+	void theTearsDiscPlaysItsOwnSongInAJukebox() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
+		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
+		jukebox.setTheItem(new ItemStack(AlexiosmodModItems.MUSIC_DISC_TEARS.get()));
+		assertEquals(AlexiosmodModSounds.TEARS.get(), jukebox.getSongPlayer().getSong().value().soundEvent().value());
 	}
 
 	@Test
