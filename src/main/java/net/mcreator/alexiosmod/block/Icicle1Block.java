@@ -1,6 +1,11 @@
 package net.mcreator.alexiosmod.block;
 
 /**
- * Adds nothing; all behaviour is inherited from IcicleSegmentBlock.
+ * The tip part. Its item is the icicle item, so a held icicle grows a column (useItemOn).
  */
-public class Icicle1Block extends IcicleSegmentBlock {}
+public class Icicle1Block extends IcicleSegmentBlock {
+	@Override
+	public net.minecraft.world.item.Item asItem() {
+		return net.mcreator.alexiosmod.init.AlexiosmodModItems.ICICLE.get();
+	}
+}

@@ -106,6 +106,7 @@ public class AlexiosmodModTabs {
 				tabData.accept(AlexiosmodModItems.NETHERITE_STAIRS.get());
 				tabData.accept(AlexiosmodModItems.RAW_BISMUTH_BLOCK.get());
 				tabData.accept(AlexiosmodModItems.ICICLE.get());
+				tabData.accept(AlexiosmodModItems.BLUEBERRY_BUSH.get());
 			}).withSearchBar().build());
 
 	@SubscribeEvent

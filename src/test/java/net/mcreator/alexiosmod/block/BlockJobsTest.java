@@ -211,7 +211,9 @@ class BlockJobsTest {
 		level.setBlock(ceiling, Blocks.STONE.defaultBlockState(), 3);
 		click(ceiling, Direction.DOWN, new ItemStack(AlexiosmodModItems.ICICLE.get()));
 		assertTrue(level.getBlockState(ceiling.below()).is(block(AlexiosmodModBlocks.ICICLE_1)));
-		Item tip = block(AlexiosmodModBlocks.ICICLE_1).asItem();
+		click(ceiling.below(), Direction.NORTH, ItemStack.EMPTY);
+		assertTrue(level.getBlockState(ceiling.below(2)).isAir(), "an empty hand grows nothing");
+		Item tip = AlexiosmodModItems.ICICLE.get();
 		click(ceiling.below(), Direction.NORTH, new ItemStack(tip));
 		click(ceiling.below(), Direction.NORTH, new ItemStack(tip));
 		assertTrue(level.getBlockState(ceiling.below(1)).is(block(AlexiosmodModBlocks.ICICLE_3)));
@@ -319,5 +321,30 @@ class BlockJobsTest {
 		assertEquals(1, count(breakWith(pos, new ItemStack(Items.IRON_PICKAXE)), ore.asItem()));
 		level.setBlock(pos, block(AlexiosmodModBlocks.ENDERITE_ORE).defaultBlockState(), 3);
 		assertEquals(0, breakWith(pos, new ItemStack(Items.IRON_PICKAXE)).size());
+	}
+
+	@Test
+	void eachBlockWithAnItemAndNoDropRulesOfItsOwnDropsItsItemWhenBroken() {
+		// the leaves and vine heads drop themselves only to shears; the bush and the sculk pot have drops of their own
+		List<Block> ownRules = List.of(block(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES), block(AlexiosmodModBlocks.SNOWY_SPRUCE_LEAVES), block(AlexiosmodModBlocks.BIRCH_VINES),
+				block(AlexiosmodModBlocks.BLUEBERRY_VINES), block(AlexiosmodModBlocks.BLUEBERRY_BUSH), block(AlexiosmodModBlocks.SCULK_POT));
+		BlockPos pos = new BlockPos(1200, 64, 1200);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_PICKAXE));
+		List<Block> blocks = AlexiosmodModBlocks.REGISTRY.getEntries().stream().map(h -> (Block) h.get()).filter(b -> b.asItem() != Items.AIR && !ownRules.contains(b)).toList();
+		assertEquals(39, blocks.size());
+		for (Block b : blocks) {
+			level.setBlock(pos, b.defaultBlockState(), 3);
+			if (player.hasCorrectToolForDrops(b.defaultBlockState())) // enderite needs a diamond tool
+				assertEquals(1, count(breakWith(pos, new ItemStack(Items.IRON_PICKAXE)), b.asItem()), b.toString());
+		}
+	}
+
+	@Test
+	void theBlueberryBushIsPlacedByItsItemAndGivesItBackToShears() {
+		BlockPos pos = new BlockPos(1300, 64, 1300);
+		level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+		click(pos.below(), Direction.UP, new ItemStack(AlexiosmodModItems.BLUEBERRY_BUSH.get()));
+		assertTrue(level.getBlockState(pos).is(block(AlexiosmodModBlocks.BLUEBERRY_BUSH)));
+		assertEquals(1, count(breakWith(pos, new ItemStack(Items.SHEARS)), AlexiosmodModItems.BLUEBERRY_BUSH.get()));
 	}
 }

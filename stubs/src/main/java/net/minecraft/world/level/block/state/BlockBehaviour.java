@@ -120,18 +120,15 @@ public abstract class BlockBehaviour {
 	}
 
 	/**
-	 * Drops from the block's loot table, data/NAMESPACE/loot_table/blocks/PATH.json (item entries, set_count), when
-	 * it has one; otherwise the block's own item, unless the block has no loot.
+	 * Drops from the block's loot table, data/NAMESPACE/loot_table/blocks/PATH.json (item entries, set_count); a block
+	 * without a loot table drops nothing, as in the real game.
 	 */
 	protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
 		if (properties.noLootTable)
 			return List.of();
 		net.minecraft.resources.ResourceLocation id = net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey((Block) this);
 		java.io.InputStream in = BlockBehaviour.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json");
-		if (in != null)
-			return rollLootTable(in, params.getLevel().getRandom());
-		Item item = ((Block) this).asItem();
-		return item == null || item == net.minecraft.world.item.Items.AIR ? List.of() : List.of(new ItemStack(item));
+		return in == null ? List.of() : rollLootTable(in, params.getLevel().getRandom());
 	}
 
 	private static List<ItemStack> rollLootTable(java.io.InputStream in, net.minecraft.util.RandomSource random) {
