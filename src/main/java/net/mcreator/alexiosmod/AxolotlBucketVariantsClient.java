@@ -29,7 +29,8 @@ public final class AxolotlBucketVariantsClient {
         // parallel.
         event.enqueueWork(() -> {
             // Property values: 0.0 for no data, Variant 0 or an unknown variant; 0.25 to 1.0 for
-            // variants 1 to 4; 2.0 for an Alexolotl.
+            // variants 1 to 4; 0.9 for an Alexolotl (the value is clamped to 0..1, and no variant
+            // has 0.9).
             ItemProperties.register(
                     Items.AXOLOTL_BUCKET,
                     AXOLOTL_VARIANT_PROPERTY,
@@ -38,9 +39,9 @@ public final class AxolotlBucketVariantsClient {
                         // 1) Special custom name => Alexolotl
                         Component customName = stack.get(DataComponents.CUSTOM_NAME);
                         // The name is checked first, so a bucket named "alexolotl", in any case,
-                        // returns 2.0 whatever its Variant.
+                        // returns 0.9 whatever its Variant.
                         if (customName != null && customName.getString().equalsIgnoreCase("alexolotl")) {
-                            return 2.0F;
+                            return 0.9F;
                         }
 
                         // 2) Otherwise: map the BUCKET_ENTITY_DATA Variant to a property value

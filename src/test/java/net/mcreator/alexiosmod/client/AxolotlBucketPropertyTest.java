@@ -42,7 +42,7 @@ class AxolotlBucketPropertyTest {
 	}
 
 	@Test
-	void eachVariantGivesItsValueAndAnAlexolotlGivesTwoClampedToOneWhenTheModelReadsIt() {
+	void eachVariantGivesItsValueAndAnAlexolotlAValueOfItsOwnWhenTheModelReadsIt() {
 		ClampedItemPropertyFunction property = (ClampedItemPropertyFunction) ItemProperties.getProperty(new ItemStack(Items.AXOLOTL_BUCKET),
 				ResourceLocation.fromNamespaceAndPath("alexiosmod", "axolotl_bucket_variant"));
 		float[] expected = { 0.0F, 0.25F, 0.5F, 0.75F, 1.0F, 0.0F };
@@ -50,9 +50,7 @@ class AxolotlBucketPropertyTest {
 			assertEquals(expected[variant], property.call(bucket(variant, null), minecraft.level, minecraft.player, 0), "variant " + variant);
 		assertEquals(0.0F, property.call(bucket(null, null), minecraft.level, minecraft.player, 0));
 		assertEquals(0.0F, property.call(bucket(-1, null), minecraft.level, minecraft.player, 0));
-		ItemStack alexolotl = bucket(3, "ALEXOLOTL");
-		assertEquals(2.0F, property.unclampedCall(alexolotl, minecraft.level, minecraft.player, 0));
-		// The property is a clamped one: the model sees 1.0, as for variant 4.
-		assertEquals(1.0F, property.call(alexolotl, minecraft.level, minecraft.player, 0));
+		// The property is clamped to 0..1 when the model reads it: the Alexolotl's value is one no variant has.
+		assertEquals(0.9F, property.call(bucket(3, "ALEXOLOTL"), minecraft.level, minecraft.player, 0));
 	}
 }
