@@ -2,8 +2,10 @@ package net.mcreator.alexiosmod.init;
 
 import java.util.Map;
 
+import io.netty.buffer.Unpooled;
 import net.mcreator.alexiosmod.world.inventory.FletchingMenu;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
@@ -38,7 +40,7 @@ public class AlexiosmodModMenus {
 			if (!event.getLevel().getBlockState(event.getPos()).is(Blocks.FLETCHING_TABLE))
 				return;
 			if (event.getEntity() instanceof ServerPlayer player)
-				player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new FletchingMenu(id, inventory, null), Component.literal("Fletching Table")), event.getPos());
+				player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new FletchingMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(event.getPos())), Component.literal("Fletching Table")), event.getPos());
 			event.setCanceled(true);
 			event.setCancellationResult(InteractionResult.SUCCESS);
 		}

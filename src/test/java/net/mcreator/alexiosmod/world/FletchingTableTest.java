@@ -119,6 +119,18 @@ class FletchingTableTest {
 	}
 
 	@Test
+	void walkingAwayFromTheTableClosesIt() {
+		rightClickTable();
+		player.moveTo(8.5, 64.0, 0.5, 0.0F, 0.0F);
+		minecraft.tick();
+		assertInstanceOf(FletchingScreen.class, minecraft.screen, "still within 8 blocks");
+		player.moveTo(22.5, 64.0, 0.5, 0.0F, 0.0F);
+		minecraft.tick();
+		assertNull(player.containerMenu);
+		assertNull(minecraft.screen);
+	}
+
+	@Test
 	void theScreenOpensForTheMenuAndItsRecipeBookFillsTheInputs() {
 		inventory.setItem(0, new ItemStack(Items.ARROW, 5));
 		inventory.setItem(1, new ItemStack(Items.GOLD_NUGGET, 3));

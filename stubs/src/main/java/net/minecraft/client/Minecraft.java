@@ -84,6 +84,11 @@ public class Minecraft {
 			public void setSlot(int containerId, int slot, net.minecraft.world.item.ItemStack stack) {
 				connection.handleContainerSetSlot(containerId, slot, stack);
 			}
+
+			@Override
+			public void close(int containerId) {
+				connection.handleContainerClose(containerId);
+			}
 		});
 		singleplayerServer.getPlayerList().placeNewPlayer(serverPlayer);
 		level = new ClientLevel(Level.OVERWORLD);

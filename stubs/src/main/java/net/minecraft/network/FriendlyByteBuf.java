@@ -1,30 +1,28 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.minecraft.network;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
+import io.netty.buffer.ByteBuf;
 import net.minecraft.core.BlockPos;
 
-/** A buffer of bytes: writes go to its end, reads come from its front. */
+/** A buffer of bytes over netty's: writes go to its end, reads come from its front. */
 public class FriendlyByteBuf {
-	private final ByteArrayOutputStream written = new ByteArrayOutputStream();
-	private int readerIndex;
+	private final ByteBuf source;
+
+	public FriendlyByteBuf(ByteBuf source) {
+		this.source = source;
+	}
 
 	public int readableBytes() {
-		return written.size() - readerIndex;
+		return source.readableBytes();
 	}
 
 	public FriendlyByteBuf writeLong(long value) {
-		written.writeBytes(ByteBuffer.allocate(8).putLong(value).array());
+		source.writeLong(value);
 		return this;
 	}
 
 	public long readLong() {
-		if (readableBytes() < 8)
-			throw new IndexOutOfBoundsException("Not enough bytes to read a long");
-		long value = ByteBuffer.wrap(written.toByteArray(), readerIndex, 8).getLong();
-		readerIndex += 8;
-		return value;
+		return source.readLong();
 	}
 
 	/** A position as one long: x and z in 26 bits each, y in 12 bits. */

@@ -34,4 +34,12 @@ public class ClientPacketListener {
 		else
 			menu.setItem(slot, 0, stack);
 	}
+
+	/** The server closed the open menu: the client's copy closes with its screen. */
+	public void handleContainerClose(int containerId) {
+		if (minecraft.player.containerMenu != null && minecraft.player.containerMenu.containerId == containerId) {
+			minecraft.player.closeContainer();
+			minecraft.setScreen(null);
+		}
+	}
 }

@@ -72,6 +72,10 @@ public class ServerPlayer extends Player {
 		@Override
 		public void setSlot(int containerId, int slot, net.minecraft.world.item.ItemStack stack) {
 		}
+
+		@Override
+		public void close(int containerId) {
+		}
 	};
 
 	public void connectMenus(MenuOpener menuOpener) {
@@ -87,7 +91,7 @@ public class ServerPlayer extends Player {
 		net.minecraft.world.inventory.AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
 		if (menu == null)
 			return java.util.OptionalInt.empty();
-		net.minecraft.network.RegistryFriendlyByteBuf extraData = new net.minecraft.network.RegistryFriendlyByteBuf(server.registryAccess());
+		net.minecraft.network.RegistryFriendlyByteBuf extraData = new net.minecraft.network.RegistryFriendlyByteBuf(io.netty.buffer.Unpooled.buffer(), server.registryAccess());
 		extraDataWriter.accept(extraData);
 		containerMenu = menu;
 		menuOpener.open(menu.getType(), menu.containerId, provider.getDisplayName(), extraData);
@@ -117,14 +121,21 @@ public class ServerPlayer extends Player {
 
 		/** A slot of the open menu (at -1 the carried stack) as the server has it. */
 		void setSlot(int containerId, int slot, net.minecraft.world.item.ItemStack stack);
+
+		/** The server closed the menu: the client closes its screen. */
+		void close(int containerId);
 	}
 
-	/** Each tick the open menu sends what changed to the client. */
+	/** Each tick the open menu sends what changed to the client; a menu no longer valid (too far from its block) is closed on both sides. */
 	@Override
 	public void tick() {
 		super.tick();
 		if (containerMenu != null)
 			containerMenu.broadcastChanges();
+		if (containerMenu != null && !containerMenu.stillValid(this)) {
+			menuOpener.close(containerMenu.containerId);
+			closeContainer();
+		}
 	}
 
 	/** The ids of the recipes this player has unlocked in the recipe book. */
