@@ -2,6 +2,7 @@ package net.mcreator.alexiosmod.mixinjobs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -12,6 +13,7 @@ import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
 import net.mcreator.alexiosmod.init.AlexiosmodModEntities;
 import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.mcreator.alexiosmod.init.AlexiosmodModMobEffects;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
@@ -47,12 +49,14 @@ import org.junit.jupiter.api.io.TempDir;
 class ModContentMixinsTest {
 	@TempDir
 	Path gameDir;
+	Minecraft minecraft;
 	ServerPlayer player;
 	ServerLevel level;
 
 	@BeforeEach
 	void start() {
-		player = TestGame.start(gameDir).getServerPlayer();
+		minecraft = TestGame.start(gameDir);
+		player = minecraft.getServerPlayer();
 		level = player.serverLevel();
 		for (int x = -12; x <= 12; x++)
 			for (int z = -12; z <= 12; z++)
@@ -87,14 +91,15 @@ class ModContentMixinsTest {
 	}
 
 	@Test
-	void modHorseArmorsAreBodyArmorForHorsesOnly() {
-		ItemStack armor = new ItemStack(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get());
+	void aZombieHorseTakesModHorseArmorFromTheHandOnARightClick() {
 		ZombieHorse horse = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
-		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, 2.5, 64.0, 0.5);
-		assertTrue(horse.isBodyArmorItem(armor));
-		assertTrue(TestGame.spawn(level, EntityType.HORSE, 4.5, 64.0, 0.5).isBodyArmorItem(new ItemStack(AlexiosmodModItems.ROSE_GOLD_HORSE_ARMOR.get())));
-		assertFalse(zombie.isBodyArmorItem(armor));
-		assertFalse(horse.isBodyArmorItem(new ItemStack(Items.EGG)));
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.EGG));
+		player.interactOn(horse, InteractionHand.MAIN_HAND);
+		assertTrue(horse.getBodyArmorItem().isEmpty());
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get()));
+		assertTrue(player.interactOn(horse, InteractionHand.MAIN_HAND).consumesAction());
+		assertTrue(horse.getBodyArmorItem().is(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get()));
+		assertTrue(player.getMainHandItem().isEmpty());
 	}
 
 	@Test
@@ -123,15 +128,28 @@ class ModContentMixinsTest {
 	}
 
 	@Test
-	void aSnowballedGhastFreezesThenBecomesHappy() {
+	void aSnowballedGhastFreezesTakesALeadThenBecomesHappy() {
 		Ghast ghast = TestGame.spawn(level, EntityType.GHAST, 0.5, 66.0, 0.5);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.LEAD));
+		player.interactOn(ghast, InteractionHand.MAIN_HAND);
+		assertFalse(ghast.isLeashed(), "a ghast that is not frozen takes no lead");
+
+		player.moveTo(0.5, 64.0, -3.5, 0.0F, 0.0F);
+		Snowball snowball = new Snowball(level, player);
+		snowball.shoot(0.0, ghast.getY() + 0.5 - snowball.getY(), 4.0, 1.5F, 0.0F);
+		level.addFreshEntity(snowball);
 		float health = ghast.getHealth();
-		assertFalse(ghast.hurt(level.damageSources().thrown(new Snowball(level, player), player), 1.0F));
+		TestGame.ticks(minecraft, 5);
+		assertTrue(snowball.isRemoved());
 		assertEquals(health, ghast.getHealth());
-		for (int i = 0; i < 6000 && !ghast.isRemoved(); i++)
-			ghast.tick();
+		player.interactOn(ghast, InteractionHand.MAIN_HAND);
+		assertTrue(ghast.isLeashed() && player.getMainHandItem().isEmpty(), "the frozen ghast is leashed");
+
+		for (int i = 0; i < 2500 && !ghast.isRemoved(); i++)
+			minecraft.tick();
 		assertTrue(ghast.isRemoved());
-		assertEquals(1, level.getAllEntities().stream().filter(e -> e instanceof HappyGhastEntity && !e.isRemoved()).count());
+		HappyGhastEntity happy = (HappyGhastEntity) level.getAllEntities().stream().filter(e -> e instanceof HappyGhastEntity && !e.isRemoved()).findFirst().orElseThrow();
+		assertSame(player, happy.getLeashHolder(), "the lead moves over to the happy ghast");
 	}
 
 	@Test

@@ -164,11 +164,17 @@ public abstract class Mob extends LivingEntity {
 		return 80;
 	}
 
-	/** Vanilla's player click on a mob: the mob's own interaction. */
+	/** Vanilla's player click on a mob: a lead leashes a mob that can be leashed (and is not yet), else the mob's own interaction. */
 	@Override
 	public InteractionResult interact(Player player, InteractionHand hand) {
 		if (!isAlive())
 			return InteractionResult.PASS;
+		net.minecraft.world.item.ItemStack stack = player.getItemInHand(hand);
+		if (stack.is(net.minecraft.world.item.Items.LEAD) && canBeLeashed() && !isLeashed()) {
+			setLeashedTo(player, true);
+			stack.shrink(1);
+			return InteractionResult.sidedSuccess(level().isClientSide());
+		}
 		return mobInteract(player, hand);
 	}
 
