@@ -46,7 +46,6 @@ import net.minecraft.world.entity.monster.Illusioner;
 import net.minecraft.world.entity.monster.Spider;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.Snowball;
-import net.minecraft.world.entity.raid.Raid;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -62,6 +61,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.minecraft.world.level.levelgen.SurfaceRules;
@@ -76,12 +76,14 @@ class CommonMixinsTest {
 	static final ResourceKey<Biome> ICE_CAVES = ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "ice_caves"));
 	@TempDir
 	Path gameDir;
+	Minecraft minecraft;
 	ServerPlayer player;
 	ServerLevel level;
 
 	@BeforeEach
 	void start() {
-		player = TestGame.start(gameDir).getServerPlayer();
+		minecraft = TestGame.start(gameDir);
+		player = minecraft.getServerPlayer();
 		level = player.serverLevel();
 		for (int x = -12; x <= 12; x++)
 			for (int z = -12; z <= 12; z++)
@@ -139,10 +141,11 @@ class CommonMixinsTest {
 	void theFinalRaidWaveSometimesBringsAnIllusioner() {
 		int withIllusioner = 0;
 		for (int i = 0; i < 300; i++) {
-			Raid raid = new Raid(i, level, new BlockPos(0, 64, 0));
-			for (int wave = 1; wave <= 3; wave++) {
-				raid.tick();
-				for (Raider raider : raid.getRaiders()) {
+			level.getRaids().createOrExtendRaid(player, new BlockPos(0, 64, 0));
+			// The raid ticks with the level: a wave spawns each tick the last one is gone; the fourth tick ends it.
+			for (int tick = 0; tick < 4; tick++) {
+				minecraft.tick();
+				for (Raider raider : level.getEntitiesOfClass(Raider.class, new AABB(-20, 50, -20, 20, 80, 20))) {
 					if (raider instanceof Illusioner) {
 						assertEquals(3, raider.getWave());
 						withIllusioner++;

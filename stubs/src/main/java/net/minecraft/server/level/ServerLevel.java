@@ -38,7 +38,13 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
 		return generator;
 	}
 
-	/** Loads the chunks around each player, then ticks the level. */
+	private final net.minecraft.world.entity.raid.Raids raids = new net.minecraft.world.entity.raid.Raids(this);
+
+	public net.minecraft.world.entity.raid.Raids getRaids() {
+		return raids;
+	}
+
+	/** Loads the chunks around each player, ticks the raids in progress, then ticks the level. */
 	@Override
 	public void tick() {
 		for (ServerPlayer player : players()) {
@@ -48,6 +54,7 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
 				for (int dz = -CHUNK_RADIUS; dz <= CHUNK_RADIUS; dz++)
 					getChunk(cx + dx, cz + dz);
 		}
+		raids.tick();
 		super.tick();
 	}
 

@@ -31,6 +31,10 @@ public class Raid {
 		return id;
 	}
 
+	public BlockPos getCenter() {
+		return center;
+	}
+
 	public void setRaidOmenLevel(int raidOmenLevel) {
 		this.raidOmenLevel = raidOmenLevel;
 	}
