@@ -211,6 +211,21 @@ class EntityJobsTest {
 	}
 
 	@Test
+	void moobloomsFedWheatFindEachOtherAndBreedAMoobloom() {
+		MoobloomEntity first = TestGame.spawn(level, AlexiosmodModEntities.MOOBLOOM.get(), 0.5, 64.0, 4.5);
+		MoobloomEntity second = TestGame.spawn(level, AlexiosmodModEntities.MOOBLOOM.get(), 6.5, 64.0, 4.5);
+		hold(Items.WHEAT, 2);
+		player.interactOn(first, InteractionHand.MAIN_HAND);
+		player.interactOn(second, InteractionHand.MAIN_HAND);
+		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+		for (int i = 0; i < 300 && all(MoobloomEntity.class).size() == 2; i++)
+			minecraft.tick();
+		List<MoobloomEntity> mooblooms = all(MoobloomEntity.class);
+		assertEquals(3, mooblooms.size());
+		assertTrue(mooblooms.get(2).isBaby());
+	}
+
+	@Test
 	void penguinEatsDroppedFishAndRunsWhenHurt() {
 		PenguinEntity penguin = TestGame.spawn(level, AlexiosmodModEntities.PENGUIN.get(), 0.5, 64.0, 0.5);
 		ItemEntity fish = new ItemEntity(level, 5.5, 64.0, 0.5, new ItemStack(Items.COD));
