@@ -2,7 +2,6 @@ package net.mcreator.alexiosmod.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,10 +11,10 @@ import java.util.List;
 import net.irisshaders.iris.Iris;
 import net.mcreator.alexiosmod.TestGame;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
@@ -23,8 +22,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.portal.DimensionTransition;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -78,20 +76,19 @@ class CommandsTest {
 
 	@Test
 	void endportalCloseStopsTravelToTheEnd() {
-		ServerLevel end = server.getLevel(Level.END);
-		Zombie zombie = EntityType.ZOMBIE.create(server.overworld());
-		server.overworld().addFreshEntity(zombie);
-		DimensionTransition toEnd = new DimensionTransition(end, new Vec3(100, 49, 0), Vec3.ZERO, 0, 0);
+		ServerPlayer player = minecraft.getServerPlayer();
+		server.overworld().setBlock(new BlockPos(3, 64, 0), Blocks.END_PORTAL.defaultBlockState(), 3);
 
 		minecraft.runCommand("/endportal close");
 		assertEquals("End portals are now closed!", TestGame.lastMessage(minecraft));
-		assertNull(zombie.changeDimension(toEnd));
-		assertSame(server.overworld(), zombie.level());
+		player.moveTo(3.5, 64.0, 0.5, 0.0F, 0.0F); // the player walks into the portal
+		TestGame.ticks(minecraft, 5);
+		assertSame(server.overworld(), player.level());
 
 		minecraft.runCommand("/endportal open");
 		assertEquals("End portals are now open!", TestGame.lastMessage(minecraft));
-		assertSame(zombie, zombie.changeDimension(toEnd));
-		assertSame(end, zombie.level());
+		minecraft.tick();
+		assertSame(server.getLevel(Level.END), player.level());
 	}
 
 	@Test

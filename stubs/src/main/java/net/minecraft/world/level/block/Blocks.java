@@ -41,6 +41,7 @@ public class Blocks {
 	public static final Block FARMLAND = register("farmland", new FarmBlock(Properties.of().strength(0.6F).randomTicks().sound(SoundType.GRAVEL)));
 	public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().replaceable().noCollission().strength(100.0F).noLootTable().liquid()));
 	public static final Block LAVA = register("lava", new LiquidBlock(Fluids.LAVA, Properties.of().replaceable().noCollission().strength(100.0F).lightLevel(s -> 15).noLootTable().liquid()));
+	public static final Block END_PORTAL = register("end_portal", new EndPortalBlock(Properties.of().noCollission().lightLevel(s -> 15).strength(-1.0F, 3600000.0F).noLootTable()));
 	public static final Block OAK_LOG = register("oak_log", new Block(Properties.of().strength(2.0F).sound(SoundType.WOOD).ignitedByLava()));
 	public static final Block SPRUCE_LOG = register("spruce_log", new Block(Properties.of().strength(2.0F).sound(SoundType.WOOD).ignitedByLava()));
 	public static final Block BIRCH_LOG = register("birch_log", new Block(Properties.of().strength(2.0F).sound(SoundType.WOOD).ignitedByLava()));
