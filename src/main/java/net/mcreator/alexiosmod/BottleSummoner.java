@@ -29,16 +29,16 @@ public class BottleSummoner {
 		new BottleSummoner();
 	}
 
+	@OnlyIn(Dist.CLIENT)
+	@SubscribeEvent
+	public static void clientLoad(FMLClientSetupEvent event) {
+	}
+
 	@EventBusSubscriber
 	private static class BottleSummonerForgeBusEvents {
 
 		@SubscribeEvent
 		public static void serverLoad(ServerStartingEvent event) {
-		}
-
-		@OnlyIn(Dist.CLIENT)
-		@SubscribeEvent
-		public static void clientLoad(FMLClientSetupEvent event) {
 		}
 
 		/**

@@ -25,6 +25,11 @@ public class ChickensNotBreeding {
 		new ChickensNotBreeding();
 	}
 
+	@OnlyIn(Dist.CLIENT)
+	@SubscribeEvent
+	public static void clientLoad(FMLClientSetupEvent event) {
+	}
+
 	@EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME)
 	private static class ChickensNotBreedingForgeBusEvents {
 		/**
@@ -73,11 +78,6 @@ public class ChickensNotBreeding {
 					}
 				}
 			}
-		}
-
-		@OnlyIn(Dist.CLIENT)
-		@SubscribeEvent
-		public static void clientLoad(FMLClientSetupEvent event) {
 		}
 	}
 }

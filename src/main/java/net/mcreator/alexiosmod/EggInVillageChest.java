@@ -27,6 +27,11 @@ public class EggInVillageChest {
 			new EggInVillageChest();
 		});
 	}
+
+	@OnlyIn(Dist.CLIENT)
+	@SubscribeEvent
+	public static void clientLoad(FMLClientSetupEvent event) {
+	}
 	
 	
 	@EventBusSubscriber
@@ -54,12 +59,6 @@ public class EggInVillageChest {
 
 				event.getTable().addPool(pool);
 			}
-		}
-
-
-		@OnlyIn(Dist.CLIENT)
-		@SubscribeEvent
-		public static void clientLoad(FMLClientSetupEvent event) {
 		}
 	}
 }

@@ -26,6 +26,11 @@ public class NoMoreBabies {
         new NoMoreBabies();
     }
 
+    @OnlyIn(Dist.CLIENT)
+    @SubscribeEvent
+    public static void clientLoad(FMLClientSetupEvent event) {
+    }
+
     @EventBusSubscriber
     private static class NoMoreBabiesForgeBusEvents {
 
@@ -142,11 +147,6 @@ public class NoMoreBabies {
 
         @SubscribeEvent
         public static void serverLoad(ServerStartingEvent event) {
-        }
-
-        @OnlyIn(Dist.CLIENT)
-        @SubscribeEvent
-        public static void clientLoad(FMLClientSetupEvent event) {
         }
     }
 }

@@ -16,7 +16,7 @@ import net.neoforged.bus.api.Event;
  * Fired on the mod bus for each creative tab as its contents are built, after the tab's own generator ran. Holds the
  * tab's ordered parent list and search list; stacks are the same entry when item and components match.
  */
-public final class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
+public final class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output, net.neoforged.fml.event.IModBusEvent {
 	/** Item and components decide whether two stacks are one entry. */
 	public static final Hash.Strategy<ItemStack> TYPE_AND_TAG = new Hash.Strategy<>() {
 		@Override

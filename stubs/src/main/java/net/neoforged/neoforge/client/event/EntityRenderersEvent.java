@@ -12,7 +12,7 @@ import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.Event;
 
 /** Mod-bus events of the client's entity rendering set-up. */
-public abstract class EntityRenderersEvent extends Event {
+public abstract class EntityRenderersEvent extends Event implements net.neoforged.fml.event.IModBusEvent {
 	/** Mods register the model layers of their entity models. */
 	public static class RegisterLayerDefinitions extends EntityRenderersEvent {
 		public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {

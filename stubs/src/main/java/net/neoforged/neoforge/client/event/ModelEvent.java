@@ -9,7 +9,7 @@ import net.neoforged.bus.api.Event;
 /** Mod-bus events of model loading. */
 public abstract class ModelEvent extends Event {
 	/** Posted once every model is baked: handlers may replace models in the map before the game uses them. */
-	public static class ModifyBakingResult extends ModelEvent {
+	public static class ModifyBakingResult extends ModelEvent implements net.neoforged.fml.event.IModBusEvent {
 		private final Map<ModelResourceLocation, BakedModel> models;
 
 		public ModifyBakingResult(Map<ModelResourceLocation, BakedModel> models) {

@@ -6,7 +6,7 @@ import net.minecraft.client.color.block.BlockColors;
 import net.neoforged.bus.api.Event;
 
 /** Mod-bus events: mods register the tint colour functions of blocks. */
-public abstract class RegisterColorHandlersEvent extends Event {
+public abstract class RegisterColorHandlersEvent extends Event implements net.neoforged.fml.event.IModBusEvent {
 	public static class Block extends RegisterColorHandlersEvent {
 		private final BlockColors blockColors;
 

@@ -7,7 +7,7 @@ import net.minecraft.core.particles.ParticleType;
 import net.neoforged.bus.api.Event;
 
 /** Mod-bus event: mods register the providers of their particle types on the client's particle engine. */
-public class RegisterParticleProvidersEvent extends Event {
+public class RegisterParticleProvidersEvent extends Event implements net.neoforged.fml.event.IModBusEvent {
 	private final ParticleEngine particleEngine;
 
 	public RegisterParticleProvidersEvent(ParticleEngine particleEngine) {

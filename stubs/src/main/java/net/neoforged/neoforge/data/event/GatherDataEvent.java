@@ -7,7 +7,7 @@ import net.minecraft.data.DataGenerator;
 import net.neoforged.bus.api.Event;
 
 /** Posted on the mod bus during a data run, so mods add their data providers to the generator. */
-public class GatherDataEvent extends Event {
+public class GatherDataEvent extends Event implements net.neoforged.fml.event.IModBusEvent {
 	private final DataGenerator generator;
 	private final boolean server;
 	private final boolean client;

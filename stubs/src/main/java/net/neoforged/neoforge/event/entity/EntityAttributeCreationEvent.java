@@ -8,7 +8,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.neoforged.bus.api.Event;
 
 /** Mod-bus event where mods give their living entity types their attributes. */
-public class EntityAttributeCreationEvent extends Event {
+public class EntityAttributeCreationEvent extends Event implements net.neoforged.fml.event.IModBusEvent {
 	public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
 		if (DefaultAttributes.hasSupplier(entity))
 			throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);

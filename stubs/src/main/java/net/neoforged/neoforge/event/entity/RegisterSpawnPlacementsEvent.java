@@ -9,7 +9,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.bus.api.Event;
 
 /** Mod-bus event where mods register or change the spawn rules of entity types. */
-public class RegisterSpawnPlacementsEvent extends Event {
+public class RegisterSpawnPlacementsEvent extends Event implements net.neoforged.fml.event.IModBusEvent {
 	public <T extends Entity> void register(EntityType<T> entityType, SpawnPlacementType placementType, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
 		if (operation == Operation.AND && SpawnPlacements.hasPlacement(entityType)) {
 			SpawnPlacements.SpawnPredicate<T> old = SpawnPlacements.getPredicate(entityType);
