@@ -354,7 +354,7 @@ class HandlersTest {
 		for (int y = 60; y < 80; y++)
 			for (int x = 90; x <= 110; x++)
 				set(x, y, 99, Blocks.STONE);
-		Spider spider = TestGame.spawn(level, EntityType.SPIDER, 100.5, 64.0, 100.4);
+		Spider spider = TestGame.spawn(level, EntityType.SPIDER, 100.5, 64.0, 100.8);
 		TestGame.ticks(minecraft, 1);
 		assertEquals("north", spider.getPersistentData().getString("alexiosmod_attach_face"));
 		assertTrue(spider.isNoGravity());
@@ -373,7 +373,7 @@ class HandlersTest {
 		for (int y = 60; y < 80; y++)
 			set(100, y, 99, Blocks.STONE);
 		Spider spider = EntityType.SPIDER.create(minecraft.level);
-		spider.moveTo(100.5, 64.0, 100.4, 0.0F, 0.0F);
+		spider.moveTo(100.5, 64.0, 100.8, 0.0F, 0.0F);
 		Vector3f up = null;
 		for (int i = 0; i < 5; i++) {
 			PoseStack pose = new PoseStack();

@@ -26,8 +26,8 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<net.minecraft.world.entity.animal.Turtle> TURTLE = register("turtle", net.minecraft.world.entity.animal.Turtle::new, Mob.createMobAttributes());
 	public static final EntityType<net.minecraft.world.entity.animal.Bee> BEE = register("bee", net.minecraft.world.entity.animal.Bee::new, Mob.createMobAttributes());
 	public static final EntityType<net.minecraft.world.entity.animal.MushroomCow> MOOSHROOM = register("mooshroom", net.minecraft.world.entity.animal.MushroomCow::new, Mob.createMobAttributes());
-	public static final EntityType<net.minecraft.world.entity.monster.Ghast> GHAST = register("ghast", net.minecraft.world.entity.monster.Ghast::new, Mob.createMobAttributes());
-	public static final EntityType<net.minecraft.world.entity.monster.Spider> SPIDER = register("spider", net.minecraft.world.entity.monster.Spider::new, Mob.createMobAttributes());
+	public static final EntityType<net.minecraft.world.entity.monster.Ghast> GHAST = register("ghast", net.minecraft.world.entity.monster.Ghast::new, Mob.createMobAttributes()).sized(4.0F, 4.0F, 2.6F);
+	public static final EntityType<net.minecraft.world.entity.monster.Spider> SPIDER = register("spider", net.minecraft.world.entity.monster.Spider::new, Mob.createMobAttributes()).sized(1.4F, 0.9F, 0.65F);
 	public static final EntityType<net.minecraft.world.entity.monster.Illusioner> ILLUSIONER = register("illusioner", net.minecraft.world.entity.monster.Illusioner::new, Mob.createMobAttributes());
 	public static final EntityType<net.minecraft.world.entity.monster.Pillager> PILLAGER = register("pillager", net.minecraft.world.entity.monster.Pillager::new, Mob.createMobAttributes());
 	public static final EntityType<net.minecraft.world.entity.projectile.Snowball> SNOWBALL = register("snowball", net.minecraft.world.entity.projectile.Snowball::new, null);
@@ -61,6 +61,12 @@ public class EntityType<T extends Entity> {
 		if (attributes != null)
 			DefaultAttributes.put((EntityType) type, attributes.build());
 		return type;
+	}
+
+	/** Gives this vanilla type its size: width, height and eye height. */
+	private EntityType<T> sized(float width, float height, float eyeHeight) {
+		dimensions = EntityDimensions.scalable(width, height).withEyeHeight(eyeHeight);
+		return this;
 	}
 
 	/** A new entity of this type in the level, not yet added to it; null for types that cannot be made so. */

@@ -7,4 +7,12 @@ public abstract class FlyingMob extends Mob {
 	protected FlyingMob(EntityType<? extends FlyingMob> type, Level level) {
 		super(type, level);
 	}
+
+	/** Flies: moves by the input and its motion, slowed by the air (or water), with no gravity. */
+	@Override
+	public void travel(net.minecraft.world.phys.Vec3 input) {
+		moveRelative(0.02F, input);
+		move(MoverType.SELF, getDeltaMovement());
+		setDeltaMovement(getDeltaMovement().scale(isInWater() ? 0.8 : 0.91));
+	}
 }
