@@ -19,7 +19,7 @@ import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Cow;
-import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -88,19 +88,19 @@ class ScytheEnchantmentsTest {
 	@Test
 	void endSliceDashesFreezesTheCorridorAndFinishesItThreeSecondsLater() {
 		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "end_slice", 1);
-		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, 0.5, 64.0, 7.5);
+		Skeleton skeleton = TestGame.spawn(level, EntityType.SKELETON, 0.5, 64.0, 7.5);
 		Cow cow = TestGame.spawn(level, EntityType.COW, 1.5, 64.0, 10.5);
 		Cow aside = TestGame.spawn(level, EntityType.COW, 5.5, 64.0, 7.5);
 		rightClick();
 		assertEquals(14.5, player.getZ(), 1e-6);
 		assertEquals(6, scythe.getDamageValue());
-		assertTrue(zombie.isNoAi() && zombie.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && cow.hasEffect(MobEffects.GLOWING));
+		assertTrue(skeleton.isNoAi() && skeleton.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && cow.hasEffect(MobEffects.GLOWING));
 		assertFalse(aside.hasEffect(MobEffects.GLOWING), "outside the 2.2-block corridor");
 		assertTrue(player.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
 		TestGame.ticks(minecraft, 59);
-		assertTrue(zombie.isAlive());
+		assertTrue(skeleton.isAlive());
 		TestGame.ticks(minecraft, 1);
-		assertFalse(zombie.isAlive(), "undead are finished off");
+		assertFalse(skeleton.isAlive(), "undead are finished off");
 		assertEquals(2.0F, cow.getHealth(), "others are left at one heart");
 		assertFalse(cow.isNoAi());
 		assertTrue(player.getCooldowns().isOnCooldown(scythe.getItem()));
