@@ -165,12 +165,14 @@ class ItemJobsTest {
 
 	@Test
 	void totemOfIllusionsSavesFromAHitLeavingOneHealthOrLess() {
-		player.setHealth(5.0F);
+		player.setHealth(6.0F);
+		player.setAbsorptionAmount(4.0F);
 		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(AlexiosmodModItems.TOTEM_OF_ILLUSIONS.get()));
 		player.invulnerableTime = 0;
-		player.hurt(level.damageSources().generic(), 3.0F); // leaves 2: no rescue
+		player.hurt(level.damageSources().generic(), 8.0F); // absorption takes 4, leaves 2: no rescue
 		assertEquals(2.0F, player.getHealth());
+		assertEquals(0.0F, player.getAbsorptionAmount());
 		assertFalse(player.getOffhandItem().isEmpty());
 		player.invulnerableTime = 0;
 		player.hurt(level.damageSources().generic(), 10.0F);

@@ -320,6 +320,10 @@ public abstract class LivingEntity extends Entity {
 		}
 		net.neoforged.neoforge.common.damagesource.DamageContainer container = new net.neoforged.neoforge.common.damagesource.DamageContainer(source, amount);
 		net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Pre(this, container));
+		// As actuallyHurt does after Pre: absorption takes what it can, health the rest.
+		float absorbed = Math.min(getAbsorptionAmount(), Math.max(0.0F, container.getNewDamage()));
+		setAbsorptionAmount(getAbsorptionAmount() - absorbed);
+		container.setNewDamage(container.getNewDamage() - absorbed);
 		if (container.getNewDamage() > 0.0F)
 			setHealth(health - container.getNewDamage());
 		net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Post(this, container));
