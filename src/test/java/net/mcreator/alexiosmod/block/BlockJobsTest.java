@@ -154,8 +154,10 @@ class BlockJobsTest {
 		zombie.discard();
 		TestGame.ticks(minecraft, 1800);
 		assertTrue(level.getBlockState(vine).is(block(AlexiosmodModBlocks.BLUEBERRY_VINES)));
-		click(vine, Direction.NORTH, new ItemStack(Items.SHEARS));
+		ItemStack shears = new ItemStack(Items.SHEARS);
+		click(vine, Direction.NORTH, shears);
 		assertTrue(level.getBlockState(vine).is(block(AlexiosmodModBlocks.BIRCH_VINES)));
+		assertEquals(1, shears.getDamageValue());
 		int berries = count(dropsNear(vine), AlexiosmodModItems.BLUEBERRY.get());
 		assertTrue(berries >= 1 && berries <= 2, "blueberries: " + berries);
 		level.setBlock(top, Blocks.AIR.defaultBlockState(), 3);

@@ -98,7 +98,7 @@ public class Items {
 	public static final Item SCULK = register("sculk", new Item(new Item.Properties()));
 	public static final Item SCULK_CATALYST = register("sculk_catalyst", new Item(new Item.Properties()));
 	public static final Item SCULK_SENSOR = register("sculk_sensor", new Item(new Item.Properties()));
-	public static final Item SHEARS = register("shears", new Item(new Item.Properties().stacksTo(1)));
+	public static final Item SHEARS = register("shears", new Item(new Item.Properties().durability(238)));
 	public static final Item SHEEP_SPAWN_EGG = register("sheep_spawn_egg", new Item(new Item.Properties()));
 	public static final Item SNOWBALL = register("snowball", new Item(new Item.Properties().stacksTo(16)));
 	public static final Item SQUID_SPAWN_EGG = register("squid_spawn_egg", new Item(new Item.Properties()));
