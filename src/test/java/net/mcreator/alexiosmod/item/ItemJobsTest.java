@@ -219,7 +219,8 @@ class ItemJobsTest {
 		assertFalse(hasOffer(fletcher.getOffers(), AlexiosmodModItems.BLUEBERRY.get()));
 		WanderingTrader trader = new WanderingTrader(EntityType.WANDERING_TRADER, level);
 		assertTrue(hasOffer(trader.getOffers(), AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
-		assertTrue(hasOffer(trader.getOffers(), AlexiosmodModBlocks.AUTUMN_BIRCH_SAPPLING.get().asItem()));
+		MerchantOffer sapling = trader.getOffers().stream().filter(o -> o.getResult().is(AlexiosmodModBlocks.AUTUMN_BIRCH_SAPPLING.get().asItem())).findFirst().orElseThrow();
+		assertTrue(sapling.getCostA().is(Items.BIRCH_SAPLING), "a birch sapling for an autumn one");
 	}
 
 	private static boolean hasOffer(List<MerchantOffer> offers, Item item) {

@@ -21,7 +21,9 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.Cat;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.Items;
@@ -76,13 +78,16 @@ class EffectsTest {
 	}
 
 	@Test
-	void garlicBreathScaresVillagersAwayAndStopsTrading() {
+	void garlicBreathScaresVillagersWolvesAndCatsAwayAndStopsTrading() {
 		Villager villager = TestGame.spawn(level, EntityType.VILLAGER, 2.5, 64.0, 0.5);
+		Wolf wolf = TestGame.spawn(level, EntityType.WOLF, 0.5, 64.0, 2.5);
+		Cat cat = TestGame.spawn(level, EntityType.CAT, 0.5, 64.0, -1.5);
 		player.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
 		player.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.GARLIC_BREATH, 200, 0));
 		TestGame.ticks(minecraft, 10);
 		assertNotNull(villager.getNavigation().getTargetPos());
 		assertTrue(villager.getNavigation().getTargetPos().x > 8.0, "the villager runs 7 blocks away from the player");
+		assertTrue(wolf.getNavigation().getTargetPos().z > 8.0 && cat.getNavigation().getTargetPos().z < -7.0, "wolves and cats flee too");
 
 		assertEquals(InteractionResult.FAIL, player.interactOn(villager, InteractionHand.MAIN_HAND));
 		assertEquals("This villager refuses to trade! Your breath stinks!", TestGame.lastMessage(minecraft));

@@ -46,6 +46,8 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<net.minecraft.world.entity.animal.Sheep> SHEEP = register("sheep", net.minecraft.world.entity.animal.Sheep::new, Mob.createMobAttributes());
 	public static final EntityType<net.minecraft.world.entity.animal.Squid> SQUID = register("squid", net.minecraft.world.entity.animal.Squid::new, Mob.createMobAttributes());
 	public static final EntityType<GlowSquid> GLOW_SQUID = register("glow_squid", GlowSquid::new, Mob.createMobAttributes());
+	public static final EntityType<net.minecraft.world.entity.animal.Wolf> WOLF = register("wolf", net.minecraft.world.entity.animal.Wolf::new, Mob.createMobAttributes()).sized(0.6F, 0.85F, 0.68F);
+	public static final EntityType<net.minecraft.world.entity.animal.Cat> CAT = register("cat", net.minecraft.world.entity.animal.Cat::new, Mob.createMobAttributes()).sized(0.6F, 0.7F, 0.35F);
 
 	private final EntityFactory<T> factory;
 	private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);

@@ -36,6 +36,7 @@ public class Items {
 	public static final Item AXOLOTL_BUCKET = register("axolotl_bucket", new Item(new Item.Properties().stacksTo(1)));
 	public static final Item BEEF = register("beef", new Item(new Item.Properties().food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(3).saturationModifier(0.3f).build())));
 	public static final Item BEETROOT_SEEDS = register("beetroot_seeds", new Item(new Item.Properties()));
+	public static final Item BIRCH_SAPLING = register("birch_sapling", new BlockItem(net.minecraft.world.level.block.Blocks.BIRCH_SAPLING, new Item.Properties()));
 	public static final Item BLACK_WOOL = register("black_wool", new Item(new Item.Properties()));
 	public static final Item BLUE_WOOL = register("blue_wool", new Item(new Item.Properties()));
 	/** The member of the wooden slabs tag (the coloured seat recipe's base). */
