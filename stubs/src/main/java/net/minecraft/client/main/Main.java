@@ -35,7 +35,7 @@ public class Main {
 			ModLoader.loadMods();
 		Minecraft minecraft = new Minecraft(gameDir);
 		minecraft.startSingleplayer("Player");
-		System.out.println("Single-player world ready. Type a command, for example /showcoords on");
+		System.out.println("Single-player world ready. Each line typed runs as a command; stop quits.");
 		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
 		Thread reader = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {

@@ -13,11 +13,12 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
  * Java agent ({@code -javaagent:alexiosmod-stubs-1.0.jar}) that boots Mixin with
- * {@link StandInMixinService}, registers the mod's mixin config and applies it to classes
+ * {@link StandInMixinService}, registers the mixin configs the mods name and applies them to classes
  * as they load.
  */
 public final class MixinAgent {
-    public static final String CONFIG = "alexiosmod.mixins.json";
+    /** A {@code config="..."} line of a {@code [[mixins]]} table in a mod's neoforge.mods.toml. */
+    private static final java.util.regex.Pattern CONFIG = java.util.regex.Pattern.compile("config\\s*=\\s*\"([^\"]+)\"");
 
     /** Classes of the JDK and of the libraries doing the transforming are never passed on. */
     private static final String[] SKIPPED = {
@@ -41,13 +42,18 @@ public final class MixinAgent {
         }
         IMixinTransformer transformer = StandInMixinService.transformerFactory().createTransformer();
         MixinExtrasBootstrap.init();
-        // The config is read as a resource at the root of the (system) class path.
-        String config = args == null || args.isBlank() ? CONFIG : args.trim();
-        if (ClassLoader.getSystemResource(config) != null) {
-            Mixins.addConfiguration(config);
-        } else {
-            System.err.println("[alexiosmod stand-in] WARNING: mixin config " + config
-                    + " is not on the class path; no mixins will be applied.");
+        // As FML does: each mod's META-INF/neoforge.mods.toml names its mixin configs in [[mixins]] tables.
+        for (java.net.URL toml : java.util.Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
+            String table = "";
+            try (java.io.InputStream in = toml.openStream()) {
+                for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).strip().split("\\s*\\R\\s*")) {
+                    java.util.regex.Matcher config = CONFIG.matcher(line);
+                    if (line.startsWith("["))
+                        table = line;
+                    else if (table.equals("[[mixins]]") && config.matches())
+                        Mixins.addConfiguration(config.group(1));
+                }
+            }
         }
 
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
