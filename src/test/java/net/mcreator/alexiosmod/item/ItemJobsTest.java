@@ -175,12 +175,14 @@ class ItemJobsTest {
 
 	@Test
 	void totemOfIllusionsSavesFromAHitLeavingOneHealthOrLess() {
-		player.setHealth(5.0F);
+		player.setHealth(6.0F);
+		player.setAbsorptionAmount(4.0F);
 		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
 		player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(AlexiosmodModItems.TOTEM_OF_ILLUSIONS.get()));
 		player.invulnerableTime = 0;
-		player.hurt(level.damageSources().generic(), 3.0F); // leaves 2: no rescue
+		player.hurt(level.damageSources().generic(), 8.0F); // absorption takes 4, leaves 2: no rescue
 		assertEquals(2.0F, player.getHealth());
+		assertEquals(0.0F, player.getAbsorptionAmount());
 		assertFalse(player.getOffhandItem().isEmpty());
 		player.invulnerableTime = 0;
 		player.hurt(level.damageSources().generic(), 10.0F);
@@ -227,7 +229,8 @@ class ItemJobsTest {
 		assertFalse(hasOffer(fletcher.getOffers(), AlexiosmodModItems.BLUEBERRY.get()));
 		WanderingTrader trader = new WanderingTrader(EntityType.WANDERING_TRADER, level);
 		assertTrue(hasOffer(trader.getOffers(), AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
-		assertTrue(hasOffer(trader.getOffers(), AlexiosmodModBlocks.AUTUMN_BIRCH_SAPPLING.get().asItem()));
+		MerchantOffer sapling = trader.getOffers().stream().filter(o -> o.getResult().is(AlexiosmodModBlocks.AUTUMN_BIRCH_SAPPLING.get().asItem())).findFirst().orElseThrow();
+		assertTrue(sapling.getCostA().is(Items.BIRCH_SAPLING), "a birch sapling for an autumn one");
 	}
 
 	private static boolean hasOffer(List<MerchantOffer> offers, Item item) {
