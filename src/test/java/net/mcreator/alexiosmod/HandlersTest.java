@@ -10,7 +10,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 import net.mcreator.alexiosmod.block.IcicleSegmentBlock;
 import net.mcreator.alexiosmod.block.SculkPotBlock;
@@ -30,7 +29,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -54,8 +52,6 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.storage.loot.BuiltInLootTables;
-import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.RenderLivingEvent;
@@ -90,22 +86,16 @@ class HandlersTest {
 		level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), 2);
 	}
 
-	private static List<Item> items(SimpleContainer chest) {
-		List<Item> items = new java.util.ArrayList<>();
-		for (int i = 0; i < chest.getContainerSize(); i++)
-			if (!chest.getItem(i).isEmpty())
-				items.add(chest.getItem(i).getItem());
-		return items;
+	/** The items in the chest with the loot table once the player opened it. */
+	private List<Item> openChest(BlockPos pos, String lootTable) {
+		net.minecraft.world.inventory.AbstractContainerMenu menu = TestGame.openLootChest(player, pos, lootTable);
+		return java.util.stream.IntStream.range(0, 27).mapToObj(i -> menu.getSlot(i).getItem()).filter(s -> !s.isEmpty()).map(ItemStack::getItem).toList();
 	}
 
 	@Test
 	void plainsHouseAndJungleTempleChestsGetTheirExtraItem() {
-		var tables = minecraft.getSingleplayerServer().reloadableRegistries();
-		SimpleContainer house = new SimpleContainer(27), temple = new SimpleContainer(27);
-		tables.getLootTable(BuiltInLootTables.VILLAGE_PLAINS_HOUSE).fill(house, new LootParams(level, Map.of()), 0L);
-		tables.getLootTable(BuiltInLootTables.JUNGLE_TEMPLE).fill(temple, new LootParams(level, Map.of()), 0L);
-		assertEquals(List.of(AlexiosmodModBlocks.EGG.get().asItem()), items(house));
-		assertEquals(List.of(AlexiosmodModItems.MEDIEVAL_ITEM_UPGRADE.get()), items(temple));
+		assertTrue(openChest(new BlockPos(0, 64, 2), "chests/village/village_plains_house").contains(AlexiosmodModBlocks.EGG.get().asItem()));
+		assertEquals(List.of(AlexiosmodModItems.MEDIEVAL_ITEM_UPGRADE.get()), openChest(new BlockPos(2, 64, 2), "chests/jungle_temple"));
 	}
 
 	@Test

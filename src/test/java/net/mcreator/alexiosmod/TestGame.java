@@ -3,12 +3,25 @@ package net.mcreator.alexiosmod;
 import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
 
 /** Starts the game as the start does: the loader loads the mod, then a single-player world opens. */
@@ -45,5 +58,20 @@ public final class TestGame {
 	/** The dropped stacks of the item lying in the level. */
 	public static long countItems(Level level, Item item) {
 		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.getItem().is(item) && !drop.isRemoved()).count();
+	}
+
+	/** The player right-clicks the top of the block with what is in the main hand. */
+	public static InteractionResult rightClick(ServerPlayer player, BlockPos pos) {
+		return player.gameMode.useItemOn(player, player.serverLevel(), player.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+	}
+
+	/** A new chest with the vanilla loot table (as a structure or /setblock gives it), opened by the player: the menu it shows. */
+	public static AbstractContainerMenu openLootChest(ServerPlayer player, BlockPos pos, String lootTable) {
+		player.level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+		player.level().setBlock(pos, Blocks.CHEST.defaultBlockState(), 3);
+		((ChestBlockEntity) player.level().getBlockEntity(pos)).setLootTable(ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.withDefaultNamespace(lootTable)));
+		player.closeContainer();
+		rightClick(player, pos);
+		return player.containerMenu;
 	}
 }

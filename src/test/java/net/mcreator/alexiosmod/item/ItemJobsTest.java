@@ -38,6 +38,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
@@ -70,6 +71,18 @@ class ItemJobsTest {
 
 	private List<ClientboundSoundPacket> sounds(ServerPlayer to) {
 		return to.connection.getSentPackets().stream().filter(ClientboundSoundPacket.class::isInstance).map(ClientboundSoundPacket.class::cast).toList();
+	}
+
+	@Test
+	void theBongoBuskDiscGoesIntoAJukeboxByARightClickAndPlaysItsSong() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
+		assertEquals(InteractionResult.CONSUME, TestGame.rightClick(player, pos));
+		assertTrue(player.getMainHandItem().isEmpty());
+		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
+		assertTrue(jukebox.getTheItem().is(AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
+		assertEquals(ResourceLocation.fromNamespaceAndPath("alexiosmod", "bongo_busk"), jukebox.getSongPlayer().getSong().unwrapKey().orElseThrow().location());
 	}
 
 	@Test

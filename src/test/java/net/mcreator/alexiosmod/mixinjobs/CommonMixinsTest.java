@@ -15,12 +15,14 @@ import net.minecraft.util.profiling.InactiveProfiler;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.entity.HopperBlockEntity;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.PoolElementStructurePiece;
 import net.minecraft.world.level.levelgen.structure.pools.StructurePoolElement;
 import java.util.List;
 import java.util.Map;
 import net.mcreator.alexiosmod.TestGame;
+import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.mcreator.alexiosmod.init.AlexiosmodModBiomes;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -328,19 +330,17 @@ class CommonMixinsTest {
 	}
 
 	@Test
-	void aFeedingHopperTakesTheFinishedDiscOut() {
+	void aFeedingHopperTakesTheFinishedDiscOutAndPutsInTheNext() {
 		BlockPos pos = new BlockPos(0, 64, 0);
 		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
-		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
-		ItemStack disc = new ItemStack(Items.EGG);
-		disc.set(DataComponents.JUKEBOX_PLAYABLE, new JukeboxPlayable(ResourceKey.create(Registries.JUKEBOX_SONG, ResourceLocation.withDefaultNamespace("13"))));
-		jukebox.setTheItem(disc);
-		JukeboxBlockEntity.tick(level, pos, level.getBlockState(pos), jukebox);
-		assertFalse(jukebox.getTheItem().isEmpty());
 		level.setBlock(pos.east(), Blocks.HOPPER.defaultBlockState().setValue(HopperBlock.FACING, Direction.WEST), 3);
-		JukeboxBlockEntity.tick(level, pos, level.getBlockState(pos), jukebox);
-		assertTrue(jukebox.getTheItem().isEmpty());
-		assertEquals(1, TestGame.countItems(level, Items.EGG));
+		HopperBlockEntity hopper = (HopperBlockEntity) level.getBlockEntity(pos.east());
+		hopper.setItem(0, new ItemStack(AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
+		hopper.setItem(1, new ItemStack(AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
+		TestGame.ticks(Minecraft.getInstance(), 120 * 20 + 20); // the song is 120 s long
+		assertEquals(1, TestGame.countItems(level, AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
+		assertTrue(hopper.getItem(1).isEmpty());
+		assertTrue(((JukeboxBlockEntity) level.getBlockEntity(pos)).getSongPlayer().isPlaying());
 	}
 
 	@Test
@@ -358,15 +358,13 @@ class CommonMixinsTest {
 		BlockPos pos = new BlockPos(0, 64, 0);
 		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
 		level.setBlock(pos.above(), Blocks.CHEST.defaultBlockState(), 3);
-		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
 		ChestBlockEntity chest = (ChestBlockEntity) level.getBlockEntity(pos.above());
-		ItemStack first = disc(Items.EGG), second = disc(Items.SNOWBALL), third = disc(Items.IRON_AXE);
-		chest.setItem(3, second);
-		chest.setItem(7, third);
-		jukebox.setTheItem(first); // put in by hand: it plays, and the chest makes it a playlist
-		assertTrue(jukebox.getSongPlayer().isPlaying());
-		for (int tick = 0; tick < 120 * 20 && jukebox.getTheItem().is(Items.EGG); tick++)
-			JukeboxBlockEntity.tick(level, pos, level.getBlockState(pos), jukebox);
+		chest.setItem(3, disc(Items.SNOWBALL));
+		chest.setItem(7, disc(Items.IRON_AXE));
+		player.setItemInHand(InteractionHand.MAIN_HAND, disc(Items.EGG));
+		TestGame.rightClick(player, pos); // put in by hand: it plays, and the chest makes it a playlist
+		TestGame.ticks(Minecraft.getInstance(), 120 * 20 + 5);
+		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
 		assertTrue(jukebox.getTheItem().is(Items.SNOWBALL));
 		assertTrue(jukebox.getSongPlayer().isPlaying());
 		assertTrue(chest.getItem(0).is(Items.IRON_AXE));

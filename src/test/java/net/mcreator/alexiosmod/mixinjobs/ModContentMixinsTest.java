@@ -5,7 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.util.Map;
+import java.util.List;
+import java.util.stream.IntStream;
 import net.mcreator.alexiosmod.TestGame;
 import net.mcreator.alexiosmod.entity.HappyGhastEntity;
 import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
@@ -18,7 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Bee;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
@@ -36,8 +37,6 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.SmithingRecipeInput;
 import net.minecraft.world.item.crafting.SmithingTrimRecipe;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.storage.loot.LootParams;
-import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -60,12 +59,10 @@ class ModContentMixinsTest {
 		player.moveTo(-8.5, 64.0, -8.5, 0.0F, 0.0F);
 	}
 
-	private SimpleContainer fillChest(String path) {
-		LootTable table = new LootTable(java.util.List.of());
-		table.setLootTableId(ResourceLocation.withDefaultNamespace(path));
-		SimpleContainer chest = new SimpleContainer(27);
-		table.fill(chest, new LootParams(level, Map.of()), 0L);
-		return chest;
+	/** What the chest with the loot table holds once the player opened it. */
+	private List<ItemStack> openChest(String lootTable) {
+		AbstractContainerMenu menu = TestGame.openLootChest(player, new BlockPos(0, 64, 2), lootTable);
+		return IntStream.range(0, 27).mapToObj(i -> menu.getSlot(i).getItem()).filter(s -> !s.isEmpty()).toList();
 	}
 
 	@Test
@@ -99,24 +96,20 @@ class ModContentMixinsTest {
 
 	@Test
 	void strongholdLibrariesGainARocketBoostBook() {
-		SimpleContainer chest = fillChest("chests/stronghold_library");
-		ItemStack book = java.util.stream.IntStream.range(0, 27).mapToObj(chest::getItem).filter(s -> !s.isEmpty()).findFirst().orElseThrow();
+		ItemStack book = openChest("chests/stronghold_library").get(0);
 		assertTrue(book.is(Items.ENCHANTED_BOOK));
 		assertTrue(book.get(DataComponents.STORED_ENCHANTMENTS).entrySet().stream().anyMatch(e -> e.getKey().is(ResourceLocation.fromNamespaceAndPath("alexiosmod", "rocket_boost"))));
-		assertTrue(fillChest("chests/simple_dungeon").getItem(0).isEmpty());
+		assertTrue(openChest("chests/simple_dungeon").isEmpty());
 	}
 
 	@Test
 	void villageChestsSometimesHoldGarlic() {
+		level.random.setSeed(3L);
 		int withGarlic = 0;
 		for (int i = 0; i < 60; i++) {
-			SimpleContainer chest = fillChest("chests/village/village_plains_farm");
-			for (int slot = 0; slot < 27; slot++) {
-				ItemStack stack = chest.getItem(slot);
-				if (stack.is(AlexiosmodModItems.GARLIC.get())) {
-					assertTrue(stack.getCount() >= 1 && stack.getCount() <= 5);
-					withGarlic++;
-				}
+			for (ItemStack stack : openChest("chests/village/village_butcher")) {
+				assertTrue(stack.is(AlexiosmodModItems.GARLIC.get()) && stack.getCount() >= 1 && stack.getCount() <= 4);
+				withGarlic++;
 			}
 		}
 		assertTrue(withGarlic > 15 && withGarlic < 60, "garlic chests: " + withGarlic);

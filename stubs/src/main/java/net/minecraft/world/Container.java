@@ -33,4 +33,14 @@ public interface Container {
 
 	default void setChanged() {
 	}
+
+	/** Whether the stack may go into the slot (by a hopper, say). */
+	default boolean canPlaceItem(int slot, ItemStack stack) {
+		return true;
+	}
+
+	/** Whether the player may still use this container (a menu on it stays open while so). */
+	default boolean stillValid(net.minecraft.world.entity.player.Player player) {
+		return true;
+	}
 }

@@ -7,6 +7,7 @@ import net.neoforged.neoforge.network.IContainerFactory;
 
 /** A kind of menu: how to build one for a player. */
 public class MenuType<T extends AbstractContainerMenu> {
+	public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>(ChestMenu::threeRows);
 	private final MenuSupplier<T> constructor;
 
 	public MenuType(MenuSupplier<T> constructor) {

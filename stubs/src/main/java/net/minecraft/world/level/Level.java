@@ -98,6 +98,21 @@ public abstract class Level implements LevelAccessor {
 			net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.EntityTickEvent.Post(entity));
 			tickPassengers(entity);
 		}
+		tickBlockEntities();
+	}
+
+	/** Runs the ticker that each block entity's block gives for its state and side, for block entities in loaded chunks. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	protected void tickBlockEntities() {
+		for (net.minecraft.world.level.block.entity.BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
+			BlockPos pos = blockEntity.getBlockPos();
+			net.minecraft.world.level.block.state.BlockState state = getBlockState(pos);
+			if (blockEntity.isRemoved() || !hasChunkAt(pos) || !(state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock block))
+				continue;
+			net.minecraft.world.level.block.entity.BlockEntityTicker ticker = block.getTicker(this, state, blockEntity.getType());
+			if (ticker != null)
+				ticker.tick(this, pos, state, blockEntity);
+		}
 	}
 
 	/** The world's registries: the built-in ones and those loaded from data. */

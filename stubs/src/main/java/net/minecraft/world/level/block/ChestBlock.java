@@ -2,14 +2,17 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.ChestType;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.phys.BlockHitResult;
 
-/** A chest (single here; a double chest is two halves) with its 27 slots in a block entity. */
+/** A chest (single here; a double chest is two halves) with its 27 slots in a block entity; a click opens it. */
 public class ChestBlock extends Block {
 	public static final EnumProperty<ChestType> TYPE = EnumProperty.create("type", ChestType.class);
 
@@ -33,5 +36,15 @@ public class ChestBlock extends Block {
 	protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
 		if (!newState.is(this))
 			level.removeBlockEntity(pos);
+	}
+
+	/** The server opens the chest's menu for the player. */
+	@Override
+	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+		if (level.isClientSide)
+			return InteractionResult.SUCCESS;
+		if (level.getBlockEntity(pos) instanceof ChestBlockEntity chest)
+			player.openMenu(chest);
+		return InteractionResult.CONSUME;
 	}
 }

@@ -11,10 +11,20 @@ public abstract class BlockEntity {
 	protected Level level;
 	private BlockState blockState;
 	protected boolean remove;
+	private BlockEntityType<?> type;
 
 	public BlockEntity(BlockPos pos, BlockState state) {
 		this.worldPosition = pos.immutable();
 		this.blockState = state;
+	}
+
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		this(pos, state);
+		this.type = type;
+	}
+
+	public BlockEntityType<?> getType() {
+		return type;
 	}
 
 	public BlockPos getBlockPos() {

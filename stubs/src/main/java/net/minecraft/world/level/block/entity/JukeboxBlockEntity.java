@@ -13,13 +13,13 @@ import net.minecraft.world.item.JukeboxSongPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A jukebox's record and the song it plays; a disc put in starts playing. */
-public class JukeboxBlockEntity extends BlockEntity {
+/** A jukebox's record and the song it plays; a disc put in (by hand or by a hopper: its one slot) starts playing. */
+public class JukeboxBlockEntity extends BlockEntity implements net.minecraft.world.Container {
 	private ItemStack item = ItemStack.EMPTY;
 	private final JukeboxSongPlayer jukeboxSongPlayer;
 
 	public JukeboxBlockEntity(BlockPos pos, BlockState state) {
-		super(pos, state);
+		super(BlockEntityType.JUKEBOX, pos, state);
 		this.jukeboxSongPlayer = new JukeboxSongPlayer(pos);
 	}
 
@@ -35,12 +35,53 @@ public class JukeboxBlockEntity extends BlockEntity {
 	public void setTheItem(ItemStack stack) {
 		this.item = stack;
 		this.setChanged();
+		if (this.level != null && this.level.getBlockState(this.worldPosition).getBlock() instanceof net.minecraft.world.level.block.JukeboxBlock) {
+			// The block's state tells whether a record is in (and so whether the jukebox ticks).
+			BlockState state = this.level.getBlockState(this.worldPosition).setValue(net.minecraft.world.level.block.JukeboxBlock.HAS_RECORD, !stack.isEmpty());
+			this.level.setBlock(this.worldPosition, state, 2);
+			this.setBlockState(state);
+		}
 		if (this.level != null && !this.level.isClientSide) {
 			if (stack.isEmpty())
 				this.jukeboxSongPlayer.stop(this.level, this.getBlockState());
 			else
 				this.tryForcePlaySong();
 		}
+	}
+
+	@Override
+	public int getContainerSize() {
+		return 1;
+	}
+
+	@Override
+	public ItemStack getItem(int slot) {
+		return slot == 0 ? item : ItemStack.EMPTY;
+	}
+
+	@Override
+	public void setItem(int slot, ItemStack stack) {
+		if (slot == 0)
+			setTheItem(stack);
+	}
+
+	@Override
+	public ItemStack removeItem(int slot, int count) {
+		ItemStack taken = getItem(slot);
+		if (!taken.isEmpty())
+			setTheItem(ItemStack.EMPTY);
+		return taken;
+	}
+
+	@Override
+	public int getMaxStackSize() {
+		return 1;
+	}
+
+	/** Only a disc goes in, and only into an empty jukebox. */
+	@Override
+	public boolean canPlaceItem(int slot, ItemStack stack) {
+		return stack.has(DataComponents.JUKEBOX_PLAYABLE) && getItem(slot).isEmpty();
 	}
 
 	public void tryForcePlaySong() {

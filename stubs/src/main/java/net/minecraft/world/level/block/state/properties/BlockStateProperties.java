@@ -9,6 +9,7 @@ public class BlockStateProperties {
 	public static final BooleanProperty LIT = BooleanProperty.create("lit");
 	public static final BooleanProperty OPEN = BooleanProperty.create("open");
 	public static final BooleanProperty POWERED = BooleanProperty.create("powered");
+	public static final BooleanProperty HAS_RECORD = BooleanProperty.create("has_record");
 	public static final IntegerProperty DISTANCE = IntegerProperty.create("distance", 1, 7);
 	public static final IntegerProperty AGE_25 = IntegerProperty.create("age", 0, 25);
 	public static final IntegerProperty AGE_7 = IntegerProperty.create("age", 0, 7);
