@@ -74,6 +74,18 @@ class ItemJobsTest {
 	}
 
 	@Test
+	void theBongoBuskDiscGoesIntoAJukeboxByARightClickAndPlaysItsSong() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
+		assertEquals(InteractionResult.CONSUME, TestGame.rightClick(player, pos));
+		assertTrue(player.getMainHandItem().isEmpty());
+		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
+		assertTrue(jukebox.getTheItem().is(AlexiosmodModItems.BONGO_BUSK_MUSIC_DISC.get()));
+		assertEquals(ResourceLocation.fromNamespaceAndPath("alexiosmod", "bongo_busk"), jukebox.getSongPlayer().getSong().unwrapKey().orElseThrow().location());
+	}
+
+	@Test
 	void eatingTheCookedEggGivesItsNutrition() {
 		// the cooked egg's values come from CookedEggItem: 6 and 0.4 (saturation 6 x 0.4 x 2)
 		player.getFoodData().setFoodLevel(0);
