@@ -1,6 +1,10 @@
 package net.mcreator.alexiosmod.init;
 
+import net.mcreator.alexiosmod.client.model.Modelbutterfly;
+import net.mcreator.alexiosmod.client.model.Modelcatterpillar;
 import net.mcreator.alexiosmod.client.model.Modelchick;
+import net.mcreator.alexiosmod.client.model.Modelcrab;
+import net.mcreator.alexiosmod.client.model.Modelhappy_ghast;
 import net.mcreator.alexiosmod.client.model.Modelmoobloom;
 import net.mcreator.alexiosmod.client.model.Modelnew_chicken;
 import net.mcreator.alexiosmod.client.model.Modelpenguin;
@@ -21,5 +25,9 @@ public class AlexiosmodModModels {
 		event.registerLayerDefinition(Modelnew_chicken.LAYER_LOCATION, Modelnew_chicken::createBodyLayer);
 		event.registerLayerDefinition(Modelmoobloom.LAYER_LOCATION, Modelmoobloom::createBodyLayer);
 		event.registerLayerDefinition(Modelpenguin.LAYER_LOCATION, Modelpenguin::createBodyLayer);
+		event.registerLayerDefinition(Modelbutterfly.LAYER_LOCATION, Modelbutterfly::createBodyLayer);
+		event.registerLayerDefinition(Modelcatterpillar.LAYER_LOCATION, Modelcatterpillar::createBodyLayer);
+		event.registerLayerDefinition(Modelcrab.LAYER_LOCATION, Modelcrab::createBodyLayer);
+		event.registerLayerDefinition(Modelhappy_ghast.LAYER_LOCATION, Modelhappy_ghast::createBodyLayer);
 	}
 }

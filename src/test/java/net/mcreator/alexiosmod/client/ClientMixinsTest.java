@@ -24,21 +24,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.PlayerModel;
-import net.minecraft.client.model.SquidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.AllayRenderer;
 import net.minecraft.client.renderer.entity.CowRenderer;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.GhastRenderer;
-import net.minecraft.client.renderer.entity.GlowSquidRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.SheepRenderer;
-import net.minecraft.client.renderer.entity.SquidRenderer;
-import net.minecraft.client.renderer.entity.UndeadHorseRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.GlobalPos;
@@ -88,8 +81,8 @@ class ClientMixinsTest {
 		context = new EntityRendererProvider.Context(new EntityModelSet());
 	}
 
-	/** Draws the entity as the game does; records the textures asked for and the colours drawn with. */
-	<T extends Entity> List<ResourceLocation> render(EntityRenderer<T> renderer, T entity) {
+	/** Draws the entity as the game does (through the client's renderer of its type); records the textures asked for and the colours drawn with. */
+	List<ResourceLocation> render(Entity entity) {
 		textures.clear();
 		colors.clear();
 		MultiBufferSource buffers = type -> {
@@ -99,7 +92,7 @@ class ClientMixinsTest {
 				return null;
 			};
 		};
-		renderer.render(entity, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
+		mc.getEntityRenderDispatcher().render(entity, 0.0, 0.0, 0.0, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
 		return List.copyOf(textures);
 	}
 
@@ -164,16 +157,16 @@ class ClientMixinsTest {
 	void ghastsUseTheModTextureEvenWhenShooting() {
 		Ghast ghast = new Ghast(EntityType.GHAST, mc.level);
 		ghast.setCharging(true);
-		assertEquals(List.of(mod("textures/entities/ghast.png")), render(new GhastRenderer(context), ghast));
+		assertEquals(List.of(mod("textures/entities/ghast.png")), render(ghast));
 	}
 
 	@Test
 	void aboutOneAllayInFiveIsGoldenByItsUuid() {
 		Allay allay = new Allay(EntityType.ALLAY, mc.level);
 		allay.setUUID(new UUID(0L, 119L)); // 119 mod 100 = 19: golden
-		assertEquals(List.of(mod("textures/entities/g_allay.png")), render(new AllayRenderer(context), allay));
+		assertEquals(List.of(mod("textures/entities/g_allay.png")), render(allay));
 		allay.setUUID(new UUID(0L, 20L));
-		assertEquals(List.of(vanilla("textures/entity/allay/allay.png")), render(new AllayRenderer(context), allay));
+		assertEquals(List.of(vanilla("textures/entity/allay/allay.png")), render(allay));
 	}
 
 	@Test
@@ -240,50 +233,47 @@ class ClientMixinsTest {
 
 	@Test
 	void cowsUseTheModModelAndTexture() {
-		CowRenderer renderer = new CowRenderer(context);
-		assertInstanceOf(Modelcow.class, renderer.getModel());
 		Cow calf = new Cow(EntityType.COW, mc.level);
 		calf.setBaby(true);
-		assertEquals(List.of(mod("textures/entities/cow.png")), render(renderer, calf));
-		Object model = renderer.getModel();
+		assertEquals(List.of(mod("textures/entities/cow.png")), render(calf));
+		Object model = ((CowRenderer) mc.getEntityRenderDispatcher().getRenderer(calf)).getModel();
+		assertInstanceOf(Modelcow.class, model);
 		assertTrue(((EntityModel<?>) model).young);
 	}
 
 	@Test
 	void sheepUseTheModModelAndTextureUnderTheirWool() {
-		SheepRenderer renderer = new SheepRenderer(context);
-		assertInstanceOf(Modelsheep.class, renderer.getModel());
 		Sheep sheep = new Sheep(EntityType.SHEEP, mc.level);
-		assertEquals(List.of(mod("textures/entities/sheep.png"), vanilla("textures/entity/sheep/sheep_fur.png")), render(renderer, sheep));
+		assertEquals(List.of(mod("textures/entities/sheep.png"), vanilla("textures/entity/sheep/sheep_fur.png")), render(sheep));
+		assertInstanceOf(Modelsheep.class, ((SheepRenderer) mc.getEntityRenderDispatcher().getRenderer(sheep)).getModel());
 	}
 
 	@Test
 	void lambsHaveNoWool() {
 		Sheep lamb = new Sheep(EntityType.SHEEP, mc.level);
 		lamb.setBaby(true);
-		assertEquals(List.of(mod("textures/entities/sheep.png")), render(new SheepRenderer(context), lamb));
+		assertEquals(List.of(mod("textures/entities/sheep.png")), render(lamb));
 	}
 
 	@Test
 	void squidsUseTheModTextureButGlowSquidsKeepTheirs() {
 		Squid squid = new Squid(EntityType.SQUID, mc.level);
-		assertEquals(List.of(mod("textures/entities/new_squid.png")), render(new SquidRenderer<>(context, new SquidModel<>(context.bakeLayer(ModelLayers.SQUID))), squid));
+		assertEquals(List.of(mod("textures/entities/new_squid.png")), render(squid));
 		GlowSquid glowSquid = new GlowSquid(EntityType.GLOW_SQUID, mc.level);
-		assertEquals(List.of(vanilla("textures/entity/squid/glow_squid.png")), render(new GlowSquidRenderer(context, new SquidModel<>(context.bakeLayer(ModelLayers.GLOW_SQUID))), glowSquid));
+		assertEquals(List.of(vanilla("textures/entity/squid/glow_squid.png")), render(glowSquid));
 	}
 
 	@Test
 	void glowSquidNamedJebCyclesThroughTheDyeColours() throws Exception {
-		GlowSquidRenderer renderer = new GlowSquidRenderer(context, new SquidModel<>(context.bakeLayer(ModelLayers.GLOW_SQUID)));
 		GlowSquid squid = new GlowSquid(EntityType.GLOW_SQUID, mc.level);
 		squid.setId(0);
-		render(renderer, squid);
+		render(squid);
 		assertEquals(List.of(-1), colors);
 		squid.setCustomName(Component.literal("jeb_"));
-		render(renderer, squid);
+		render(squid);
 		assertEquals(List.of(0xFFF9FFFE), colors); // white at tick 0
 		squid.tickCount = 25;
-		render(renderer, squid);
+		render(squid);
 		assertEquals(List.of(0xFFF9801D), colors); // orange 25 ticks later
 		// OnTexturingMixin's fields are merged into the renderer too.
 		assertEquals(mod("textures/entities/enderite_horse_armor.png"), field(LivingEntityRenderer.class, "ALEXIOSMOD$ENDERITE_HORSE_ARMOR"));
@@ -349,14 +339,13 @@ class ClientMixinsTest {
 
 	@Test
 	void zombieHorsesShowTheirSaddleAndArmor() {
-		UndeadHorseRenderer renderer = new UndeadHorseRenderer(context, ModelLayers.ZOMBIE_HORSE);
 		ZombieHorse horse = new ZombieHorse(EntityType.ZOMBIE_HORSE, mc.level);
-		assertEquals(List.of(vanilla("textures/entity/horse/horse_zombie.png")), render(renderer, horse));
+		assertEquals(List.of(vanilla("textures/entity/horse/horse_zombie.png")), render(horse));
 		horse.getInventory().setItem(0, new ItemStack(Items.SADDLE));
 		horse.setItemSlot(EquipmentSlot.BODY, new ItemStack(Items.IRON_HORSE_ARMOR));
 		assertEquals(List.of(vanilla("textures/entity/horse/horse_zombie.png"), mod("textures/entities/zombie_horse_saddle.png"),
-				vanilla("textures/entity/horse/armor/horse_armor_iron.png")), render(renderer, horse));
+				vanilla("textures/entity/horse/armor/horse_armor_iron.png")), render(horse));
 		horse.setItemSlot(EquipmentSlot.BODY, new ItemStack(AlexiosmodModItems.NETHERITE_HORSE_ARMOR.get()));
-		assertEquals(mod("textures/entities/netherite_horse_armor.png"), render(renderer, horse).get(2));
+		assertEquals(mod("textures/entities/netherite_horse_armor.png"), render(horse).get(2));
 	}
 }

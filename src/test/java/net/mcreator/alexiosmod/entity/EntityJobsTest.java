@@ -13,7 +13,6 @@ import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
 import net.mcreator.alexiosmod.init.AlexiosmodModEntities;
 import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -341,12 +340,17 @@ class EntityJobsTest {
 
 	@Test
 	void renderersAreRegisteredAndRenderingAChickAndAChickenRunsTheirAnimations() {
-		assertTrue(EntityRenderers.hasProvider(AlexiosmodModEntities.CHICK.get()));
-		assertTrue(EntityRenderers.hasProvider(AlexiosmodModEntities.NEW_CHICKEN_WOO.get()));
-		assertTrue(EntityRenderers.hasProvider(AlexiosmodModEntities.MOOBLOOM.get()));
-		assertTrue(EntityRenderers.hasProvider(AlexiosmodModEntities.PENGUIN.get()));
-		assertTrue(EntityRenderers.hasProvider(AlexiosmodModEntities.AUTUMN_CREEPER.get()));
-		assertFalse(EntityRenderers.hasProvider(AlexiosmodModEntities.CRAB.get()));
+		var textures = new java.util.ArrayList<String>();
+		net.minecraft.client.renderer.MultiBufferSource buffers = type -> {
+			textures.add(String.valueOf(type.texture()));
+			return color -> null;
+		};
+		// Every mod entity is drawn by its registered renderer (the client fails on a type without one).
+		var types = net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE;
+		for (var type : types.stream().filter(t -> types.getKey(t).getNamespace().equals("alexiosmod")).toList())
+			minecraft.getEntityRenderDispatcher().render(type.create(minecraft.level), 0, 0, 0, 0.0F, 0.5F, new com.mojang.blaze3d.vertex.PoseStack(), buffers, 15728880);
+		assertTrue(textures.containsAll(List.of("alexiosmod:textures/entities/butterfly.png", "alexiosmod:textures/entities/catterpillar.png", "alexiosmod:textures/entities/crab.png",
+				"alexiosmod:textures/entities/happy_ghast.png", "minecraft:textures/entity/armorstand/wood.png")), textures.toString());
 		assertNotNull(AlexiosmodModItems.AUTUMN_CREEPER_SPAWN_EGG.get());
 
 		Level client = minecraft.level;
@@ -360,11 +364,7 @@ class EntityJobsTest {
 
 		var renderer = (net.minecraft.client.renderer.entity.LivingEntityRenderer<ChickEntity, ?>) minecraft.getEntityRenderDispatcher().getRenderer(chick);
 		var chickModel = (net.mcreator.alexiosmod.client.model.Modelchick<?>) renderer.getModel();
-		var textures = new java.util.ArrayList<String>();
-		net.minecraft.client.renderer.MultiBufferSource buffers = type -> {
-			textures.add(String.valueOf(type));
-			return color -> null;
-		};
+		textures.clear();
 		minecraft.getEntityRenderDispatcher().render(chick, 0, 0, 0, 0.0F, 0.5F, new com.mojang.blaze3d.vertex.PoseStack(), buffers, 15728880);
 		assertNotEquals(0.0F, chickModel.left_wing.zRot, "the falling clip moved the wing");
 

@@ -19,6 +19,7 @@ public class LayerDefinitions {
 	public static Map<ModelLayerLocation, LayerDefinition> createRoots() {
 		Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
 		roots.put(ModelLayers.ALLAY, AllayModel.createBodyLayer(CubeDeformation.NONE));
+		roots.put(ModelLayers.ARMOR_STAND, net.minecraft.client.model.ArmorStandModel.createBodyLayer());
 		roots.put(ModelLayers.COW, CowModel.createBodyLayer(CubeDeformation.NONE));
 		roots.put(ModelLayers.CREEPER, net.minecraft.client.model.CreeperModel.createBodyLayer(CubeDeformation.NONE));
 		roots.put(ModelLayers.GHAST, GhastModel.createBodyLayer(CubeDeformation.NONE));

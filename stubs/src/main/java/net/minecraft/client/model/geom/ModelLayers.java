@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 /** The vanilla model layers that renderers bake. */
 public class ModelLayers {
 	public static final ModelLayerLocation ALLAY = register("allay");
+	public static final ModelLayerLocation ARMOR_STAND = register("armor_stand");
 	public static final ModelLayerLocation COW = register("cow");
 	public static final ModelLayerLocation CREEPER = register("creeper");
 	public static final ModelLayerLocation GHAST = register("ghast");

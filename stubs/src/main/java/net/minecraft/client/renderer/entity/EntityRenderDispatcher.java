@@ -28,11 +28,9 @@ public class EntityRenderDispatcher {
 		return (EntityRenderer<? super T>) renderers.get(entity.getType());
 	}
 
-	/** Draws the entity with its renderer (nothing for a type without one). */
+	/** Draws the entity with its renderer; a type without one fails (a NullPointerException), as the real client does. */
 	public <E extends Entity> void render(E entity, double x, double y, double z, float rotationYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-		EntityRenderer<? super E> renderer = getRenderer(entity);
-		if (renderer == null)
-			return;
+		EntityRenderer<? super E> renderer = java.util.Objects.requireNonNull(getRenderer(entity), () -> "No renderer for " + entity.getType());
 		poseStack.pushPose();
 		poseStack.translate(x, y, z);
 		renderer.render(entity, rotationYaw, partialTick, poseStack, buffer, packedLight);
