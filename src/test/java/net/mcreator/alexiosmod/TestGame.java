@@ -42,6 +42,16 @@ public final class TestGame {
 			minecraft.tick();
 	}
 
+	/** Lets the game run n ticks; gives each particle alive after one of them (the display tick's and the effects' among them). */
+	public static java.util.Set<net.minecraft.client.particle.Particle> particlesMade(Minecraft minecraft, int n) {
+		java.util.Set<net.minecraft.client.particle.Particle> made = new java.util.HashSet<>();
+		for (int i = 0; i < n; i++) {
+			minecraft.tick();
+			made.addAll(minecraft.particleEngine.getParticles());
+		}
+		return made;
+	}
+
 	/** The dropped stacks of the item lying in the level. */
 	public static long countItems(Level level, Item item) {
 		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.getItem().is(item) && !drop.isRemoved()).count();

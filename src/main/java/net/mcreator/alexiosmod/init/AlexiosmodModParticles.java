@@ -21,6 +21,7 @@ public class AlexiosmodModParticles {
 		event.registerSpriteSet(AlexiosmodModParticleTypes.ORANGE_LEAF.get(), OrangeLeafParticle::provider);
 		event.registerSpriteSet(AlexiosmodModParticleTypes.SNOW_1.get(), Snow1Particle::provider);
 		event.registerSpriteSet(AlexiosmodModParticleTypes.SNOW_2.get(), Snow2Particle::provider);
+		event.registerSpriteSet(AlexiosmodModParticleTypes.SNOW_3.get(), Snow2Particle::provider);
 		event.registerSpriteSet(AlexiosmodModParticleTypes.PINES.get(), PinesParticle::provider);
 		event.registerSpriteSet(AlexiosmodModParticleTypes.PINES_2.get(), Pines2Particle::provider);
 		event.registerSpriteSet(AlexiosmodModParticleTypes.PINES_3.get(), Pines3Particle::provider);

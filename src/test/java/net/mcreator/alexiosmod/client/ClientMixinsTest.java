@@ -18,6 +18,7 @@ import net.mcreator.alexiosmod.TestGame;
 import net.mcreator.alexiosmod.client.model.Modelcow;
 import net.mcreator.alexiosmod.client.model.Modelsheep;
 import net.mcreator.alexiosmod.init.AlexiosmodModItems;
+import net.mcreator.alexiosmod.init.AlexiosmodModMobEffects;
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
@@ -209,6 +210,14 @@ class ClientMixinsTest {
 		assertTrue(fillColors(graphics).contains(0x477A1E));
 		mc.options.hideGui = true;
 		assertFalse(fillColors(frame()).contains(0x477A1E));
+	}
+
+	@Test
+	void frostbiteDrawsFrozenHeartsEvenOverPoison() {
+		mc.player.addEffect(new MobEffectInstance(MobEffects.POISON, 400, 0));
+		mc.player.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.FROSTBITE, 400, 0));
+		List<ResourceLocation> hearts = frame().drawn().stream().filter(GuiGraphics.Blit.class::isInstance).map(d -> ((GuiGraphics.Blit) d).texture()).toList();
+		assertEquals(10, java.util.Collections.frequency(hearts, vanilla("hud/heart/frozen_full")), hearts.toString());
 	}
 
 	@Test

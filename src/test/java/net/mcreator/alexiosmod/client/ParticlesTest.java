@@ -8,6 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import net.mcreator.alexiosmod.block.OceanTorchBlock;
+import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
+import net.mcreator.alexiosmod.init.AlexiosmodModMobEffects;
 import net.mcreator.alexiosmod.TestGame;
 import net.mcreator.alexiosmod.client.particle.OrangeLeafParticle;
 import net.mcreator.alexiosmod.client.particle.Pines2Particle;
@@ -18,12 +22,16 @@ import net.mcreator.alexiosmod.client.particle.Snow1Particle;
 import net.mcreator.alexiosmod.client.particle.Snow2Particle;
 import net.mcreator.alexiosmod.init.AlexiosmodModParticleTypes;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.BubbleParticle;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -52,12 +60,44 @@ class ParticlesTest {
 		for (String id : List.of("orange_leaf", "snow_1", "snow_2", "snow_3", "pines", "pines_2", "pines_3", "pines_4"))
 			assertTrue(BuiltInRegistries.PARTICLE_TYPE.containsKey(ResourceLocation.fromNamespaceAndPath("alexiosmod", id)), id);
 		Map<SimpleParticleType, Class<?>> providers = Map.of(AlexiosmodModParticleTypes.ORANGE_LEAF.get(), OrangeLeafParticle.class,
-				AlexiosmodModParticleTypes.SNOW_1.get(), Snow1Particle.class, AlexiosmodModParticleTypes.SNOW_2.get(), Snow2Particle.class,
+				AlexiosmodModParticleTypes.SNOW_1.get(), Snow1Particle.class, AlexiosmodModParticleTypes.SNOW_2.get(), Snow2Particle.class, AlexiosmodModParticleTypes.SNOW_3.get(), Snow2Particle.class,
 				AlexiosmodModParticleTypes.PINES.get(), PinesParticle.class, AlexiosmodModParticleTypes.PINES_2.get(), Pines2Particle.class,
 				AlexiosmodModParticleTypes.PINES_3.get(), Pines3Particle.class, AlexiosmodModParticleTypes.PINES_4.get(), Pines4Particle.class);
 		providers.forEach((type, particleClass) -> assertInstanceOf(particleClass, spawn(type, 0.5, 200.0, 0.5, 0.0, 0.0, 0.0)));
-		// snow_3 has no particle class, so no provider: the engine makes nothing for it.
-		assertEquals(null, spawn(AlexiosmodModParticleTypes.SNOW_3.get(), 0.5, 200.0, 0.5, 0.0, 0.0, 0.0));
+	}
+
+	/** A 5x5 roof of the leaves over the player's head; the game runs 200 ticks, with the client's display tick. */
+	private Set<Particle> underRoofOf(Block leaves) {
+		for (int x = -2; x <= 2; x++)
+			for (int z = -2; z <= 2; z++)
+				minecraft.getSingleplayerServer().overworld().setBlock(new BlockPos(x, 67, z), leaves.defaultBlockState().setValue(LeavesBlock.PERSISTENT, true), 3);
+		minecraft.level.random.setSeed(1L);
+		return TestGame.particlesMade(minecraft, 200);
+	}
+
+	@Test
+	void autumnBirchLeavesDropOrangeLeaves() {
+		assertTrue(underRoofOf(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES.get()).stream().anyMatch(OrangeLeafParticle.class::isInstance));
+	}
+
+	@Test
+	void snowySpruceLeavesShedSnow() {
+		Set<Particle> flakes = underRoofOf(AlexiosmodModBlocks.SNOWY_SPRUCE_LEAVES.get());
+		assertTrue(flakes.stream().anyMatch(Snow1Particle.class::isInstance) && flakes.stream().anyMatch(Snow2Particle.class::isInstance));
+	}
+
+	@Test
+	void aWaterloggedOceanTorchGivesOffBubbles() {
+		minecraft.getSingleplayerServer().overworld().setBlock(new BlockPos(1, 63, 1), Blocks.STONE.defaultBlockState(), 3);
+		minecraft.getSingleplayerServer().overworld().setBlock(new BlockPos(1, 64, 1), AlexiosmodModBlocks.OCEAN_TORCH.get().defaultBlockState().setValue(OceanTorchBlock.WATERLOGGED, true), 3);
+		minecraft.level.random.setSeed(1L);
+		assertTrue(TestGame.particlesMade(minecraft, 100).stream().anyMatch(p -> p instanceof BubbleParticle && Math.abs(p.getPos().x - 1.5) < 0.1));
+	}
+
+	@Test
+	void frostbiteGivesOffSnowFlakes() {
+		minecraft.player.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.FROSTBITE, 200, 0));
+		assertTrue(TestGame.particlesMade(minecraft, 60).stream().anyMatch(p -> p instanceof Snow1Particle && p.getPos().distanceTo(minecraft.player.position()) < 3.0));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import net.mcreator.alexiosmod.TestGame;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.core.SectionPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
@@ -68,6 +69,15 @@ class SnowSpruceTest {
 			minecraft.tick();
 		assertEquals(0.0F, SnowSpruceHandeler.getSnowBlend(), 1.0E-4F);
 		assertEquals(leavesBefore, color(leaves, COLD));
+	}
+
+	@Test
+	void aChunkReachingTheClientIsMarkedToBeRedrawn() {
+		minecraft.levelRenderer.takeDirtySections();
+		// The player walks on the server 5 chunks east, out of the client's near refresh: the chunks there load and reach the client.
+		minecraft.getServerPlayer().moveTo(88.5, 64.0, 0.5, 0.0F, 0.0F);
+		minecraft.tick();
+		assertTrue(minecraft.levelRenderer.takeDirtySections().contains(SectionPos.asLong(7, 4, 0)));
 	}
 
 	@Test

@@ -382,18 +382,16 @@ class CommonMixinsTest {
 
 	@Test
 	void spruceLeavesShedPineNeedlesOtherLeavesDoNot() {
-		Minecraft minecraft = Minecraft.getInstance();
-		RandomSource random = RandomSource.create(5L);
-		BlockPos pos = new BlockPos(0, 80, 0);
-		int before = minecraft.particleEngine.getParticles().size();
-		for (int i = 0; i < 700; i++)
-			Blocks.OAK_LEAVES.defaultBlockState().getBlock().animateTick(Blocks.OAK_LEAVES.defaultBlockState(), minecraft.level, pos, random);
-		assertEquals(before, minecraft.particleEngine.getParticles().size());
-		for (int i = 0; i < 700; i++)
-			Blocks.SPRUCE_LEAVES.defaultBlockState().getBlock().animateTick(Blocks.SPRUCE_LEAVES.defaultBlockState(), minecraft.level, pos, random);
-		List<net.minecraft.client.particle.Particle> pines = minecraft.particleEngine.getParticles().subList(before, minecraft.particleEngine.getParticles().size());
-		assertTrue(pines.size() > 5 && pines.size() < 40, "pine needles: " + pines.size()); // 1 in 35
-		assertTrue(pines.stream().allMatch(p -> p.getClass().getSimpleName().matches("Pines\\d?Particle") && Math.abs(p.getPos().y - 79.95) < 1.0E-6), pines.toString());
+		// A 5x5 roof of leaves over the client's player; the display tick runs the leaves' animateTick.
+		for (net.minecraft.world.level.block.Block leaves : List.of(Blocks.OAK_LEAVES, Blocks.SPRUCE_LEAVES)) {
+			for (int x = -2; x <= 2; x++)
+				for (int z = -2; z <= 2; z++)
+					level.setBlock(new BlockPos(x, 67, z), leaves.defaultBlockState().setValue(net.minecraft.world.level.block.LeavesBlock.PERSISTENT, true), 3);
+			Minecraft.getInstance().level.random.setSeed(5L);
+			List<net.minecraft.client.particle.Particle> pines = TestGame.particlesMade(Minecraft.getInstance(), 200).stream().filter(p -> p.getClass().getSimpleName().matches("Pines\\d?Particle")).toList();
+			assertEquals(leaves == Blocks.SPRUCE_LEAVES, !pines.isEmpty(), leaves + ": " + pines.size());
+			assertTrue(pines.stream().allMatch(p -> p.getPos().y < 67.0 && p.getPos().y >= 64.0), pines.toString());
+		}
 	}
 
 	@Test

@@ -48,6 +48,7 @@ public class Minecraft {
 		instance = this;
 		net.neoforged.fml.ModLoader.postModEvent(new net.neoforged.neoforge.client.event.RegisterColorHandlersEvent.Block(blockColors));
 		net.neoforged.fml.ModLoader.postModEvent(new net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent(particleEngine));
+		particleEngine.reload(getResourceManager());
 		modelManager.bakeModels();
 	}
 
@@ -114,10 +115,12 @@ public class Minecraft {
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Pre());
 		singleplayerServer.tickServer();
 		handlePackets();
+		level.receiveChunks(player, options.renderDistance().get());
 		gameRenderer.tick();
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Pre(level));
 		level.tick();
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Post(level));
+		level.animateTick(player.blockPosition().getX(), player.blockPosition().getY(), player.blockPosition().getZ());
 		particleEngine.tick();
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Post());
 	}

@@ -77,6 +77,11 @@ public class GuiGraphics {
 		drawn.add(new Blit(texture, x, y, width, height));
 	}
 
+	/** Draws a sprite of the gui atlas (recorded as a blit of the sprite's name). */
+	public void blitSprite(net.minecraft.resources.ResourceLocation sprite, int x, int y, int width, int height) {
+		drawn.add(new Blit(sprite, x, y, width, height));
+	}
+
 	public void renderItem(net.minecraft.world.item.ItemStack stack, int x, int y) {
 		if (!stack.isEmpty())
 			drawn.add(new Item(stack, x, y));

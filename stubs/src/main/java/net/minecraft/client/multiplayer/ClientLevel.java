@@ -33,6 +33,42 @@ public class ClientLevel extends Level {
 			copyWeatherFrom(source);
 	}
 
+	/**
+	 * The display tick (once a client tick): blocks at random spots around the player, 667 within 16 blocks and 667
+	 * within 32 blocks, run their animateTick (drips, leaves, bubbles...).
+	 */
+	public void animateTick(int posX, int posY, int posZ) {
+		for (int i = 0; i < 667; i++) {
+			doAnimateTick(posX, posY, posZ, 16);
+			doAnimateTick(posX, posY, posZ, 32);
+		}
+	}
+
+	private void doAnimateTick(int posX, int posY, int posZ, int range) {
+		net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(posX + random.nextInt(range) - random.nextInt(range), posY + random.nextInt(range) - random.nextInt(range),
+				posZ + random.nextInt(range) - random.nextInt(range));
+		net.minecraft.world.level.block.state.BlockState state = getBlockState(pos);
+		state.getBlock().animateTick(state, this, pos, random);
+	}
+
+	/** The chunks this client holds, as chunk keys: those the server sent. */
+	private final java.util.Set<Long> receivedChunks = new java.util.HashSet<>();
+
+	/**
+	 * Takes in the chunks the server holds within the view distance of the player, posting ChunkEvent.Load on this
+	 * level for each one new here (as the chunk packets do); chunks out of view are dropped.
+	 */
+	public void receiveChunks(net.minecraft.world.entity.Entity player, int viewDistance) {
+		int centerX = player.blockPosition().getX() >> 4;
+		int centerZ = player.blockPosition().getZ() >> 4;
+		receivedChunks.removeIf(key -> Math.abs((int) (key >> 32) - centerX) > viewDistance || Math.abs(key.intValue() - centerZ) > viewDistance);
+		net.minecraft.server.level.ServerLevel source = serverLevel();
+		for (int x = centerX - viewDistance; x <= centerX + viewDistance; x++)
+			for (int z = centerZ - viewDistance; z <= centerZ + viewDistance; z++)
+				if (source != null && source.hasChunk(x, z) && receivedChunks.add((long) x << 32 | (z & 0xFFFFFFFFL)))
+					net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.level.ChunkEvent.Load(getChunk(x, z), this, false));
+	}
+
 	public Iterable<net.minecraft.world.entity.Entity> entitiesForRendering() {
 		return getAllEntities();
 	}

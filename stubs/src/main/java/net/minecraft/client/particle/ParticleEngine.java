@@ -27,22 +27,43 @@ public class ParticleEngine {
 		particles.clear();
 	}
 
-	/** Registers a provider made from the sprite set of the type (one sprite, named by the type's id). */
+	/** The sprite set of each type registered with one: filled from its description when the resources load. */
+	private final Map<ParticleType<?>, List<TextureAtlasSprite>> spriteSets = new HashMap<>();
+
+	public ParticleEngine() {
+		register(net.minecraft.core.particles.ParticleTypes.BUBBLE, BubbleParticle.Provider::new);
+	}
+
+	/** Registers a provider made from the sprite set of the type (the sprites its description names). */
 	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-		ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
-		TextureAtlasSprite sprite = new TextureAtlasSprite(id);
-		SpriteSet sprites = new SpriteSet() {
+		List<TextureAtlasSprite> sprites = new ArrayList<>();
+		spriteSets.put(type, sprites);
+		providers.put(type, registration.create(new SpriteSet() {
 			@Override
 			public TextureAtlasSprite get(int age, int lifetime) {
-				return sprite;
+				return sprites.get(age * (sprites.size() - 1) / lifetime);
 			}
 
 			@Override
 			public TextureAtlasSprite get(RandomSource random) {
-				return sprite;
+				return sprites.get(random.nextInt(sprites.size()));
 			}
-		};
-		providers.put(type, registration.create(sprites));
+		}));
+	}
+
+	/**
+	 * Reads the description particles/<id>.json of each type with a sprite set: its "textures" are the sprites.
+	 * A type without one fails, as the game's resource loading does.
+	 */
+	public void reload(net.minecraft.server.packs.resources.ResourceManager resources) {
+		spriteSets.forEach((type, sprites) -> {
+			ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+			net.minecraft.server.packs.resources.Resource description = resources.getResource(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "particles/" + id.getPath() + ".json"))
+					.orElseThrow(() -> new IllegalStateException("Missing texture list for particle " + id));
+			sprites.clear();
+			for (com.google.gson.JsonElement texture : com.google.gson.JsonParser.parseReader(description.openAsReader()).getAsJsonObject().getAsJsonArray("textures"))
+				sprites.add(new TextureAtlasSprite(ResourceLocation.parse(texture.getAsString())));
+		});
 	}
 
 	/** Makes the particle through the provider of its type and adds it; null when the type has no provider. */

@@ -108,6 +108,15 @@ public abstract class LivingEntity extends Entity {
 				instance.getEffect().value().removeAttributeModifiers(getAttributes());
 			}
 		}
+		// On the client the visible effects give off their particles now and then: 1 in 4 a tick, 1 in 20 when all are ambient.
+		if (!level().isClientSide())
+			return;
+		java.util.List<net.minecraft.core.particles.ParticleOptions> particles = activeEffects.values().stream().filter(MobEffectInstance::isVisible)
+				.map(instance -> instance.getEffect().value().createParticleOptions(instance)).filter(java.util.Objects::nonNull).toList();
+		boolean ambient = activeEffects.values().stream().allMatch(MobEffectInstance::isAmbient);
+		if (!particles.isEmpty() && random.nextInt(ambient ? 20 : 4) == 0)
+			level().addParticle(particles.get(random.nextInt(particles.size())), getX() + (random.nextDouble() - 0.5) * getBbWidth(), getY() + random.nextDouble() * getBbHeight(),
+					getZ() + (random.nextDouble() - 0.5) * getBbWidth(), 1.0, 1.0, 1.0);
 	}
 
 	public boolean addEffect(net.minecraft.world.effect.MobEffectInstance instance) {
