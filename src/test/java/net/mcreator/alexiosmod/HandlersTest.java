@@ -22,10 +22,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -50,8 +47,8 @@ import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
@@ -67,7 +64,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 /** The root package's game-bus handlers, run by the stand-in world doing what NeoForge posts their events for. */
 class HandlersTest {
-	private static final Holder<Biome> ICE_CAVES = new Holder.Reference<>(ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "ice_caves")), new Biome(0.0F));
 	@TempDir
 	Path gameDir;
 	Minecraft minecraft;
@@ -215,6 +211,7 @@ class HandlersTest {
 
 	@Test
 	void aNightRollSpawnsTheTaggedBossPairNearASurvivalPlayer() {
+		level.fillBiome(new BlockPos(-40, -64, -40), new BlockPos(40, 320, 40), TestGame.biome(level, "alexiosmod", "autumn_biome"));
 		for (int day = 1; count(this::isBoss) == 0 && day < 1000; day++) {
 			level.setDayTime(day * 24000L + 13000L);
 			TestGame.ticks(minecraft, 1);
@@ -229,30 +226,30 @@ class HandlersTest {
 
 	@Test
 	void eachNightRollsOnceAtOneInAHundredAndNeverByDayForCreativeOrElsewhere() {
+		level.fillBiome(new BlockPos(-40, -64, -40), new BlockPos(40, 320, 40), TestGame.biome(level, "minecraft", "plains"));
 		int spawns = bossNights(2000, 13000L, 2, true);
 		assertTrue(spawns >= 8 && spawns <= 36, "spawns " + spawns);
 		assertEquals(0, bossNights(500, 1000L, 1, false));
 		player.getAbilities().instabuild = true;
 		assertEquals(0, bossNights(500, 13000L, 1, false));
 		player.getAbilities().instabuild = false;
-		level.fillBiome(new BlockPos(-40, -64, -40), new BlockPos(40, 320, 40), ICE_CAVES);
+		level.fillBiome(new BlockPos(-40, -64, -40), new BlockPos(40, 320, 40), TestGame.biome(level, "alexiosmod", "ice_caves"));
 		assertEquals(0, bossNights(500, 13000L, 1, false));
 	}
 
 	/** A cave over the whole chunk, generated as it is built: ice floor at y 0, air above, maybe a packed ice ceiling at y 11 under stone. */
-	private void buildIceCave(int cx, boolean ceiling, Holder<Biome> biome) {
-		level.fillBiome(new BlockPos(cx * 16, 0, 0), new BlockPos(cx * 16 + 15, 11, 15), biome);
-		for (int x = cx * 16; x < cx * 16 + 16; x++)
-			for (int z = 0; z < 16; z++) {
+	private void buildIceCave(ChunkPos chunk, boolean ceiling) {
+		for (int x = chunk.getMinBlockX(); x < chunk.getMinBlockX() + 16; x++)
+			for (int z = chunk.getMinBlockZ(); z < chunk.getMinBlockZ() + 16; z++) {
 				set(x, 0, z, Blocks.ICE);
 				for (int y = 11; ceiling && y <= 20; y++)
 					set(x, y, z, y == 11 ? Blocks.PACKED_ICE : Blocks.STONE);
 			}
 	}
 
-	private int countBlocks(int cx, Predicate<BlockState> test) {
+	private int countBlocks(ChunkPos chunk, Predicate<BlockState> test) {
 		int found = 0;
-		for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(cx * 16, 0, 0), new BlockPos(cx * 16 + 15, 11, 15)))
+		for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(chunk.getMinBlockX(), 0, chunk.getMinBlockZ()), new BlockPos(chunk.getMinBlockX() + 15, 11, chunk.getMinBlockZ() + 15)))
 			if (test.test(level.getBlockState(pos)))
 				found++;
 		return found;
@@ -264,34 +261,32 @@ class HandlersTest {
 
 	@Test
 	void newIceCaveChunksGetHangingIciclesOneChunkATick() {
-		buildIceCave(30, true, ICE_CAVES);
-		buildIceCave(31, true, ICE_CAVES);
+		List<ChunkPos> caves = TestGame.iceCaveChunks(level, player.blockPosition(), 2);
+		buildIceCave(caves.get(0), true);
+		buildIceCave(caves.get(1), true);
 		TestGame.ticks(minecraft, 1);
-		assertTrue(countBlocks(30, HandlersTest::isIcicle) > 0);
-		assertEquals(0, countBlocks(31, HandlersTest::isIcicle));
+		assertTrue(countBlocks(caves.get(0), HandlersTest::isIcicle) > 0);
+		assertEquals(0, countBlocks(caves.get(1), HandlersTest::isIcicle));
 		TestGame.ticks(minecraft, 1);
-		assertTrue(countBlocks(31, HandlersTest::isIcicle) > 0);
+		assertTrue(countBlocks(caves.get(1), HandlersTest::isIcicle) > 0);
 	}
 
 	@Test
 	void iceCaveFloorsGetCrystalsFromTheFifthTickOnAndOtherBiomesNothing() {
 		Block crystal = AlexiosmodModBlocks.ICE_CRYSTAL.get();
-		for (int cx = 40; cx < 52; cx++)
-			buildIceCave(cx, false, ICE_CAVES);
-		buildIceCave(60, true, level.getBiome(BlockPos.ZERO));
+		List<ChunkPos> caves = TestGame.iceCaveChunks(level, player.blockPosition(), 12);
+		ChunkPos elsewhere = new ChunkPos(60, 0); // no ice caves: far from the round regions' centres
+		caves.forEach(chunk -> buildIceCave(chunk, false));
+		buildIceCave(elsewhere, true);
 		TestGame.ticks(minecraft, 4);
-		int crystals = 0;
-		for (int cx = 40; cx < 52; cx++)
-			crystals += countBlocks(cx, state -> state.is(crystal));
-		assertEquals(0, crystals);
+		assertEquals(0, caves.stream().mapToInt(chunk -> countBlocks(chunk, state -> state.is(crystal))).sum());
 		TestGame.ticks(minecraft, 10);
-		for (int cx = 40; cx < 52; cx++)
-			crystals += countBlocks(cx, state -> state.is(crystal));
-		assertTrue(crystals > 0);
-		for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(640, 0, 0), new BlockPos(831, 11, 15)))
-			if (level.getBlockState(pos).is(crystal))
-				assertTrue(pos.getY() == 1 && level.getBlockState(pos.below()).is(Blocks.ICE));
-		assertEquals(0, countBlocks(60, state -> state.is(crystal) || state.getBlock() instanceof IcicleSegmentBlock));
+		assertTrue(caves.stream().mapToInt(chunk -> countBlocks(chunk, state -> state.is(crystal))).sum() > 0);
+		for (ChunkPos chunk : caves)
+			for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(chunk.getMinBlockX(), 0, chunk.getMinBlockZ()), new BlockPos(chunk.getMinBlockX() + 15, 11, chunk.getMinBlockZ() + 15)))
+				if (level.getBlockState(pos).is(crystal))
+					assertTrue(pos.getY() == 1 && level.getBlockState(pos.below()).is(Blocks.ICE));
+		assertEquals(0, countBlocks(elsewhere, state -> state.is(crystal) || state.getBlock() instanceof IcicleSegmentBlock));
 	}
 
 	private BlockPos chestAmongSculk(int x, int y, int sculk) {

@@ -1,7 +1,16 @@
 package net.mcreator.alexiosmod;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
@@ -45,5 +54,23 @@ public final class TestGame {
 	/** The dropped stacks of the item lying in the level. */
 	public static long countItems(Level level, Item item) {
 		return level.getAllEntities().stream().filter(e -> e instanceof ItemEntity drop && drop.getItem().is(item) && !drop.isRemoved()).count();
+	}
+
+	/** The biome the game loaded from data (the mod's or the stand-in's vanilla ones). */
+	public static Holder<Biome> biome(Level level, String namespace, String path) {
+		return level.registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath(namespace, path)));
+	}
+
+	/** The first chunks near the position whose cells from y 0 to 11 the new world made ice caves, asking the level. */
+	public static List<ChunkPos> iceCaveChunks(Level level, BlockPos from, int count) {
+		List<ChunkPos> found = new ArrayList<>();
+		ResourceKey<Biome> iceCaves = ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "ice_caves"));
+		for (int x = -128; x <= 128 && found.size() < count; x++)
+			for (int z = -128; z <= 128 && found.size() < count; z++) {
+				ChunkPos chunk = new ChunkPos((from.getX() >> 4) + x, (from.getZ() >> 4) + z);
+				if (IntStream.of(0, 15).allMatch(dx -> IntStream.of(0, 15).allMatch(dz -> IntStream.of(0, 11).allMatch(y -> level.getBiome(new BlockPos(chunk.getMinBlockX() + dx, y, chunk.getMinBlockZ() + dz)).is(iceCaves)))))
+					found.add(chunk);
+			}
+		return found;
 	}
 }

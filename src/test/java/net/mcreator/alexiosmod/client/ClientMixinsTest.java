@@ -42,7 +42,6 @@ import net.minecraft.client.renderer.entity.UndeadHorseRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.GlobalPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -67,7 +66,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.LodestoneTracker;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.phys.EntityHitResult;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -297,7 +295,7 @@ class ClientMixinsTest {
 
 	@Test
 	void blizzardFogShowsWhenItSnowsDuringAStorm() {
-		mc.level.fillBiome(new BlockPos(-16, 0, -16), new BlockPos(16, 128, 16), Holder.direct(new Biome(-0.5F)));
+		mc.level.fillBiome(new BlockPos(-16, 0, -16), new BlockPos(16, 128, 16), TestGame.biome(mc.level, "minecraft", "snowy_plains"));
 		mc.level.setRainLevel(1.0F);
 		mc.level.setThunderLevel(1.0F);
 		Camera camera = new Camera();

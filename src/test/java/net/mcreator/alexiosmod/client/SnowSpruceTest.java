@@ -9,9 +9,7 @@ import net.mcreator.alexiosmod.SnowSpruceHandeler;
 import net.mcreator.alexiosmod.TestGame;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.BeforeEach;
@@ -31,7 +29,7 @@ class SnowSpruceTest {
 	void start() {
 		minecraft = TestGame.start(gameDir);
 		server = minecraft.getSingleplayerServer().overworld();
-		server.fillBiome(new BlockPos(-32, 0, -32), new BlockPos(32, 128, 32), Holder.direct(new Biome(-0.5F)));
+		server.fillBiome(new BlockPos(-32, 0, -32), new BlockPos(32, 128, 32), TestGame.biome(server, "minecraft", "snowy_plains"));
 		minecraft.tick();
 	}
 

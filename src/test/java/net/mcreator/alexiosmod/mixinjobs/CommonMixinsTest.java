@@ -53,8 +53,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.JukeboxPlayable;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.biome.Climate;
-import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.HopperBlock;
 import net.minecraft.world.level.block.entity.JukeboxBlockEntity;
@@ -76,21 +74,19 @@ class CommonMixinsTest {
 	static final ResourceKey<Biome> ICE_CAVES = ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "ice_caves"));
 	@TempDir
 	Path gameDir;
+	Minecraft minecraft;
 	ServerPlayer player;
 	ServerLevel level;
 
 	@BeforeEach
 	void start() {
-		player = TestGame.start(gameDir).getServerPlayer();
+		minecraft = TestGame.start(gameDir);
+		player = minecraft.getServerPlayer();
 		level = player.serverLevel();
 		for (int x = -12; x <= 12; x++)
 			for (int z = -12; z <= 12; z++)
 				level.setBlock(new BlockPos(x, 63, z), Blocks.STONE.defaultBlockState(), 3);
 		player.moveTo(-8.5, 64.0, -8.5, 0.0F, 0.0F);
-	}
-
-	private static Holder<Biome> biome(String namespace, String path, float temperature) {
-		return new Holder.Reference<>(ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath(namespace, path)), new Biome(temperature));
 	}
 
 	@Test
@@ -124,7 +120,7 @@ class CommonMixinsTest {
 
 	@Test
 	void jungleFrogsPoisonWhoHitsThem() {
-		level.fillBiome(new BlockPos(-4, 60, -4), new BlockPos(4, 70, 4), biome("minecraft", "jungle", 0.95F));
+		level.fillBiome(new BlockPos(-4, 60, -4), new BlockPos(4, 70, 4), TestGame.biome(level, "minecraft", "jungle"));
 		Frog jungleFrog = TestGame.spawn(level, EntityType.FROG, 0.5, 64.0, 0.5);
 		Frog plainsFrog = TestGame.spawn(level, EntityType.FROG, 9.5, 64.0, 9.5);
 		jungleFrog.tick();
@@ -190,18 +186,23 @@ class CommonMixinsTest {
 	}
 
 	@Test
-	void iceCavesOnlyUnderColdSurfacesInsideTheirRegions() {
-		Holder<Biome> iceCaves = new Holder.Reference<>(ICE_CAVES, new Biome(0.0F));
-		Holder<Biome> snowy = biome("minecraft", "snowy_plains", 0.0F);
-		Holder<Biome> desert = biome("minecraft", "desert", 2.0F);
-		MultiNoiseBiomeSource source = MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(List.of(Map.entry(new Climate.ParameterPoint(-5000, 8000), iceCaves),
-				Map.entry(new Climate.ParameterPoint(-5000, 0), snowy), Map.entry(new Climate.ParameterPoint(8000, 0), desert))));
-		Climate.Sampler cold = (x, y, z) -> new Climate.TargetPoint(-5000, y < 0 ? 8000 : 0);
-		Climate.Sampler warmSurface = (x, y, z) -> y < 0 ? new Climate.TargetPoint(-5000, 8000) : new Climate.TargetPoint(8000, 0);
-		// block (384, 384) lies within 145 blocks of its region's centre; block (0, 0) lies far from every centre
-		assertSame(iceCaves, source.getNoiseBiome(96, -8, 96, cold));
-		assertSame(snowy, source.getNoiseBiome(0, -8, 0, cold));
-		assertSame(desert, source.getNoiseBiome(96, -8, 96, warmSurface));
+	void aNewWorldHasIceCavesOnlyUnderColdGroundInRoundRegionsAndAnAutumnBiome() {
+		int iceCaves = 0, coldWithout = 0;
+		boolean autumn = false;
+		for (int x = -2048; x <= 2048; x += 32)
+			for (int z = -2048; z <= 2048; z += 32) {
+				BlockPos ground = player.blockPosition().offset(x, 0, z);
+				autumn |= level.getBiome(ground).is(ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "autumn_biome")));
+				boolean cold = level.getBiome(ground).value().getBaseTemperature() <= 0.3F;
+				if (level.getBiome(ground.below(64)).is(ICE_CAVES)) {
+					assertTrue(cold, ground.toString());
+					iceCaves++;
+				} else if (cold)
+					coldWithout++;
+			}
+		assertTrue(autumn);
+		// without the thinning every cave under cold ground would be ice caves
+		assertTrue(iceCaves > 0 && coldWithout > iceCaves, iceCaves + " " + coldWithout);
 	}
 
 	@Test
@@ -212,7 +213,7 @@ class CommonMixinsTest {
 				for (int y = -4; y <= 8; y++)
 					if (y < 0 || y > 3 || x < 4 || x > 11 || z < 4 || z > 11)
 						level.setBlock(corner.offset(x, y, z), Blocks.STONE.defaultBlockState(), 2);
-		level.fillBiome(corner.offset(0, -8, 0), corner.offset(15, 12, 15), new Holder.Reference<>(ICE_CAVES, new Biome(0.0F)));
+		level.fillBiome(corner.offset(0, -8, 0), corner.offset(15, 12, 15), TestGame.biome(level, "alexiosmod", "ice_caves"));
 		level.getGenerator().applyBiomeDecoration(level, level.getChunk(10, 10), new net.minecraft.world.level.StructureManager());
 		BlockState floor = level.getBlockState(corner.offset(8, -1, 8));
 		assertTrue(floor.is(Blocks.SNOW_BLOCK) || floor.is(Blocks.CALCITE) || floor.is(Blocks.ICE) || floor.is(Blocks.PACKED_ICE) || floor.is(Blocks.BLUE_ICE), floor.toString());
@@ -221,17 +222,20 @@ class CommonMixinsTest {
 
 	@Test
 	void iceCaveZombiesThrowSnowballs() {
-		level.fillBiome(new BlockPos(-4, 60, -4), new BlockPos(4, 70, 4), new Holder.Reference<>(ICE_CAVES, new Biome(0.0F)));
-		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, 0.5, 64.0, 0.5);
-		player.moveTo(5.5, 64.0, 0.5, 0.0F, 0.0F);
-		int thrown = 0;
-		for (int i = 0; i < 100 && thrown == 0; i++) {
-			zombie.setTarget(player);
-			zombie.tick();
-			thrown += (int) level.getAllEntities().stream().filter(e -> e instanceof Snowball s && s.getOwner() == zombie).count();
+		ChunkPos cave = TestGame.iceCaveChunks(level, player.blockPosition(), 1).get(0);
+		for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(cave.getMinBlockX(), 0, cave.getMinBlockZ()), new BlockPos(cave.getMinBlockX() + 15, 11, cave.getMinBlockZ() + 15)))
+			if (pos.getY() == 0 || pos.getY() == 11)
+				level.setBlock(pos, Blocks.PACKED_ICE.defaultBlockState(), 2);
+		Zombie zombie = TestGame.spawn(level, EntityType.ZOMBIE, cave.getMinBlockX() + 2.5, 1.0, cave.getMinBlockZ() + 8.5);
+		player.moveTo(cave.getMinBlockX() + 9.5, 1.0, cave.getMinBlockZ() + 8.5, 0.0F, 0.0F);
+		zombie.setTarget(player);
+		int ticks = 0;
+		while (ticks < 100 && level.getAllEntities().stream().noneMatch(e -> e instanceof Snowball s && s.getOwner() == zombie)) {
+			TestGame.ticks(minecraft, 1);
+			ticks++;
 		}
 		assertTrue(zombie.getItemBySlot(EquipmentSlot.MAINHAND).is(Items.SNOWBALL));
-		assertEquals(1, thrown);
+		assertTrue(ticks >= 40 && ticks < 100, "ticks " + ticks);
 	}
 
 	@Test

@@ -23,6 +23,7 @@ public class RegistryDataLoader {
 		Map<ResourceKey<?>, Registry<?>> registries = new LinkedHashMap<>();
 		registries.put(Registries.ENCHANTMENT, load(resources, Registries.ENCHANTMENT, Enchantment::fromJson));
 		registries.put(Registries.JUKEBOX_SONG, load(resources, Registries.JUKEBOX_SONG, net.minecraft.world.item.JukeboxSong::fromJson));
+		registries.put(Registries.BIOME, load(resources, Registries.BIOME, net.minecraft.world.level.biome.Biome::fromJson));
 		return new RegistryAccess.ImmutableRegistryAccess(registries);
 	}
 

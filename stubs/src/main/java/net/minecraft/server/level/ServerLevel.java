@@ -1,7 +1,19 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.minecraft.server.level;
 
+import com.mojang.datafixers.util.Pair;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.biome.Climate;
+import net.minecraft.world.level.biome.FixedBiomeSource;
+import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
@@ -20,8 +32,65 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
 
 	// ---- chunks (handlers helper): the chunks within CHUNK_RADIUS of each player stay loaded; new chunks are decorated.
 	private static final int CHUNK_RADIUS = 2;
-	private final net.minecraft.world.level.chunk.ChunkGenerator generator = new net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator(
+	private final net.minecraft.world.level.chunk.ChunkGenerator generator = new net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator(biomeSource(),
 			net.minecraft.core.Holder.direct(new net.minecraft.world.level.levelgen.NoiseGeneratorSettings(net.minecraft.world.level.levelgen.SurfaceRules.state(net.minecraft.world.level.block.Blocks.STONE.defaultBlockState()))));
+
+	// ---- biomes (biomes helper): the overworld's generator picks them by climate, as the game's multi-noise source does.
+	/** The world's seed: the stand-in's one world always has the same. */
+	public long getSeed() {
+		return 0L;
+	}
+
+	/**
+	 * The climate: temperature and humidity are smooth noise over a lattice 512 blocks wide, its values drawn from the
+	 * seed; depth is 0 at y 64 (the stand-in's ground) and grows by 1 for each 128 blocks below; the rest is 0.
+	 */
+	private final Climate.Sampler sampler = (quartX, quartY, quartZ) -> new Climate.TargetPoint(
+			climateNoise(1, quartX, quartZ), climateNoise(2, quartX, quartZ), 0L, 0L, Climate.quantizeCoord((64 - quartY * 4) / 128.0F), 0L);
+
+	private long climateNoise(int salt, int quartX, int quartZ) {
+		double x = quartX / 128.0, z = quartZ / 128.0;
+		int x0 = (int) Math.floor(x), z0 = (int) Math.floor(z);
+		double tx = (x - x0) * (x - x0) * (3 - 2 * (x - x0)), tz = (z - z0) * (z - z0) * (3 - 2 * (z - z0));
+		double north = latticeValue(salt, x0, z0) + (latticeValue(salt, x0 + 1, z0) - latticeValue(salt, x0, z0)) * tx;
+		double south = latticeValue(salt, x0, z0 + 1) + (latticeValue(salt, x0 + 1, z0 + 1) - latticeValue(salt, x0, z0 + 1)) * tx;
+		return Climate.quantizeCoord((float) (north + (south - north) * tz));
+	}
+
+	private double latticeValue(int salt, int x, int z) {
+		return new java.util.Random(getSeed() ^ salt * 0x9E3779B97F4A7C15L ^ x * 341873128712L ^ z * 132897987541L).nextDouble() * 2.0 - 1.0;
+	}
+
+	/**
+	 * The overworld's biome source: the vanilla biomes the stand-in holds (data/minecraft/worldgen/biome), over temperature
+	 * and humidity ranges that cover the climate, at depth 0 (the surface) and 1 (deep below), as the game adds surface biomes.
+	 * The nether and the end (whose biomes the stand-in does not hold) have plains everywhere.
+	 */
+	private BiomeSource biomeSource() {
+		Registry<Biome> biomes = registryAccess().registryOrThrow(Registries.BIOME);
+		Function<String, Holder<Biome>> biome = name -> biomes.getHolderOrThrow(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(name)));
+		if (dimension() != Level.OVERWORLD)
+			return new FixedBiomeSource(biome.apply("plains"));
+		List<Pair<Climate.ParameterPoint, Holder<Biome>>> parameters = new ArrayList<>();
+		for (float depth : new float[] {0.0F, 1.0F}) {
+			parameters.add(surfaceBiome(biome.apply("snowy_plains"), Climate.Parameter.span(-1.0F, -0.45F), Climate.Parameter.span(-1.0F, 1.0F), depth));
+			parameters.add(surfaceBiome(biome.apply("plains"), Climate.Parameter.span(-0.45F, 0.2F), Climate.Parameter.span(-1.0F, 1.0F), depth));
+			parameters.add(surfaceBiome(biome.apply("desert"), Climate.Parameter.span(0.2F, 1.0F), Climate.Parameter.span(-1.0F, 0.0F), depth));
+			parameters.add(surfaceBiome(biome.apply("jungle"), Climate.Parameter.span(0.2F, 1.0F), Climate.Parameter.span(0.0F, 1.0F), depth));
+		}
+		return MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(parameters));
+	}
+
+	private static Pair<Climate.ParameterPoint, Holder<Biome>> surfaceBiome(Holder<Biome> biome, Climate.Parameter temperature, Climate.Parameter humidity, float depth) {
+		Climate.Parameter any = Climate.Parameter.span(-1.0F, 1.0F);
+		return Pair.of(Climate.parameters(temperature, humidity, any, any, Climate.Parameter.point(depth), any, 0.0F), biome);
+	}
+
+	/** A cell no chunk holds yet: the generator's biome source at that cell. */
+	@Override
+	public Holder<Biome> getUncachedNoiseBiome(int quartX, int quartY, int quartZ) {
+		return generator.getBiomeSource().getNoiseBiome(quartX, quartY, quartZ, sampler);
+	}
 
 	@Override
 	public ServerChunkCache getChunkSource() {
@@ -51,9 +120,10 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
 		super.tick();
 	}
 
-	/** A new chunk's generation: the generator's biome decoration (features) over it. */
+	/** A new chunk's generation: its biomes from the generator's biome source, then the biome decoration (features). */
 	@Override
 	protected void generateChunk(net.minecraft.world.level.chunk.LevelChunk chunk) {
+		chunk.fillBiomesFromNoise(generator.getBiomeSource(), sampler);
 		generator.applyBiomeDecoration(this, chunk, new net.minecraft.world.level.StructureManager());
 	}
 

@@ -502,8 +502,6 @@ public abstract class Level implements LevelAccessor {
 	private java.util.Map<Long, net.minecraft.world.level.chunk.LevelChunk> loadedChunks = new java.util.HashMap<>();
 	private java.util.Set<Long> generatedChunks = new java.util.HashSet<>();
 	private java.util.Map<Long, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>> biomes = new java.util.HashMap<>();
-	private net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> defaultBiome = new net.minecraft.core.Holder.Reference<>(
-			ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace("plains")), new net.minecraft.world.level.biome.Biome());
 
 	/** The highest y a block was ever set at (heights are searched from there down). */
 	private int highestBlockY = Integer.MIN_VALUE;
@@ -584,13 +582,28 @@ public abstract class Level implements LevelAccessor {
 		return false;
 	}
 
-	/** The biome at the position (biomes are kept per 4x4x4 cell, as the game does); plains where none was set. */
+	/** The biome at the position (biomes are kept per 4x4x4 cell, as the game does). */
 	public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getBiome(BlockPos pos) {
 		return getNoiseBiome(pos.getX() >> 2, pos.getY() >> 2, pos.getZ() >> 2);
 	}
 
+	/** The cell's biome as its chunk got it (or /fillbiome set it); a cell no chunk holds yet: the uncached biome. */
 	public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getNoiseBiome(int quartX, int quartY, int quartZ) {
-		return biomes.getOrDefault(BlockPos.asLong(quartX, quartY, quartZ), defaultBiome);
+		net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome = biomes.get(BlockPos.asLong(quartX, quartY, quartZ));
+		return biome != null ? biome : getUncachedNoiseBiome(quartX, quartY, quartZ);
+	}
+
+	/** Plains, as a client level answers where it has no chunk; a server level asks its generator's biome source. */
+	public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getUncachedNoiseBiome(int quartX, int quartY, int quartZ) {
+		return registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace("plains")));
+	}
+
+	/** While a new chunk gets its biomes: each 4x4x4 cell of its column takes the resolver's biome, unless /fillbiome set one. */
+	public void fillBiomesFromNoise(ChunkPos chunk, net.minecraft.world.level.biome.BiomeResolver resolver, net.minecraft.world.level.biome.Climate.Sampler sampler) {
+		for (int x = chunk.x << 2; x < (chunk.x + 1) << 2; x++)
+			for (int y = getMinBuildHeight() >> 2; y < getMaxBuildHeight() >> 2; y++)
+				for (int z = chunk.z << 2; z < (chunk.z + 1) << 2; z++)
+					biomes.putIfAbsent(BlockPos.asLong(x, y, z), resolver.getNoiseBiome(x, y, z, sampler));
 	}
 
 	/** Host side (as /fillbiome does): sets the biome of every 4x4x4 cell from one corner to the other. */

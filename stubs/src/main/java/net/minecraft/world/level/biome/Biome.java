@@ -1,10 +1,11 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.minecraft.world.level.biome;
 
-/** A biome. The stand-in's biomes carry no climate or features: a level only records which biome is where. */
+/** A biome: its temperature and whether it has precipitation (no features: a level only records which biome is where). */
 public final class Biome {
 
 	private final float baseTemperature;
+	private boolean hasPrecipitation = true;
 
 	public Biome() {
 		this(0.8F);
@@ -13,6 +14,13 @@ public final class Biome {
 	/** A biome of this temperature (0.8 plains, below 0.15 snowy). */
 	public Biome(float baseTemperature) {
 		this.baseTemperature = baseTemperature;
+	}
+
+	/** A biome as data holds it (worldgen/biome/<id>.json): the stand-in reads its temperature and precipitation. */
+	public static Biome fromJson(com.google.gson.JsonObject json) {
+		Biome biome = new Biome(json.get("temperature").getAsFloat());
+		biome.hasPrecipitation = json.get("has_precipitation").getAsBoolean();
+		return biome;
 	}
 
 	public float getBaseTemperature() {
@@ -25,7 +33,7 @@ public final class Biome {
 	}
 
 	public boolean hasPrecipitation() {
-		return true;
+		return hasPrecipitation;
 	}
 
 	/** The temperature at a position: the base, colder by 0.05 for each 40 blocks above y 80. */

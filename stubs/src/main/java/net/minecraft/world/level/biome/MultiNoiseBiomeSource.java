@@ -4,7 +4,7 @@ package net.minecraft.world.level.biome;
 import net.minecraft.core.Holder;
 
 /** Picks, at each position, the biome whose climate parameters are nearest the sampled climate. */
-public class MultiNoiseBiomeSource implements BiomeResolver {
+public class MultiNoiseBiomeSource extends BiomeSource {
 	private final Climate.ParameterList<Holder<Biome>> parameters;
 
 	private MultiNoiseBiomeSource(Climate.ParameterList<Holder<Biome>> parameters) {
@@ -13,6 +13,11 @@ public class MultiNoiseBiomeSource implements BiomeResolver {
 
 	public static MultiNoiseBiomeSource createFromList(Climate.ParameterList<Holder<Biome>> parameters) {
 		return new MultiNoiseBiomeSource(parameters);
+	}
+
+	/** Private in the game; public through an access transformer (the mod's META-INF/accesstransformer.cfg). */
+	public Climate.ParameterList<Holder<Biome>> parameters() {
+		return parameters;
 	}
 
 	@Override

@@ -56,6 +56,12 @@ public class LevelChunk extends ChunkAccess {
 		return level.getNoiseBiome(quartX, quartY, quartZ);
 	}
 
+	/** The level keeps the chunk's biomes: it fills the cells (see Level.fillBiomesFromNoise). */
+	@Override
+	public void fillBiomesFromNoise(net.minecraft.world.level.biome.BiomeResolver resolver, net.minecraft.world.level.biome.Climate.Sampler sampler) {
+		level.fillBiomesFromNoise(getPos(), resolver, sampler);
+	}
+
 	@Override
 	public Set<BlockPos> getBlockEntitiesPos() {
 		return level.blockEntityPositionsIn(getPos());

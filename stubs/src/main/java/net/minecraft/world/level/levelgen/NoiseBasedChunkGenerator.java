@@ -2,13 +2,15 @@
 package net.minecraft.world.level.levelgen;
 
 import net.minecraft.core.Holder;
+import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
-/** A chunk generator driven by noise settings (here: their surface rule). */
+/** A chunk generator driven by noise settings (here: their surface rule) and a biome source. */
 public class NoiseBasedChunkGenerator extends ChunkGenerator {
 	private final Holder<NoiseGeneratorSettings> settings;
 
-	public NoiseBasedChunkGenerator(Holder<NoiseGeneratorSettings> settings) {
+	public NoiseBasedChunkGenerator(BiomeSource biomeSource, Holder<NoiseGeneratorSettings> settings) {
+		super(biomeSource);
 		this.settings = settings;
 	}
 
