@@ -119,43 +119,13 @@ public abstract class BlockBehaviour {
 		return InteractionResult.PASS;
 	}
 
-	/**
-	 * Drops from the block's loot table, data/NAMESPACE/loot_table/blocks/PATH.json (item entries, set_count); a block
-	 * without a loot table drops nothing, as in the real game.
-	 */
+	/** Drops from the block's loot table, loot_table/blocks/PATH of its namespace; a block without one drops nothing, as in the real game. */
 	protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
 		if (properties.noLootTable)
 			return List.of();
 		net.minecraft.resources.ResourceLocation id = net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey((Block) this);
-		java.io.InputStream in = BlockBehaviour.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json");
-		return in == null ? List.of() : rollLootTable(in, params.getLevel().getRandom());
-	}
-
-	private static List<ItemStack> rollLootTable(java.io.InputStream in, net.minecraft.util.RandomSource random) {
-		List<ItemStack> drops = new java.util.ArrayList<>();
-		try (java.io.Reader r = new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)) {
-			com.google.gson.JsonObject table = com.google.gson.JsonParser.parseReader(r).getAsJsonObject();
-			for (com.google.gson.JsonElement pool : table.getAsJsonArray("pools")) {
-				for (com.google.gson.JsonElement e : pool.getAsJsonObject().getAsJsonArray("entries")) {
-					com.google.gson.JsonObject entry = e.getAsJsonObject();
-					Item item = net.minecraft.core.registries.BuiltInRegistries.ITEM.get(net.minecraft.resources.ResourceLocation.parse(entry.get("name").getAsString()));
-					int count = 1;
-					if (entry.has("functions"))
-						for (com.google.gson.JsonElement f : entry.getAsJsonArray("functions")) {
-							com.google.gson.JsonObject fn = f.getAsJsonObject();
-							if (fn.get("function").getAsString().endsWith("set_count")) {
-								com.google.gson.JsonElement c = fn.get("count");
-								count = c.isJsonPrimitive() ? c.getAsInt() : c.getAsJsonObject().get("min").getAsInt() + random.nextInt(c.getAsJsonObject().get("max").getAsInt() - c.getAsJsonObject().get("min").getAsInt() + 1);
-							}
-						}
-					if (item != null && count > 0)
-						drops.add(new ItemStack(item, count));
-				}
-			}
-		} catch (java.io.IOException ex) {
-			throw new IllegalStateException(ex);
-		}
-		return drops;
+		return params.getLevel().getServer().reloadableRegistries().getLootTable(net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.LOOT_TABLE, net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath())))
+				.getRandomItems(new LootParams(params.getLevel(), java.util.Map.of()));
 	}
 
 	/** Fraction of the block broken per tick: hardness-based, slower without the right tool. */

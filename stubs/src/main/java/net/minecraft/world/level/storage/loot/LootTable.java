@@ -36,6 +36,11 @@ public class LootTable {
 		pools.add(pool);
 	}
 
+	/** Rolls the table with the level's random. */
+	public List<ItemStack> getRandomItems(LootParams params) {
+		return getRandomItems(params, params.getLevel().getRandom());
+	}
+
 	private List<ItemStack> getRandomItems(LootParams params, RandomSource random) {
 		List<ItemStack> items = new ArrayList<>();
 		LootContext context = new LootContext(params, random);
