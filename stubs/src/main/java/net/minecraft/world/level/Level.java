@@ -305,9 +305,13 @@ public abstract class Level implements LevelAccessor {
 		boolean moving = (flags & net.minecraft.world.level.block.Block.UPDATE_MOVE_BY_PISTON) != 0;
 		if (!isClientSide) {
 			old.onRemove(this, pos, state, moving);
+			if (old.getBlock() instanceof net.minecraft.world.level.block.EntityBlock && !state.is(old.getBlock()))
+				removeBlockEntity(pos);
 			if (getBlockState(pos) != state)
 				return true;
 			state.onPlace(this, pos, old, moving);
+			if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock block && getBlockEntity(pos) == null)
+				setBlockEntity(block.newBlockEntity(pos, state));
 		}
 		if ((flags & net.minecraft.world.level.block.Block.UPDATE_NEIGHBORS) != 0)
 			blockUpdated(pos, old.getBlock());

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
 /** A chest (single here; a double chest is two halves) with its 27 slots in a block entity; a click opens it. */
-public class ChestBlock extends Block {
+public class ChestBlock extends BaseEntityBlock {
 	public static final EnumProperty<ChestType> TYPE = EnumProperty.create("type", ChestType.class);
 
 	public ChestBlock(Properties properties) {
@@ -27,15 +27,8 @@ public class ChestBlock extends Block {
 	}
 
 	@Override
-	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-		if (!(level.getBlockEntity(pos) instanceof ChestBlockEntity))
-			level.setBlockEntity(new ChestBlockEntity(pos, state));
-	}
-
-	@Override
-	protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-		if (!newState.is(this))
-			level.removeBlockEntity(pos);
+	public net.minecraft.world.level.block.entity.BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return new ChestBlockEntity(pos, state);
 	}
 
 	/** The server opens the chest's menu for the player. */

@@ -27,18 +27,6 @@ public class HopperBlock extends BaseEntityBlock {
 	}
 
 	@Override
-	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-		if (!(level.getBlockEntity(pos) instanceof HopperBlockEntity))
-			level.setBlockEntity(new HopperBlockEntity(pos, state));
-	}
-
-	@Override
-	protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-		if (!newState.is(this))
-			level.removeBlockEntity(pos);
-	}
-
-	@Override
 	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
 		return new HopperBlockEntity(pos, state);
 	}

@@ -65,18 +65,9 @@ public class JukeboxBlock extends BaseEntityBlock {
 	}
 
 	@Override
-	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-		if (!(level.getBlockEntity(pos) instanceof JukeboxBlockEntity))
-			level.setBlockEntity(new JukeboxBlockEntity(pos, state));
-	}
-
-	@Override
 	protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-		if (!newState.is(this)) {
-			if (level.getBlockEntity(pos) instanceof JukeboxBlockEntity jukebox)
-				jukebox.popOutTheItem();
-			level.removeBlockEntity(pos);
-		}
+		if (!newState.is(this) && level.getBlockEntity(pos) instanceof JukeboxBlockEntity jukebox)
+			jukebox.popOutTheItem();
 	}
 
 	@Override
