@@ -17,11 +17,6 @@ public class MapCodec<A> {
 		return reader.apply(fields);
 	}
 
-	/** A codec that reads no field and always gives the value. */
-	public static <A> MapCodec<A> unit(A value) {
-		return new MapCodec<>(fields -> value);
-	}
-
 	public static <A> MapCodec<A> unit(Supplier<A> value) {
 		return new MapCodec<>(fields -> value.get());
 	}

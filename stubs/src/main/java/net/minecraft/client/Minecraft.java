@@ -138,10 +138,6 @@ public class Minecraft {
 				connection.handleEntityEvent(packet);
 	}
 
-	public net.minecraft.client.multiplayer.ClientPacketListener getConnection() {
-		return connection;
-	}
-
 	public com.mojang.blaze3d.platform.Window getWindow() {
 		return window;
 	}

@@ -43,10 +43,6 @@ public class CommandSourceStack {
 		return server;
 	}
 
-	public ServerLevel getLevel() {
-		return level;
-	}
-
 	private void send(Component message) {
 		if (entity instanceof Player player)
 			player.displayClientMessage(message, false);

@@ -20,10 +20,6 @@ public class Commands {
 		return LiteralArgumentBuilder.literal(name);
 	}
 
-	public CommandDispatcher<CommandSourceStack> getDispatcher() {
-		return dispatcher;
-	}
-
 	/** Runs a typed command line (with or without its slash); failures are told to the source. */
 	public void performPrefixedCommand(CommandSourceStack source, String command) {
 		performCommand(dispatcher, source, command.startsWith("/") ? command.substring(1) : command);

@@ -79,10 +79,6 @@ public class BlockPos extends Vec3i {
 		return this;
 	}
 
-	public Vec3 getCenter() {
-		return new Vec3(getX() + 0.5, getY() + 0.5, getZ() + 0.5);
-	}
-
 	public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
 		java.util.List<BlockPos> list = new java.util.ArrayList<>();
 		for (int y = Math.min(a.getY(), b.getY()); y <= Math.max(a.getY(), b.getY()); y++)
@@ -95,10 +91,6 @@ public class BlockPos extends Vec3i {
 	/** Packs the coordinates into one long (26 bits x, 12 bits y, 26 bits z), as the game does. */
 	public static long asLong(int x, int y, int z) {
 		return ((long) x & 0x3FFFFFFL) << 38 | ((long) y & 0xFFFL) | ((long) z & 0x3FFFFFFL) << 12;
-	}
-
-	public long asLong() {
-		return asLong(getX(), getY(), getZ());
 	}
 
 	public MutableBlockPos mutable() {
@@ -120,10 +112,6 @@ public class BlockPos extends Vec3i {
 			this.y = y;
 			this.z = z;
 			return this;
-		}
-
-		public MutableBlockPos set(Vec3i v) {
-			return set(v.getX(), v.getY(), v.getZ());
 		}
 
 		public MutableBlockPos move(Direction direction) {

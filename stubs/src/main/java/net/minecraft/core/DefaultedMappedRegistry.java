@@ -14,10 +14,6 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> {
 		this.defaultKey = ResourceLocation.parse(defaultKey);
 	}
 
-	public ResourceLocation getDefaultKey() {
-		return defaultKey;
-	}
-
 	@Override
 	public T get(ResourceLocation location) {
 		T value = location == null ? null : super.get(location);

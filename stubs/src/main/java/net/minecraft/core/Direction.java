@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.Iterator;
 import java.util.List;
-import net.minecraft.util.RandomSource;
 
 /** The six block faces. */
 public enum Direction {
@@ -37,10 +36,6 @@ public enum Direction {
 		return name;
 	}
 
-	public String getSerializedName() {
-		return name;
-	}
-
 	public Direction getOpposite() {
 		return switch (this) {
 			case DOWN -> UP;
@@ -54,20 +49,6 @@ public enum Direction {
 
 	public Axis getAxis() {
 		return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
-	}
-
-	public Direction getClockWise() {
-		return switch (this) {
-			case NORTH -> EAST;
-			case EAST -> SOUTH;
-			case SOUTH -> WEST;
-			case WEST -> NORTH;
-			default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-		};
-	}
-
-	public Direction getCounterClockWise() {
-		return getClockWise().getOpposite();
 	}
 
 	/** The direction of that name ("down", "north", ...), or null. */
@@ -92,10 +73,6 @@ public enum Direction {
 		return best;
 	}
 
-	public static Direction getRandom(RandomSource random) {
-		return values()[random.nextInt(values().length)];
-	}
-
 	@Override
 	public String toString() {
 		return name;
@@ -107,10 +84,6 @@ public enum Direction {
 		public boolean isHorizontal() {
 			return this != Y;
 		}
-
-		public boolean isVertical() {
-			return this == Y;
-		}
 	}
 
 	public enum Plane implements Iterable<Direction> {
@@ -120,10 +93,6 @@ public enum Direction {
 
 		Plane(Direction... faces) {
 			this.faces = List.of(faces);
-		}
-
-		public Direction getRandomDirection(RandomSource random) {
-			return faces.get(random.nextInt(faces.size()));
 		}
 
 		public boolean test(Direction direction) {

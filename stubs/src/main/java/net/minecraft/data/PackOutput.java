@@ -12,10 +12,6 @@ public class PackOutput {
 		this.outputFolder = outputFolder;
 	}
 
-	public Path getOutputFolder() {
-		return outputFolder;
-	}
-
 	public Path getOutputFolder(Target target) {
 		return outputFolder.resolve(target.directory);
 	}

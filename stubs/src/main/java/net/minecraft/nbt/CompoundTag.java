@@ -107,10 +107,6 @@ public class CompoundTag implements Tag {
 		return values.get(key);
 	}
 
-	public Tag get(String key) {
-		return values.get(key) instanceof Tag tag ? tag : null;
-	}
-
 	@Override
 	public CompoundTag copy() {
 		CompoundTag copy = new CompoundTag();

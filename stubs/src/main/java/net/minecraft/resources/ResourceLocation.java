@@ -23,10 +23,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 		return colon < 0 ? withDefaultNamespace(location) : new ResourceLocation(location.substring(0, colon), location.substring(colon + 1));
 	}
 
-	public static ResourceLocation tryParse(String location) {
-		return parse(location);
-	}
-
 	public String getNamespace() {
 		return namespace;
 	}

@@ -108,10 +108,6 @@ public class MinecraftServer {
 		};
 	}
 
-	public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() {
-		return net.minecraft.server.ReloadableServerResources.getRecipeManager();
-	}
-
 	private final java.util.List<TickTask> pendingTasks = new java.util.ArrayList<>();
 
 	/** Queues the task; it runs at the end of the server tick that reaches its tick. */

@@ -40,18 +40,6 @@ public final class TagKey<T> {
 		return (TagKey<T>) INTERNED.computeIfAbsent(registry.location() + "#" + location, k -> new TagKey<>(registry, location));
 	}
 
-	public ResourceKey<? extends Registry<T>> registry() {
-		return registry;
-	}
-
-	public ResourceLocation location() {
-		return location;
-	}
-
-	public boolean isFor(ResourceKey<? extends Registry<?>> registry) {
-		return this.registry.equals(registry);
-	}
-
 	/** Host side: names vanilla members of this tag (ids, or "#namespace:tag"). */
 	public TagKey<T> withMembers(String... ids) {
 		for (String id : ids)

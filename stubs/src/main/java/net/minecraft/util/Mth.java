@@ -3,7 +3,6 @@ package net.minecraft.util;
 
 public class Mth {
 	public static final float PI = (float) Math.PI;
-	public static final float DEG_TO_RAD = PI / 180.0F;
 	public static final float RAD_TO_DEG = 180.0F / PI;
 
 	public static float sin(float value) {
@@ -12,10 +11,6 @@ public class Mth {
 
 	public static float cos(float value) {
 		return (float) Math.cos(value);
-	}
-
-	public static float sqrt(float value) {
-		return (float) Math.sqrt(value);
 	}
 
 	public static int floor(double value) {
@@ -55,25 +50,12 @@ public class Mth {
 		return f;
 	}
 
-	public static double wrapDegrees(double degrees) {
-		double d = degrees % 360.0;
-		if (d >= 180.0)
-			d -= 360.0;
-		if (d < -180.0)
-			d += 360.0;
-		return d;
-	}
-
 	public static float lerp(float delta, float start, float end) {
 		return start + delta * (end - start);
 	}
 
 	public static double lerp(double delta, double start, double end) {
 		return start + delta * (end - start);
-	}
-
-	public static float rotLerp(float delta, float start, float end) {
-		return start + delta * wrapDegrees(end - start);
 	}
 
 	public static float approach(float value, float limit, float step) {

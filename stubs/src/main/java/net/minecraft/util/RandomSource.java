@@ -22,16 +22,8 @@ public class RandomSource {
 		random.setSeed(seed);
 	}
 
-	public int nextInt() {
-		return random.nextInt();
-	}
-
 	public int nextInt(int bound) {
 		return random.nextInt(bound);
-	}
-
-	public int nextInt(int origin, int bound) {
-		return origin + random.nextInt(bound - origin);
 	}
 
 	public long nextLong() {
@@ -48,10 +40,6 @@ public class RandomSource {
 
 	public boolean nextBoolean() {
 		return random.nextBoolean();
-	}
-
-	public double nextGaussian() {
-		return random.nextGaussian();
 	}
 
 	/** A value around center, at most deviation away, likelier near the center. */

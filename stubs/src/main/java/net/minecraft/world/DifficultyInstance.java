@@ -10,8 +10,4 @@ public class DifficultyInstance {
 		this.base = base;
 		this.effectiveDifficulty = effectiveDifficulty;
 	}
-
-	public Difficulty getDifficulty() {
-		return base;
-	}
 }

@@ -25,10 +25,6 @@ public class RenderSystem {
 		shaderFogEnd = end;
 	}
 
-	public static float getShaderFogEnd() {
-		return shaderFogEnd;
-	}
-
 	public static void setShaderFogColor(float red, float green, float blue, float alpha) {
 		shaderFogColor[0] = red;
 		shaderFogColor[1] = green;

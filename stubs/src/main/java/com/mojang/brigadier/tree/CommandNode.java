@@ -2,7 +2,6 @@
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -29,10 +28,6 @@ public abstract class CommandNode<S> {
 
 	public CommandNode<S> getChild(String name) {
 		return children.get(name);
-	}
-
-	public Collection<CommandNode<S>> getChildren() {
-		return children.values();
 	}
 
 	public void addChild(CommandNode<S> node) {

@@ -34,10 +34,6 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
 		return root().getAllParts().filter(part -> part.hasChild(name)).findFirst().map(part -> part.getChild(name));
 	}
 
-	protected void animate(net.minecraft.world.entity.AnimationState state, net.minecraft.client.animation.AnimationDefinition definition, float ageInTicks) {
-		animate(state, definition, ageInTicks, 1.0F);
-	}
-
 	/** Poses the parts by the animation at the time its state has run, if it runs. */
 	protected void animate(net.minecraft.world.entity.AnimationState state, net.minecraft.client.animation.AnimationDefinition definition, float ageInTicks, float speed) {
 		if (state.isStarted())
@@ -49,9 +45,5 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
 		long time = (long) (limbSwing * 50.0F * maxAnimationSpeed);
 		float scale = Math.min(limbSwingAmount * animationScaleFactor, 1.0F);
 		net.minecraft.client.animation.KeyframeAnimations.animate(this, definition, time, scale, ANIMATION_VECTOR_CACHE);
-	}
-
-	protected void applyStatic(net.minecraft.client.animation.AnimationDefinition definition) {
-		net.minecraft.client.animation.KeyframeAnimations.animate(this, definition, 0L, 1.0F, ANIMATION_VECTOR_CACHE);
 	}
 }

@@ -19,10 +19,6 @@ public final class DataComponentMap {
 		return (T) map.get(type);
 	}
 
-	public boolean has(DataComponentType<?> type) {
-		return map.containsKey(type);
-	}
-
 	public Set<DataComponentType<?>> keySet() {
 		return map.keySet();
 	}

@@ -27,14 +27,6 @@ public class MutableComponent implements Component {
 		return this;
 	}
 
-	public MutableComponent append(String sibling) {
-		return append(Component.literal(sibling));
-	}
-
-	public Set<ChatFormatting> getFormatting() {
-		return formatting;
-	}
-
 	@Override
 	public String getString() {
 		StringBuilder builder = new StringBuilder(text);
@@ -52,9 +44,5 @@ public class MutableComponent implements Component {
 	public MutableComponent withStyle(Style style) {
 		this.style = style;
 		return this;
-	}
-
-	public Style getStyle() {
-		return style;
 	}
 }

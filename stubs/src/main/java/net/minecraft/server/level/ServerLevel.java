@@ -189,10 +189,6 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
 
 	private int particlesSent;
 
-	public int getParticlesSent() {
-		return particlesSent;
-	}
-
 	/** The difficulty here: the world's, with no regional increase in the stand-in. */
 	public net.minecraft.world.DifficultyInstance getCurrentDifficultyAt(net.minecraft.core.BlockPos pos) {
 		return new net.minecraft.world.DifficultyInstance(getDifficulty(), getDifficulty().getId());

@@ -28,10 +28,6 @@ public class ServerPlayer extends Player {
 		this.chat = connection;
 	}
 
-	public MinecraftServer getServer() {
-		return server;
-	}
-
 	public ServerLevel serverLevel() {
 		return (ServerLevel) level();
 	}
@@ -56,10 +52,6 @@ public class ServerPlayer extends Player {
 	/** True once the player's connection has gone. */
 	public boolean hasDisconnected() {
 		return disconnected;
-	}
-
-	public void disconnect() {
-		disconnected = true;
 	}
 
 	private int containerCounter;

@@ -36,10 +36,6 @@ public class DamageSource {
 		return net.minecraft.core.registries.BuiltInRegistries.DAMAGE_TYPE.get(type);
 	}
 
-	public ResourceKey<DamageType> typeKey() {
-		return type;
-	}
-
 	public Entity getEntity() {
 		return causingEntity;
 	}

@@ -6,10 +6,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-	public DamageSource source(net.minecraft.resources.ResourceKey<DamageType> key, Entity direct, Entity causing) {
-		return new DamageSource(key, direct, causing);
-	}
-
 	public DamageSource generic() {
 		return new DamageSource(DamageTypes.GENERIC);
 	}

@@ -33,9 +33,4 @@ public class AnimationState {
 	public long getAccumulatedTime(float ageInTicks) {
 		return (long) ((ageInTicks - startTick) * 50.0F);
 	}
-
-	public void ifStarted(java.util.function.Consumer<AnimationState> action) {
-		if (isStarted())
-			action.accept(this);
-	}
 }

@@ -16,7 +16,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -160,10 +159,6 @@ public abstract class Entity implements net.minecraft.network.syncher.SyncedData
 		return tags.add(tag);
 	}
 
-	public boolean removeTag(String tag) {
-		return tags.remove(tag);
-	}
-
 	public boolean startRiding(Entity vehicle, boolean force) {
 		if (vehicle == this || this.vehicle != null || (!force && !vehicle.canAddPassenger(this)))
 			return false;
@@ -250,10 +245,6 @@ public abstract class Entity implements net.minecraft.network.syncher.SyncedData
 
 	@Override
 	public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
-	}
-
-	public SynchedEntityData getEntityData() {
-		return entityData;
 	}
 
 	public RandomSource getRandom() {
@@ -433,10 +424,6 @@ public abstract class Entity implements net.minecraft.network.syncher.SyncedData
 
 	public void setDeltaMovement(double dx, double dy, double dz) {
 		setDeltaMovement(new Vec3(dx, dy, dz));
-	}
-
-	public void addDeltaMovement(Vec3 v) {
-		setDeltaMovement(getDeltaMovement().add(v));
 	}
 
 	/** Adds the input, turned by this entity's yaw and scaled to speed, to the motion. */
@@ -678,10 +665,6 @@ public abstract class Entity implements net.minecraft.network.syncher.SyncedData
 
 	public boolean isVisuallySwimming() {
 		return visuallySwimming;
-	}
-
-	public void setVisuallySwimming(boolean swimming) {
-		this.visuallySwimming = swimming;
 	}
 
 	/** Turns the entity so that the anchor point (feet or eyes) looks at the target. */

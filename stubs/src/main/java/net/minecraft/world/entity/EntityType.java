@@ -90,18 +90,6 @@ public class EntityType<T extends Entity> {
 		return dimensions;
 	}
 
-	public float getWidth() {
-		return dimensions.width();
-	}
-
-	public float getHeight() {
-		return dimensions.height();
-	}
-
-	public MobCategory getCategory() {
-		return category;
-	}
-
 	/** Makes entity types: the factory, the category and the size. */
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;

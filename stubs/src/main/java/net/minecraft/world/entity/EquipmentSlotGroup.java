@@ -19,16 +19,4 @@ public enum EquipmentSlotGroup {
 			case BODY -> slot == EquipmentSlot.BODY;
 		};
 	}
-
-	public static EquipmentSlotGroup bySlot(EquipmentSlot slot) {
-		return switch (slot) {
-			case MAINHAND -> MAINHAND;
-			case OFFHAND -> OFFHAND;
-			case FEET -> FEET;
-			case LEGS -> LEGS;
-			case CHEST -> CHEST;
-			case HEAD -> HEAD;
-			case BODY -> BODY;
-		};
-	}
 }

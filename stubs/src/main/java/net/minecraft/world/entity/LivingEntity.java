@@ -12,7 +12,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import java.util.HashMap;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
@@ -191,10 +190,6 @@ public abstract class LivingEntity extends Entity {
 		return false;
 	}
 
-	public float getScale() {
-		return isBaby() ? 0.5F : 1.0F;
-	}
-
 	public float maxUpStep() {
 		return (float) getAttributeValue(Attributes.STEP_HEIGHT);
 	}
@@ -209,10 +204,6 @@ public abstract class LivingEntity extends Entity {
 
 	public void setJumping(boolean jumping) {
 		this.jumping = jumping;
-	}
-
-	public float getYHeadRot() {
-		return yHeadRot;
 	}
 
 	public void setYHeadRot(float rot) {
@@ -478,14 +469,6 @@ public abstract class LivingEntity extends Entity {
 		return useItem;
 	}
 
-	public int getUseItemRemainingTicks() {
-		return useItemRemaining;
-	}
-
-	public int getTicksUsingItem() {
-		return isUsingItem() ? useItem.getUseDuration(this) - useItemRemaining : 0;
-	}
-
 	public net.minecraft.world.InteractionHand getUsedItemHand() {
 		return usedItemHand;
 	}
@@ -493,13 +476,6 @@ public abstract class LivingEntity extends Entity {
 	public void stopUsingItem() {
 		useItem = ItemStack.EMPTY;
 		useItemRemaining = 0;
-	}
-
-	/** Lets go of the item before the use finished. */
-	public void releaseUsingItem() {
-		if (isUsingItem())
-			useItem.releaseUsing(level(), this, useItemRemaining);
-		stopUsingItem();
 	}
 
 	/** Counts the use down each tick; the use stops when the stack in hand changed. */
@@ -554,14 +530,6 @@ public abstract class LivingEntity extends Entity {
 
 	public void setZza(float zza) {
 		this.zza = zza;
-	}
-
-	public void setXxa(float xxa) {
-		this.xxa = xxa;
-	}
-
-	public void setYya(float yya) {
-		this.yya = yya;
 	}
 
 	// Client mixins helper: elytra flight and the main arm.

@@ -32,21 +32,4 @@ public class SpawnPlacements {
 	public static <T extends Entity> SpawnPredicate<T> getPredicate(EntityType<T> type) {
 		return (SpawnPredicate<T>) DATA_BY_TYPE.get(type).predicate();
 	}
-
-	public static SpawnPlacementType getPlacementType(EntityType<?> type) {
-		Data data = DATA_BY_TYPE.get(type);
-		return data == null ? SpawnPlacementTypes.NO_RESTRICTIONS : data.placement();
-	}
-
-	public static Heightmap.Types getHeightmapType(EntityType<?> type) {
-		Data data = DATA_BY_TYPE.get(type);
-		return data == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : data.heightmap();
-	}
-
-	/** Whether the type may spawn at pos for the reason: its registered predicate decides (true without one). */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
-		Data data = DATA_BY_TYPE.get(type);
-		return data == null || ((SpawnPredicate) data.predicate()).test(type, level, reason, pos, random);
-	}
 }

@@ -14,10 +14,6 @@ public class MenuType<T extends AbstractContainerMenu> {
 		this.constructor = constructor;
 	}
 
-	public T create(int containerId, Inventory inventory) {
-		return constructor.create(containerId, inventory);
-	}
-
 	/** Builds the menu with the extra data the opener wrote (NeoForge's menus that read a buffer). */
 	public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
 		return constructor instanceof IContainerFactory<T> factory ? factory.create(containerId, inventory, extraData) : constructor.create(containerId, inventory);

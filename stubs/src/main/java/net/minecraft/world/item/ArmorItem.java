@@ -15,18 +15,6 @@ public class ArmorItem extends Item {
 		this.type = type;
 	}
 
-	public Type getType() {
-		return type;
-	}
-
-	public Holder<ArmorMaterial> getMaterial() {
-		return material;
-	}
-
-	public int getDefense() {
-		return material.value().getDefense(type);
-	}
-
 	public enum Type {
 		HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15), BOOTS(EquipmentSlot.FEET, 13), BODY(EquipmentSlot.BODY, 16);
 
@@ -41,10 +29,6 @@ public class ArmorItem extends Item {
 		/** The durability of this piece for a material's durability multiplier. */
 		public int getDurability(int multiplier) {
 			return durability * multiplier;
-		}
-
-		public EquipmentSlot getSlot() {
-			return slot;
 		}
 	}
 }

@@ -5,7 +5,4 @@ import java.util.Map;
 
 /** How much each armor piece of a material protects, and how well it enchants. */
 public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, float toughness, float knockbackResistance) {
-	public int getDefense(ArmorItem.Type type) {
-		return defense.getOrDefault(type, 0);
-	}
 }

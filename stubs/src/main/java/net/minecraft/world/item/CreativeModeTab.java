@@ -32,10 +32,6 @@ public class CreativeModeTab {
 		return new Builder();
 	}
 
-	public Component getDisplayName() {
-		return displayName;
-	}
-
 	/** The items shown in the tab, in order. */
 	public Collection<ItemStack> getDisplayItems() {
 		return displayItems;
@@ -86,20 +82,8 @@ public class CreativeModeTab {
 			accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
 		}
 
-		default void accept(ItemLike item, TabVisibility visibility) {
-			accept(new ItemStack(item), visibility);
-		}
-
 		default void accept(ItemLike item) {
 			accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS);
-		}
-
-		default void acceptAll(Collection<ItemStack> stacks, TabVisibility visibility) {
-			stacks.forEach(stack -> accept(stack, visibility));
-		}
-
-		default void acceptAll(Collection<ItemStack> stacks) {
-			acceptAll(stacks, TabVisibility.PARENT_AND_SEARCH_TABS);
 		}
 	}
 

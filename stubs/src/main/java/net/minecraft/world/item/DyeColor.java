@@ -32,10 +32,6 @@ public enum DyeColor implements StringRepresentable {
 		this.textureDiffuseColor = textureDiffuseColor;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public String getName() {
 		return name;
 	}

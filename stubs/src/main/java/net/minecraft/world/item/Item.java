@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.Unit;
 import net.minecraft.world.InteractionHand;
@@ -70,10 +69,6 @@ public class Item implements ItemLike {
 		return food != null ? entity.eat(level, stack, food) : stack;
 	}
 
-	/** Called when the user lets go before the use finished. */
-	public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-	}
-
 	public UseAnim getUseAnimation(ItemStack stack) {
 		return stack.has(DataComponents.FOOD) ? UseAnim.EAT : UseAnim.NONE;
 	}
@@ -134,11 +129,6 @@ public class Item implements ItemLike {
 
 		public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
 			components.set(DataComponents.JUKEBOX_PLAYABLE, new JukeboxPlayable(song));
-			return this;
-		}
-
-		public <T> Properties component(net.minecraft.core.component.DataComponentType<T> type, T value) {
-			components.set(type, value);
 			return this;
 		}
 	}

@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.UnaryOperator;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
@@ -52,10 +51,6 @@ public final class ItemStack {
 
 	public boolean is(Item other) {
 		return getItem() == other;
-	}
-
-	public boolean is(Holder<Item> other) {
-		return getItem() == other.value();
 	}
 
 	public int getCount() {
@@ -134,12 +129,6 @@ public final class ItemStack {
 		return (T) components.remove(type);
 	}
 
-	public <T> T update(DataComponentType<T> type, T defaultValue, UnaryOperator<T> updater) {
-		T value = updater.apply(getOrDefault(type, defaultValue));
-		set(type, value);
-		return value;
-	}
-
 	public Component getHoverName() {
 		Component name = get(DataComponents.CUSTOM_NAME);
 		return name != null ? name : Component.literal(String.valueOf(getItem()));
@@ -183,16 +172,8 @@ public final class ItemStack {
 		return getItem().finishUsingItem(this, level, entity);
 	}
 
-	public void releaseUsing(Level level, LivingEntity entity, int timeLeft) {
-		getItem().releaseUsing(this, level, entity, timeLeft);
-	}
-
 	public int getUseDuration(LivingEntity entity) {
 		return getItem().getUseDuration(this, entity);
-	}
-
-	public UseAnim getUseAnimation() {
-		return getItem().getUseAnimation(this);
 	}
 
 	/** The enchantments on this stack (not the ones a book stores). */

@@ -9,8 +9,6 @@ public interface Tier {
 
 	float getAttackDamageBonus();
 
-	int getEnchantmentValue();
-
 	/** Blocks this tier is not good enough to harvest. */
 	default net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> getIncorrectBlocksForDrops() {
 		return net.minecraft.tags.BlockTags.INCORRECT_FOR_WOODEN_TOOL;

@@ -32,11 +32,6 @@ public enum Tiers implements Tier {
 	}
 
 	@Override
-	public int getEnchantmentValue() {
-		return enchantmentValue;
-	}
-
-	@Override
 	public net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> getIncorrectBlocksForDrops() {
 		return switch (this) {
 			case WOOD -> net.minecraft.tags.BlockTags.INCORRECT_FOR_WOODEN_TOOL;

@@ -18,10 +18,6 @@ public interface BlockGetter {
 		return null;
 	}
 
-	default int getLightEmission(BlockPos pos) {
-		return getBlockState(pos).getLightEmission();
-	}
-
 	default int getMaxLightLevel() {
 		return 15;
 	}

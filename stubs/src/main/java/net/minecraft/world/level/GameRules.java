@@ -39,10 +39,6 @@ public class GameRules {
 			this.id = id;
 			this.factory = () -> new IntegerValue(defaultValue);
 		}
-
-		public String getId() {
-			return id;
-		}
 	}
 
 	public abstract static class Value<T extends Value<T>> {

@@ -257,10 +257,6 @@ public abstract class Level implements LevelAccessor {
 		return difficulty;
 	}
 
-	public void setDifficulty(net.minecraft.world.Difficulty difficulty) {
-		this.difficulty = difficulty;
-	}
-
 	/** Day while the time of day is before 13000 (of 24000). */
 	public boolean isDay() {
 		return getDayTime() % 24000L < 13000L;
@@ -475,19 +471,11 @@ public abstract class Level implements LevelAccessor {
 		levelEvents.add(event);
 	}
 
-	public List<String> getLevelEvents() {
-		return List.copyOf(levelEvents);
-	}
-
 	// Client mixins helper: the world spawn, where a compass not bound to a lodestone points.
 	private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
 
 	public BlockPos getSharedSpawnPos() {
 		return sharedSpawnPos;
-	}
-
-	public void setDefaultSpawnPos(BlockPos pos, float angle) {
-		this.sharedSpawnPos = pos;
 	}
 
 	// Client mixins helper: tints and rain.
@@ -505,13 +493,6 @@ public abstract class Level implements LevelAccessor {
 				n++;
 			}
 		return (r / n & 0xFF) << 16 | (g / n & 0xFF) << 8 | b / n & 0xFF;
-	}
-
-	/** Rain falls here: it rains, the sky is open above, and the biome's precipitation here is rain (not snow). */
-	public boolean isRainingAt(BlockPos pos) {
-		if (!isRaining() || !canSeeSky(pos))
-			return false;
-		return getBiome(pos).value().getPrecipitationAt(pos) == net.minecraft.world.level.biome.Biome.Precipitation.RAIN;
 	}
 
 	// ---- chunks, biomes and heights (handlers helper). The level keeps the block states; a chunk is loaded once a
@@ -571,11 +552,6 @@ public abstract class Level implements LevelAccessor {
 
 	public boolean isInWorldBounds(BlockPos pos) {
 		return pos.getY() >= getMinBuildHeight() && pos.getY() < getMaxBuildHeight() && Math.abs(pos.getX()) < 30000000 && Math.abs(pos.getZ()) < 30000000;
-	}
-
-	/** Host side: unloads the chunk (a later getChunk loads it again, not as a new chunk). */
-	public void unloadChunk(int x, int z) {
-		loadedChunks.remove(chunkKey(x, z));
 	}
 
 	public net.minecraft.world.level.chunk.ChunkSource getChunkSource() {

@@ -23,10 +23,6 @@ public interface LevelReader extends BlockAndTintGetter {
 		return getBrightness(LightLayer.SKY, pos) >= getMaxLightLevel();
 	}
 
-	default boolean isEmptyBlock(BlockPos pos) {
-		return getBlockState(pos).isAir();
-	}
-
 	default boolean isAreaLoaded(BlockPos center, int range) {
 		return true;
 	}

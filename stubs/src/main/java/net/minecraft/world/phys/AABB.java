@@ -29,10 +29,6 @@ public class AABB {
 		this(a.x, a.y, a.z, b.x, b.y, b.z);
 	}
 
-	public static AABB ofSize(Vec3 center, double x, double y, double z) {
-		return new AABB(center.x - x / 2, center.y - y / 2, center.z - z / 2, center.x + x / 2, center.y + y / 2, center.z + z / 2);
-	}
-
 	public AABB inflate(double amount) {
 		return inflate(amount, amount, amount);
 	}
@@ -47,10 +43,6 @@ public class AABB {
 
 	public AABB move(BlockPos pos) {
 		return move(pos.getX(), pos.getY(), pos.getZ());
-	}
-
-	public AABB expandTowards(double x, double y, double z) {
-		return new AABB(minX + Math.min(0, x), minY + Math.min(0, y), minZ + Math.min(0, z), maxX + Math.max(0, x), maxY + Math.max(0, y), maxZ + Math.max(0, z));
 	}
 
 	public AABB minmax(AABB o) {

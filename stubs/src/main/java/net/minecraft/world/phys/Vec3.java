@@ -52,18 +52,6 @@ public class Vec3 {
 		return subtract(v).length();
 	}
 
-	public double x() {
-		return x;
-	}
-
-	public double y() {
-		return y;
-	}
-
-	public double z() {
-		return z;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z;
@@ -92,29 +80,13 @@ public class Vec3 {
 		return x * x + z * z;
 	}
 
-	public double horizontalDistance() {
-		return Math.sqrt(horizontalDistanceSqr());
-	}
-
 	public double distanceToSqr(Vec3 v) {
 		double dx = v.x - x, dy = v.y - y, dz = v.z - z;
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	public double distanceToSqr(double px, double py, double pz) {
-		return distanceToSqr(new Vec3(px, py, pz));
-	}
-
-	public Vec3 subtract(double dx, double dy, double dz) {
-		return add(-dx, -dy, -dz);
-	}
-
 	public Vec3 multiply(double fx, double fy, double fz) {
 		return new Vec3(x * fx, y * fy, z * fz);
-	}
-
-	public Vec3 multiply(Vec3 v) {
-		return multiply(v.x, v.y, v.z);
 	}
 
 	public Vec3 lerp(Vec3 to, double delta) {
@@ -123,10 +95,6 @@ public class Vec3 {
 
 	public double dot(Vec3 v) {
 		return x * v.x + y * v.y + z * v.z;
-	}
-
-	public Vec3 reverse() {
-		return scale(-1.0);
 	}
 
 }

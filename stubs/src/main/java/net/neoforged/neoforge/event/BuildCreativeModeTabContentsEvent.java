@@ -44,10 +44,6 @@ public final class BuildCreativeModeTabContentsEvent extends Event implements Cr
 		this.searchEntries = searchEntries;
 	}
 
-	public CreativeModeTab getTab() {
-		return tab;
-	}
-
 	public ResourceKey<CreativeModeTab> getTabKey() {
 		return tabKey;
 	}
@@ -56,18 +52,9 @@ public final class BuildCreativeModeTabContentsEvent extends Event implements Cr
 		return parameters;
 	}
 
-	public boolean hasPermissions() {
-		return parameters.hasPermissions();
-	}
-
 	/** The tab's own entries, in order (read-only; change them through the methods below). */
 	public ObjectSortedSet<ItemStack> getParentEntries() {
 		return ObjectSortedSets.unmodifiable(parentEntries);
-	}
-
-	/** The entries this tab gives to the search tab, in order. */
-	public ObjectSortedSet<ItemStack> getSearchEntries() {
-		return ObjectSortedSets.unmodifiable(searchEntries);
 	}
 
 	/** Adds the stack at the end of the lists the visibility names. */

@@ -5,14 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 
 /** Names one model layer: the entity's id and the layer ("main", "armor", ...). */
 public record ModelLayerLocation(ResourceLocation model, String layer) {
-	public ResourceLocation getModel() {
-		return model;
-	}
-
-	public String getLayer() {
-		return layer;
-	}
-
 	@Override
 	public String toString() {
 		return model + "#" + layer;

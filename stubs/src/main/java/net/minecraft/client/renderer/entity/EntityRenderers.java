@@ -28,10 +28,6 @@ public class EntityRenderers {
 		PROVIDERS.put(type, provider);
 	}
 
-	public static boolean hasProvider(EntityType<?> type) {
-		return PROVIDERS.containsKey(type);
-	}
-
 	public static Map<EntityType<?>, EntityRenderer<?>> createEntityRenderers(EntityRendererProvider.Context context) {
 		Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 		PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));

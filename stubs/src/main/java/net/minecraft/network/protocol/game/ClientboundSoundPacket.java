@@ -32,31 +32,7 @@ public class ClientboundSoundPacket implements Packet<Object> {
 		return sound;
 	}
 
-	public SoundSource getSource() {
-		return source;
-	}
-
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getZ() {
-		return z;
-	}
-
 	public float getVolume() {
 		return volume;
-	}
-
-	public float getPitch() {
-		return pitch;
-	}
-
-	public long getSeed() {
-		return seed;
 	}
 }

@@ -39,24 +39,12 @@ public abstract class Animal extends AgeableMob {
 		level().broadcastEntityEvent(this, (byte) 18);
 	}
 
-	public void setInLoveTime(int ticks) {
-		inLove = ticks;
-	}
-
-	public int getInLoveTime() {
-		return inLove;
-	}
-
 	public boolean isInLove() {
 		return inLove > 0;
 	}
 
 	public void resetLove() {
 		inLove = 0;
-	}
-
-	public UUID getLoveCause() {
-		return loveCause;
 	}
 
 	/** Feeding breeding food: an adult without cooldown falls in love, a baby grows a little. */

@@ -26,10 +26,6 @@ public class Sheep extends Animal {
 		return sheared;
 	}
 
-	public void setSheared(boolean sheared) {
-		this.sheared = sheared;
-	}
-
 	@Override
 	public boolean isFood(net.minecraft.world.item.ItemStack stack) {
 		return stack.is(net.minecraft.world.item.Items.WHEAT);

@@ -23,10 +23,6 @@ public class ArmorStand extends LivingEntity {
 		this.noBasePlate = noBasePlate;
 	}
 
-	public boolean isNoBasePlate() {
-		return noBasePlate;
-	}
-
 	@Override
 	public boolean isEffectiveAi() {
 		return false;

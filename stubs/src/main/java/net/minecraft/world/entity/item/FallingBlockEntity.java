@@ -41,10 +41,6 @@ public class FallingBlockEntity extends Entity {
 		return entity;
 	}
 
-	public BlockState getBlockState() {
-		return blockState;
-	}
-
 	public void setHurtsEntities(float fallDamagePerDistance, int fallDamageMax) {
 		this.hurtEntities = true;
 		this.fallDamagePerDistance = fallDamagePerDistance;

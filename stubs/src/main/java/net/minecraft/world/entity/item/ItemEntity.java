@@ -34,8 +34,4 @@ public class ItemEntity extends Entity {
 	public ItemStack getItem() {
 		return item;
 	}
-
-	public void setItem(ItemStack stack) {
-		this.item = stack;
-	}
 }

@@ -15,14 +15,6 @@ public class Villager extends AbstractVillager {
 		super(type, level);
 	}
 
-	public VillagerProfession getProfession() {
-		return profession;
-	}
-
-	public int getVillagerLevel() {
-		return villagerLevel;
-	}
-
 	/** Sets profession and level; the offers are made afresh. */
 	public void setProfession(VillagerProfession profession, int villagerLevel) {
 		this.profession = profession;

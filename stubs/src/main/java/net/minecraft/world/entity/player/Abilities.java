@@ -4,8 +4,6 @@ package net.minecraft.world.entity.player;
 /** What a player may do: creative players are invulnerable, may fly and build instantly. */
 public class Abilities {
 	public boolean invulnerable;
-	public boolean flying;
-	public boolean mayfly;
 	public boolean instabuild;
 	public boolean mayBuild = true;
 }

@@ -27,20 +27,8 @@ public class Raid {
 		this.numGroups = 3;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	public BlockPos getCenter() {
 		return center;
-	}
-
-	public void setRaidOmenLevel(int raidOmenLevel) {
-		this.raidOmenLevel = raidOmenLevel;
-	}
-
-	public int getGroupsSpawned() {
-		return groupsSpawned;
 	}
 
 	private int getTotalWaves() {
@@ -54,10 +42,6 @@ public class Raid {
 	public int getTotalRaidersAlive() {
 		raiders.removeIf(raider -> !raider.isAlive() || raider.isRemoved());
 		return raiders.size();
-	}
-
-	public List<Raider> getRaiders() {
-		return List.copyOf(raiders);
 	}
 
 	/** Spawns the next wave when the previous one is gone. */

@@ -14,10 +14,6 @@ public abstract class Raider extends Monster {
 		super(type, level);
 	}
 
-	public Raid getCurrentRaid() {
-		return raid;
-	}
-
 	public void setCurrentRaid(Raid raid) {
 		this.raid = raid;
 	}

@@ -37,10 +37,6 @@ public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> 
 		return all;
 	}
 
-	public boolean hasEffects() {
-		return getAllEffects().iterator().hasNext();
-	}
-
 	/** Each effect as a fresh copy, as it is put on an entity. */
 	public void forEachEffect(Consumer<MobEffectInstance> action) {
 		for (MobEffectInstance effect : getAllEffects())

@@ -61,8 +61,4 @@ public class UseOnContext {
 	public float getRotation() {
 		return player == null ? 0.0F : player.getYRot();
 	}
-
-	public boolean isSecondaryUseActive() {
-		return player != null && player.isShiftKeyDown();
-	}
 }

@@ -24,10 +24,6 @@ public class Ingredient implements Predicate<ItemStack> {
 		return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
 	}
 
-	public static Ingredient of(ItemStack... stacks) {
-		return new Ingredient(Arrays.stream(stacks).filter(s -> !s.isEmpty()).toArray(ItemStack[]::new));
-	}
-
 	public ItemStack[] getItems() {
 		return items;
 	}
@@ -43,9 +39,5 @@ public class Ingredient implements Predicate<ItemStack> {
 				return true;
 		}
 		return false;
-	}
-
-	public boolean isEmpty() {
-		return this.items.length == 0;
 	}
 }

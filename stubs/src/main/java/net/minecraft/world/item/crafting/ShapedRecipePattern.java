@@ -20,18 +20,6 @@ public final class ShapedRecipePattern {
 		this.data = data;
 	}
 
-	public int width() {
-		return width;
-	}
-
-	public int height() {
-		return height;
-	}
-
-	public NonNullList<Ingredient> ingredients() {
-		return ingredients;
-	}
-
 	/**
 	 * Whether the grid holds the pattern: the grid's filled part must be exactly the pattern's size, matching as it
 	 * is or mirrored left to right.

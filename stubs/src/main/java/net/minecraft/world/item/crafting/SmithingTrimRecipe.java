@@ -44,14 +44,6 @@ public class SmithingTrimRecipe {
 		return result;
 	}
 
-	public boolean isTemplateIngredient(ItemStack stack) {
-		return this.template.test(stack);
-	}
-
-	public boolean isBaseIngredient(ItemStack stack) {
-		return this.base.test(stack);
-	}
-
 	public boolean isAdditionIngredient(ItemStack stack) {
 		return this.addition.test(stack);
 	}

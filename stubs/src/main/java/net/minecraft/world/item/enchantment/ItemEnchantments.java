@@ -27,10 +27,6 @@ public final class ItemEnchantments {
 		return enchantments.size();
 	}
 
-	public boolean isEmpty() {
-		return enchantments.isEmpty();
-	}
-
 	@Override
 	public boolean equals(Object other) {
 		return other instanceof ItemEnchantments o && o.enchantments.equals(enchantments);

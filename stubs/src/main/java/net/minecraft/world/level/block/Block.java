@@ -35,13 +35,9 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class Block extends BlockBehaviour implements ItemLike {
 	public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
 	public static final int UPDATE_NEIGHBORS = 1;
-	public static final int UPDATE_CLIENTS = 2;
-	public static final int UPDATE_INVISIBLE = 4;
 	public static final int UPDATE_KNOWN_SHAPE = 16;
 	public static final int UPDATE_SUPPRESS_DROPS = 32;
 	public static final int UPDATE_MOVE_BY_PISTON = 64;
-	public static final int UPDATE_ALL = 3;
-
 	protected final StateDefinition<Block, BlockState> stateDefinition;
 	private BlockState defaultBlockState;
 
@@ -90,10 +86,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return item != null ? item : Items.AIR;
 	}
 
-	public static Block byItem(Item item) {
-		return item instanceof net.minecraft.world.item.BlockItem b ? b.getBlock() : net.minecraft.world.level.block.Blocks.AIR;
-	}
-
 	public SoundType getSoundType(BlockState state) {
 		return soundType;
 	}
@@ -115,9 +107,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
-	}
-
-	public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
 	}
 
 	public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
@@ -171,15 +160,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 				level.setBlock(pos, newState, flags & ~UPDATE_SUPPRESS_DROPS, recursionLeft);
 			}
 		}
-	}
-
-	public String getDescriptionId() {
-		net.minecraft.resources.ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-		return "block." + id.getNamespace() + "." + id.getPath();
-	}
-
-	public net.minecraft.network.chat.MutableComponent getName() {
-		return net.minecraft.network.chat.Component.translatable(getDescriptionId());
 	}
 
 	@Override

@@ -24,14 +24,6 @@ public class FireBlock extends Block {
 		burnOdds.put(block, flammability);
 	}
 
-	public int getIgniteOdds(BlockState state) {
-		return igniteOdds.getInt(state.getBlock());
-	}
-
-	public int getBurnOdds(BlockState state) {
-		return burnOdds.getInt(state.getBlock());
-	}
-
 	@Override
 	protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
 		return Shapes.empty();

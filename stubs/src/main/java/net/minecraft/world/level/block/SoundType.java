@@ -68,19 +68,7 @@ public class SoundType {
 		return breakSound;
 	}
 
-	public SoundEvent getStepSound() {
-		return stepSound;
-	}
-
 	public SoundEvent getPlaceSound() {
 		return placeSound;
-	}
-
-	public SoundEvent getHitSound() {
-		return hitSound;
-	}
-
-	public SoundEvent getFallSound() {
-		return fallSound;
 	}
 }

@@ -45,15 +45,6 @@ public class ChunkAccess {
 		return state == null ? Blocks.AIR.defaultBlockState() : state;
 	}
 
-	public BlockState setBlockState(BlockPos pos, BlockState state, boolean isMoving) {
-		BlockState old = getBlockState(pos);
-		if (state.isAir())
-			states.remove(pos.immutable());
-		else
-			states.put(pos.immutable(), state);
-		return old;
-	}
-
 	/** One above the highest non-air block of the column at local (x, z), or the bottom. */
 	public int getHeight(Heightmap.Types type, int localX, int localZ) {
 		int x = pos.getMinBlockX() + (localX & 15);

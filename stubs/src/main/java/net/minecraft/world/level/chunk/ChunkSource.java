@@ -14,9 +14,4 @@ public class ChunkSource {
 	public boolean hasChunk(int x, int z) {
 		return level.hasChunk(x, z);
 	}
-
-	/** The chunk if it is loaded, else null (never loads). */
-	public LevelChunk getChunkNow(int x, int z) {
-		return level.hasChunk(x, z) ? level.getChunk(x, z) : null;
-	}
 }

@@ -28,13 +28,6 @@ public class LevelChunk extends ChunkAccess {
 		return level.getBlockState(pos);
 	}
 
-	@Override
-	public BlockState setBlockState(BlockPos pos, BlockState state, boolean isMoving) {
-		BlockState old = level.getBlockState(pos);
-		level.setBlock(pos, state, isMoving ? 66 : 2);
-		return old;
-	}
-
 	/** The level's height of the column at local (x, z). */
 	@Override
 	public int getHeight(net.minecraft.world.level.levelgen.Heightmap.Types type, int localX, int localZ) {

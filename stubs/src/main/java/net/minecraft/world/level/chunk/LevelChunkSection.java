@@ -24,8 +24,4 @@ public class LevelChunkSection {
 	public boolean maybeHas(Predicate<BlockState> predicate) {
 		return chunk.getLevel().anyBlockInSection(chunk.getPos(), sectionY, predicate);
 	}
-
-	public boolean hasOnlyAir() {
-		return !maybeHas(state -> !state.isAir());
-	}
 }

@@ -15,19 +15,7 @@ public class FlowingFluid extends Fluid {
 		source.flowing = flowing.flowing = flowing;
 	}
 
-	public Fluid getSource() {
-		return source;
-	}
-
-	public Fluid getFlowing() {
-		return flowing;
-	}
-
 	public FluidState getSource(boolean falling) {
 		return source.defaultFluidState();
-	}
-
-	public FluidState getFlowing(int level, boolean falling) {
-		return flowing.defaultFluidState();
 	}
 }

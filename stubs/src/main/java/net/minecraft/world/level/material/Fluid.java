@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.minecraft.world.level.material;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.LevelReader;
@@ -22,10 +21,6 @@ public class Fluid {
 
 	public int getTickDelay(LevelReader level) {
 		return tickDelay;
-	}
-
-	public boolean isSame(Fluid other) {
-		return other == this;
 	}
 
 	public boolean is(TagKey<Fluid> tag) {

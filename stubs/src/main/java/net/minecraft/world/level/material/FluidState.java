@@ -25,10 +25,6 @@ public final class FluidState {
 		return source;
 	}
 
-	public boolean is(Fluid fluid) {
-		return type == fluid;
-	}
-
 	public boolean is(TagKey<Fluid> tag) {
 		return type.is(tag);
 	}

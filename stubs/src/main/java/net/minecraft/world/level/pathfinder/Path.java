@@ -10,8 +10,4 @@ public class Path {
 	public Path(BlockPos target) {
 		this.target = target;
 	}
-
-	public BlockPos getTarget() {
-		return target;
-	}
 }

@@ -31,24 +31,8 @@ public abstract class RenderLivingEvent<T extends LivingEntity, M extends Entity
 		return entity;
 	}
 
-	public LivingEntityRenderer<T, M> getRenderer() {
-		return renderer;
-	}
-
-	public float getPartialTick() {
-		return partialTick;
-	}
-
 	public PoseStack getPoseStack() {
 		return poseStack;
-	}
-
-	public MultiBufferSource getMultiBufferSource() {
-		return multiBufferSource;
-	}
-
-	public int getPackedLight() {
-		return packedLight;
 	}
 
 	/** Before the entity is drawn; cancelling skips the drawing. */

@@ -18,10 +18,6 @@ public abstract class ViewportEvent extends Event {
 		return camera;
 	}
 
-	public double getPartialTick() {
-		return partialTick;
-	}
-
 	/** Posted by FogRenderer.setupColor with the fog colour it computed; handlers may change it. */
 	public static class ComputeFogColor extends ViewportEvent {
 		private float red;

@@ -28,10 +28,6 @@ public class GatherDataEvent extends Event implements net.neoforged.fml.event.IM
 		return server;
 	}
 
-	public boolean includeClient() {
-		return client;
-	}
-
 	public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
 		return lookupProvider;
 	}

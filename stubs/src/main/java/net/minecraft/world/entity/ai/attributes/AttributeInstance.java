@@ -13,10 +13,6 @@ public class AttributeInstance {
 		this.baseValue = baseValue;
 	}
 
-	public Holder<Attribute> getAttribute() {
-		return attribute;
-	}
-
 	public double getBaseValue() {
 		return baseValue;
 	}
@@ -48,13 +44,5 @@ public class AttributeInstance {
 
 	public boolean removeModifier(net.minecraft.resources.ResourceLocation id) {
 		return modifiers.remove(id) != null;
-	}
-
-	public AttributeModifier getModifier(net.minecraft.resources.ResourceLocation id) {
-		return modifiers.get(id);
-	}
-
-	public boolean hasModifier(net.minecraft.resources.ResourceLocation id) {
-		return modifiers.containsKey(id);
 	}
 }

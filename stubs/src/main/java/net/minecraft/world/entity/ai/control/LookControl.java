@@ -26,10 +26,6 @@ public class LookControl implements Control {
 		lookAtCooldown = 2;
 	}
 
-	public boolean isLookingAtTarget() {
-		return lookAtCooldown > 0;
-	}
-
 	public void tick() {
 		if (lookAtCooldown > 0) {
 			lookAtCooldown--;

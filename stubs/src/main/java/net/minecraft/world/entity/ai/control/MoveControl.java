@@ -19,10 +19,6 @@ public class MoveControl implements Control {
 		return operation == Operation.MOVE_TO;
 	}
 
-	public double getSpeedModifier() {
-		return speedModifier;
-	}
-
 	public void setWantedPosition(double x, double y, double z, double speed) {
 		wantedX = x;
 		wantedY = y;

@@ -23,10 +23,6 @@ public abstract class Goal {
 	public void stop() {
 	}
 
-	public boolean requiresUpdateEveryTick() {
-		return false;
-	}
-
 	public void tick() {
 	}
 
@@ -37,14 +33,6 @@ public abstract class Goal {
 
 	public EnumSet<Flag> getFlags() {
 		return flags;
-	}
-
-	protected int adjustedTickDelay(int ticks) {
-		return ticks;
-	}
-
-	protected static int reducedTickDelay(int ticks) {
-		return ticks;
 	}
 
 	public enum Flag {

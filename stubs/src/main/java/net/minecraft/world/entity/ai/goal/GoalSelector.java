@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * Runs a mob's goals each tick: stops the running goals that cannot go on, starts the goals that can be used and
@@ -21,27 +20,8 @@ public class GoalSelector {
 		goals.sort((a, b) -> Integer.compare(a.getPriority(), b.getPriority()));
 	}
 
-	public void removeGoal(Goal goal) {
-		for (WrappedGoal w : List.copyOf(goals))
-			if (w.getGoal() == goal) {
-				if (w.isRunning())
-					stopGoal(w);
-				goals.remove(w);
-			}
-	}
-
-	public void removeAllGoals(Predicate<Goal> filter) {
-		for (WrappedGoal w : List.copyOf(goals))
-			if (filter.test(w.getGoal()))
-				removeGoal(w.getGoal());
-	}
-
 	public List<WrappedGoal> getAvailableGoals() {
 		return List.copyOf(goals);
-	}
-
-	public List<WrappedGoal> getRunningGoals() {
-		return goals.stream().filter(WrappedGoal::isRunning).toList();
 	}
 
 	private void stopGoal(WrappedGoal w) {

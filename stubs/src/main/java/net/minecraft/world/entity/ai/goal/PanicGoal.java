@@ -39,10 +39,6 @@ public class PanicGoal extends Goal {
 		return true;
 	}
 
-	public boolean isRunning() {
-		return isRunning;
-	}
-
 	@Override
 	public void start() {
 		mob.getNavigation().moveTo(posX, posY, posZ, speedModifier);

@@ -49,10 +49,6 @@ public class TemptGoal extends Goal {
 		return canUse();
 	}
 
-	public boolean isRunning() {
-		return player != null;
-	}
-
 	@Override
 	public void stop() {
 		player = null;

@@ -34,10 +34,6 @@ public abstract class PathNavigation {
 		return true;
 	}
 
-	public void setSpeedModifier(double speed) {
-		speedModifier = speed;
-	}
-
 	public void stop() {
 		target = null;
 		targetEntity = null;

@@ -16,10 +16,6 @@ public class Sniffer extends Animal {
 		super(type, level);
 	}
 
-	public State getState() {
-		return state;
-	}
-
 	public Sniffer transitionTo(State state) {
 		this.state = state;
 		this.stateTicks = 0;

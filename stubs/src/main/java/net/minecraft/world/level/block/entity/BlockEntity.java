@@ -39,16 +39,8 @@ public abstract class BlockEntity {
 		this.blockState = state;
 	}
 
-	public Level getLevel() {
-		return level;
-	}
-
 	public void setLevel(Level level) {
 		this.level = level;
-	}
-
-	public boolean hasLevel() {
-		return level != null;
 	}
 
 	public void setChanged() {

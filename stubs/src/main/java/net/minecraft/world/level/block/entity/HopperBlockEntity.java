@@ -18,10 +18,6 @@ public class HopperBlockEntity extends BlockEntity implements Container {
 		super(BlockEntityType.HOPPER, pos, state);
 	}
 
-	public SimpleContainer getItems() {
-		return items;
-	}
-
 	@Override
 	public int getContainerSize() {
 		return items.getContainerSize();

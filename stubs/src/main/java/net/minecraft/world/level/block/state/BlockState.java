@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -14,7 +13,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -25,8 +23,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.MapColor;
-import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -42,20 +38,12 @@ public class BlockState extends StateHolder<Block, BlockState> {
 		return owner;
 	}
 
-	public Holder<Block> getBlockHolder() {
-		return net.minecraft.core.registries.BuiltInRegistries.BLOCK.wrapAsHolder(owner);
-	}
-
 	public boolean is(Block block) {
 		return owner == block;
 	}
 
 	public boolean is(TagKey<Block> tag) {
 		return tag.contains(owner);
-	}
-
-	public boolean is(Holder<Block> holder) {
-		return holder.value() == owner;
 	}
 
 	public boolean isAir() {
@@ -86,10 +74,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 		return isSolid();
 	}
 
-	public boolean ignitedByLava() {
-		return owner.properties().ignitedByLava;
-	}
-
 	public float getDestroySpeed(BlockGetter level, BlockPos pos) {
 		return owner.properties().destroyTime;
 	}
@@ -102,36 +86,12 @@ public class BlockState extends StateHolder<Block, BlockState> {
 		return owner.properties().lightEmission.applyAsInt(this);
 	}
 
-	public int getLightEmission(BlockGetter level, BlockPos pos) {
-		return getLightEmission();
-	}
-
-	public int getLightBlock(BlockGetter level, BlockPos pos) {
-		return owner.getLightBlock(this, level, pos);
-	}
-
 	public boolean propagatesSkylightDown(BlockGetter level, BlockPos pos) {
 		return owner.propagatesSkylightDown(this, level, pos);
 	}
 
-	public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) {
-		return owner.properties().isRedstoneConductor.test(this, level, pos);
-	}
-
 	public boolean isSuffocating(BlockGetter level, BlockPos pos) {
 		return owner.properties().isSuffocating.test(this, level, pos);
-	}
-
-	public boolean isViewBlocking(BlockGetter level, BlockPos pos) {
-		return owner.properties().isViewBlocking.test(this, level, pos);
-	}
-
-	public boolean emissiveRendering(BlockGetter level, BlockPos pos) {
-		return owner.properties().emissiveRendering.test(this, level, pos);
-	}
-
-	public SoundType getSoundType() {
-		return owner.getSoundType(this);
 	}
 
 	public SoundType getSoundType(LevelReader level, BlockPos pos, Entity entity) {
@@ -160,10 +120,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
 	public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {
 		return owner.getCollisionShape(this, level, pos, context);
-	}
-
-	public VoxelShape getVisualShape(BlockGetter level, BlockPos pos, CollisionContext context) {
-		return owner.getVisualShape(this, level, pos, context);
 	}
 
 	/** Whether the collision shape covers the whole face on that side. */
@@ -226,14 +182,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
 	public List<ItemStack> getDrops(LootParams.Builder params) {
 		return owner.getDrops(this, params);
-	}
-
-	public float getDestroyProgress(Player player, BlockGetter level, BlockPos pos) {
-		return owner.getDestroyProgress(this, player, level, pos);
-	}
-
-	public void onProjectileHit(Level level, BlockState state, BlockHitResult hit, Projectile projectile) {
-		owner.onProjectileHit(level, state, hit, projectile);
 	}
 
 	/** Whether a mob of the type may spawn standing on this block: its top face is sturdy and it gives little light. */

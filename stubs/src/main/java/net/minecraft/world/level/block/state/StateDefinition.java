@@ -22,18 +22,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 		this.factory = factory;
 	}
 
-	public O getOwner() {
-		return owner;
-	}
-
-	public List<Property<?>> getProperties() {
-		return properties;
-	}
-
-	public Property<?> getProperty(String name) {
-		return properties.stream().filter(p -> p.getName().equals(name)).findFirst().orElse(null);
-	}
-
 	/** Every state: one for each combination of the properties' possible values. */
 	public com.google.common.collect.ImmutableList<S> getPossibleStates() {
 		List<Map<Property<?>, Comparable<?>>> combinations = new ArrayList<>(List.of(new LinkedHashMap<>()));

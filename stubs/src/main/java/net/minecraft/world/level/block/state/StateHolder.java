@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,10 +15,6 @@ public abstract class StateHolder<O, S extends StateHolder<O, S>> {
 	protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
 		this.owner = owner;
 		this.values = values;
-	}
-
-	public Collection<Property<?>> getProperties() {
-		return values.keySet();
 	}
 
 	public Map<Property<?>, Comparable<?>> getValues() {

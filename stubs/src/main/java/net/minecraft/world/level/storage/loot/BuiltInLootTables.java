@@ -18,8 +18,4 @@ public class BuiltInLootTables {
 		LOCATIONS.add(key);
 		return key;
 	}
-
-	public static Set<ResourceKey<LootTable>> all() {
-		return Set.copyOf(LOCATIONS);
-	}
 }

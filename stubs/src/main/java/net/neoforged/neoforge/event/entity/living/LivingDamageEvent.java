@@ -18,10 +18,6 @@ public abstract class LivingDamageEvent extends LivingEvent {
 		return container.getSource();
 	}
 
-	public float getOriginalDamage() {
-		return container.getOriginalDamage();
-	}
-
 	public float getNewDamage() {
 		return container.getNewDamage();
 	}
@@ -29,10 +25,6 @@ public abstract class LivingDamageEvent extends LivingEvent {
 	public static class Pre extends LivingDamageEvent {
 		public Pre(LivingEntity entity, DamageContainer container) {
 			super(entity, container);
-		}
-
-		public DamageContainer getContainer() {
-			return container;
 		}
 
 		public void setNewDamage(float damage) {

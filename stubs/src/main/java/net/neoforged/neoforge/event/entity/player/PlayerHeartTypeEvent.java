@@ -15,10 +15,6 @@ public class PlayerHeartTypeEvent extends PlayerEvent {
 		this.type = type;
 	}
 
-	public Gui.HeartType getOriginalType() {
-		return originalType;
-	}
-
 	public Gui.HeartType getType() {
 		return type;
 	}

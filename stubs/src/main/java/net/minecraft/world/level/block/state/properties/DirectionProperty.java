@@ -13,8 +13,4 @@ public class DirectionProperty extends EnumProperty<Direction> {
 	public static DirectionProperty create(String name, Direction... values) {
 		return new DirectionProperty(name, Arrays.asList(values.length == 0 ? Direction.values() : values));
 	}
-
-	public static DirectionProperty create(String name, java.util.function.Predicate<Direction> filter) {
-		return new DirectionProperty(name, Arrays.stream(Direction.values()).filter(filter).toList());
-	}
 }
