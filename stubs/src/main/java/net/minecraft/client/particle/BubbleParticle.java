@@ -14,23 +14,14 @@ public class BubbleParticle extends TextureSheetParticle {
 		yd = ySpeed;
 		zd = zSpeed;
 		lifetime = (int) (8.0F / (random.nextFloat() * 0.8F + 0.2F));
+		gravity = -0.05F;
+		friction = 0.85F;
 	}
 
 	@Override
 	public void tick() {
-		xo = x;
-		yo = y;
-		zo = z;
-		if (age++ >= lifetime) {
-			remove();
-			return;
-		}
-		yd += 0.002;
-		move(xd, yd, zd);
-		xd *= 0.85;
-		yd *= 0.85;
-		zd *= 0.85;
-		if (!level.isWaterAt(BlockPos.containing(x, y, z)))
+		super.tick();
+		if (!removed && !level.isWaterAt(BlockPos.containing(x, y, z)))
 			remove();
 	}
 
