@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mojang.blaze3d.vertex.PoseStack;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -51,9 +50,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.client.event.RenderLivingEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -351,24 +348,6 @@ class HandlersTest {
 		assertEquals(health, spider.getHealth());
 		Spider free = TestGame.spawn(level, EntityType.SPIDER, 120.5, 64.0, 120.5);
 		assertTrue(free.causeFallDamage(10.0F, 1.0F, level.damageSources().fall()));
-	}
-
-	@Test
-	void theClientTurnsAWallSpidersModelTwentyDegreesARender() {
-		for (int y = 60; y < 80; y++)
-			set(100, y, 99, Blocks.STONE);
-		Spider spider = EntityType.SPIDER.create(minecraft.level);
-		spider.moveTo(100.5, 64.0, 100.8, 0.0F, 0.0F);
-		Vector3f up = null;
-		for (int i = 0; i < 5; i++) {
-			PoseStack pose = new PoseStack();
-			NeoForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(spider, null, 0.0F, pose, null, 0));
-			up = pose.pose().transformDirection(new Vector3f(0, 1, 0));
-			if (i == 0)
-				assertEquals(Math.cos(Math.toRadians(20)), up.y, 1.0e-5);
-		}
-		assertEquals(0.0F, up.y, 1.0e-5);
-		assertEquals(1.0F, up.z, 1.0e-5);
 	}
 
 	@Test

@@ -11,8 +11,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Spider;
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.neoforge.client.event.RenderLivingEvent;
-import net.neoforged.neoforge.common.NeoForge;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -31,11 +29,15 @@ class SpiderRenderTest {
 		server = minecraft.getSingleplayerServer().overworld();
 	}
 
-	/** Draws the spider as LivingEntityRenderer does (RenderLivingEvent.Pre first) and gives where its model's up axis points. */
+	/** Draws the spider as the client does (its renderer, through the dispatcher) and gives where its model's up axis pointed as it was drawn. */
 	private Vector3f renderedUp(Spider spider) {
 		PoseStack poseStack = new PoseStack();
-		NeoForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(spider, null, 1.0F, poseStack, null, 0xF000F0));
-		return poseStack.pose().transformDirection(new Vector3f(0.0F, 1.0F, 0.0F));
+		Vector3f[] up = new Vector3f[1];
+		minecraft.getEntityRenderDispatcher().render(spider, 0.0, 0.0, 0.0, 0.0F, 1.0F, poseStack, type -> {
+			up[0] = poseStack.pose().transformDirection(new Vector3f(0.0F, 1.0F, 0.0F));
+			return color -> null;
+		}, 0xF000F0);
+		return up[0];
 	}
 
 	@Test

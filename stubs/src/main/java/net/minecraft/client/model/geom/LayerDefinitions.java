@@ -29,6 +29,7 @@ public class LayerDefinitions {
 		roots.put(ModelLayers.PLAYER, LayerDefinition.create(PlayerModel.createMesh(CubeDeformation.NONE, false), 64, 64));
 		roots.put(ModelLayers.SHEEP, SheepModel.createBodyLayer(CubeDeformation.NONE));
 		roots.put(ModelLayers.SHEEP_FUR, SheepFurModel.createBodyLayer(new CubeDeformation(1.75F)));
+		roots.put(ModelLayers.SPIDER, net.minecraft.client.model.SpiderModel.createSpiderBodyLayer());
 		roots.put(ModelLayers.SQUID, SquidModel.createBodyLayer(CubeDeformation.NONE));
 		roots.put(ModelLayers.ZOMBIE_HORSE, HorseModel.createBodyLayer(CubeDeformation.NONE));
 		return roots;

@@ -16,6 +16,7 @@ public class ModelLayers {
 	public static final ModelLayerLocation PLAYER = register("player");
 	public static final ModelLayerLocation SHEEP = register("sheep");
 	public static final ModelLayerLocation SHEEP_FUR = register("sheep", "fur");
+	public static final ModelLayerLocation SPIDER = register("spider");
 	public static final ModelLayerLocation SQUID = register("squid");
 	public static final ModelLayerLocation ZOMBIE_HORSE = register("zombie_horse");
 

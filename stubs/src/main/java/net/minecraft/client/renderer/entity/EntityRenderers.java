@@ -20,6 +20,7 @@ public class EntityRenderers {
 		register(EntityType.GHAST, GhastRenderer::new);
 		register(EntityType.GLOW_SQUID, context -> new GlowSquidRenderer(context, new SquidModel<>(context.bakeLayer(ModelLayers.GLOW_SQUID))));
 		register(EntityType.SHEEP, SheepRenderer::new);
+		register(EntityType.SPIDER, SpiderRenderer::new);
 		register(EntityType.SQUID, context -> new SquidRenderer<>(context, new SquidModel<>(context.bakeLayer(ModelLayers.SQUID))));
 		register(EntityType.ZOMBIE_HORSE, context -> new UndeadHorseRenderer(context, ModelLayers.ZOMBIE_HORSE));
 	}
