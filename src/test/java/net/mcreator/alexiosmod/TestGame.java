@@ -54,6 +54,12 @@ public final class TestGame {
 		return entity;
 	}
 
+	/** Stone at every position from one corner to the other, as ground to stand on. */
+	public static void stoneFloor(Level level, BlockPos from, BlockPos to) {
+		for (BlockPos pos : BlockPos.betweenClosed(from, to))
+			level.setBlock(pos, Blocks.STONE.defaultBlockState(), 3);
+	}
+
 	/** Lets the game run n ticks. */
 	public static void ticks(Minecraft minecraft, int n) {
 		for (int i = 0; i < n; i++)

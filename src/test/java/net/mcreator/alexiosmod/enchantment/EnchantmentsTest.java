@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 import net.mcreator.alexiosmod.TestGame;
+import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -16,21 +17,22 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The mod's enchantments as data, and each handler's job done by a player holding an enchanted item. */
+/** The mod's enchantments as data, and each handler's job done by a player holding an enchanted item (the enderite scythe's too). */
 class EnchantmentsTest {
 	@TempDir
 	Path gameDir;
@@ -43,8 +45,7 @@ class EnchantmentsTest {
 		minecraft = TestGame.start(gameDir);
 		player = minecraft.getServerPlayer();
 		level = player.serverLevel();
-		for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-6, 63, -6), new BlockPos(6, 63, 24)))
-			level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+		TestGame.stoneFloor(level, new BlockPos(-6, 63, -6), new BlockPos(6, 63, 24));
 		player.moveTo(0.5, 64.0, 0.5, 0.0F, 0.0F);
 	}
 
@@ -153,5 +154,47 @@ class EnchantmentsTest {
 		TestGame.ticks(minecraft, 3);
 		assertTrue(hook.getPersistentData().getBoolean("alexiosmod_grapple_hook_stuck"));
 		assertTrue(hook.isNoGravity());
+	}
+
+	@Test
+	void teleportationFlashStepsTwelveBlocksThenCoolsDown() {
+		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "teleportation", 1);
+		rightClick();
+		assertEquals(12.5, player.getZ(), 1e-6);
+		assertEquals(3, scythe.getDamageValue());
+		rightClick();
+		assertEquals(12.5, player.getZ(), 1e-6, "cooling down");
+		TestGame.ticks(minecraft, 40);
+		rightClick();
+		assertEquals(24.5, player.getZ(), 1.0);
+	}
+
+	@Test
+	void anUnenchantedScytheDoesNothing() {
+		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), null, 0);
+		rightClick();
+		assertEquals(0.5, player.getZ(), 1e-6);
+		assertFalse(player.getCooldowns().isOnCooldown(scythe.getItem()));
+	}
+
+	@Test
+	void endSliceDashesFreezesTheCorridorAndFinishesItThreeSecondsLater() {
+		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "end_slice", 1);
+		Skeleton skeleton = TestGame.spawn(level, EntityType.SKELETON, 0.5, 64.0, 7.5);
+		Cow cow = TestGame.spawn(level, EntityType.COW, 1.5, 64.0, 10.5);
+		Cow aside = TestGame.spawn(level, EntityType.COW, 5.5, 64.0, 7.5);
+		rightClick();
+		assertEquals(14.5, player.getZ(), 1e-6);
+		assertEquals(6, scythe.getDamageValue());
+		assertTrue(skeleton.isNoAi() && skeleton.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && cow.hasEffect(MobEffects.GLOWING));
+		assertFalse(aside.hasEffect(MobEffects.GLOWING), "outside the 2.2-block corridor");
+		assertTrue(player.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
+		TestGame.ticks(minecraft, 59);
+		assertTrue(skeleton.isAlive());
+		TestGame.ticks(minecraft, 1);
+		assertFalse(skeleton.isAlive(), "undead are finished off");
+		assertEquals(2.0F, cow.getHealth(), "others are left at one heart");
+		assertFalse(cow.isNoAi());
+		assertTrue(player.getCooldowns().isOnCooldown(scythe.getItem()));
 	}
 }

@@ -52,9 +52,7 @@ class EntityJobsTest {
 		minecraft = TestGame.start(gameDir);
 		player = minecraft.getServerPlayer();
 		level = player.serverLevel();
-		for (int x = -12; x <= 12; x++)
-			for (int z = -12; z <= 12; z++)
-				level.setBlock(new BlockPos(x, 63, z), Blocks.STONE.defaultBlockState(), 3);
+		TestGame.stoneFloor(level, new BlockPos(-12, 63, -12), new BlockPos(12, 63, 12));
 		player.moveTo(-6.5, 64.0, 0.5, 0.0F, 0.0F);
 	}
 

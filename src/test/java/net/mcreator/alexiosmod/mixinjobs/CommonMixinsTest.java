@@ -85,9 +85,7 @@ class CommonMixinsTest {
 		minecraft = TestGame.start(gameDir);
 		player = minecraft.getServerPlayer();
 		level = player.serverLevel();
-		for (int x = -12; x <= 12; x++)
-			for (int z = -12; z <= 12; z++)
-				level.setBlock(new BlockPos(x, 63, z), Blocks.STONE.defaultBlockState(), 3);
+		TestGame.stoneFloor(level, new BlockPos(-12, 63, -12), new BlockPos(12, 63, 12));
 		player.moveTo(-8.5, 64.0, -8.5, 0.0F, 0.0F);
 	}
 
