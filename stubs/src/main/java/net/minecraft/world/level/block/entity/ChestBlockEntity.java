@@ -45,11 +45,6 @@ public class ChestBlockEntity extends BlockEntity implements Container, MenuProv
 		items[slot] = stack;
 	}
 
-	@Override
-	public void setChanged() {
-		super.setChanged();
-	}
-
 	/** The loot table the chest fills from when it is first opened (a structure's chest, or /setblock with LootTable). */
 	public void setLootTable(ResourceKey<LootTable> lootTable, long seed) {
 		this.lootTable = lootTable;
