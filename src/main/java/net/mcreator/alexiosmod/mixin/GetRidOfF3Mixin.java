@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(value = DebugScreenOverlay.class, priority = 500)
 public abstract class GetRidOfF3Mixin {
 
-    @Inject(method = "collectGameInformationText", at = @At("RETURN"), cancellable = true, require = 0)
+    @Inject(method = "getGameInformation", at = @At("RETURN"), cancellable = true, require = 0)
     private void alexiosmod$fpsOnly(CallbackInfoReturnable<List<String>> cir) {
         List<String> original = cir.getReturnValue();
 
@@ -47,7 +47,7 @@ public abstract class GetRidOfF3Mixin {
         cir.setReturnValue(filtered);
     }
 
-    @Inject(method = "collectSystemInformationText", at = @At("RETURN"), cancellable = true, require = 0)
+    @Inject(method = "getSystemInformation", at = @At("RETURN"), cancellable = true, require = 0)
     private void alexiosmod$removeRightSide(CallbackInfoReturnable<List<String>> cir) {
         // The right column is always replaced with an empty list.
         cir.setReturnValue(new ArrayList<>());

@@ -10,6 +10,9 @@ import net.mcreator.alexiosmod.TestGame;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.SectionPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -100,5 +103,25 @@ class SnowSpruceTest {
 		float top = SnowSpruceHandeler.getSnowBlend();
 		minecraft.tick();
 		assertEquals(-0.020F, SnowSpruceHandeler.getSnowBlend() - top, 1.0E-4F);
+	}
+
+	@Test
+	void grassAndLeavesInTheAutumnBiomeHaveItsColours() {
+		// A spot where the new world made the autumn biome over the 5 x 5 columns a tint blends, asking the level.
+		ResourceKey<net.minecraft.world.level.biome.Biome> autumn = ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "autumn_biome"));
+		BlockPos spot = null;
+		for (int x = -2048; spot == null && x <= 2048; x += 32)
+			for (int z = -2048; spot == null && z <= 2048; z += 32) {
+				int other = 0;
+				for (BlockPos column : BlockPos.betweenClosed(new BlockPos(x - 2, 64, z - 2), new BlockPos(x + 2, 64, z + 2)))
+					other += server.getBiome(column).is(autumn) ? 0 : 1;
+				spot = other == 0 ? new BlockPos(x, 64, z) : null;
+			}
+		// The player walks there: the chunks load and reach the client.
+		minecraft.getServerPlayer().moveTo(spot.getX() + 0.5, 64.0, spot.getZ() + 0.5, 0.0F, 0.0F);
+		minecraft.tick();
+		// The grass_color and foliage_color of autumn_biome.json.
+		assertEquals(11184459, color(Blocks.GRASS_BLOCK.defaultBlockState(), spot));
+		assertEquals(14254635, color(Blocks.SPRUCE_LEAVES.defaultBlockState(), spot));
 	}
 }

@@ -26,15 +26,15 @@ public class DebugScreenOverlay {
 	}
 
 	public void render(GuiGraphics guiGraphics) {
-		List<String> left = collectGameInformationText();
+		List<String> left = getGameInformation();
 		for (int i = 0; i < left.size(); i++)
 			guiGraphics.drawString(minecraft.font, left.get(i), 2, 2 + 9 * i, 0xE0E0E0);
-		List<String> right = collectSystemInformationText();
+		List<String> right = getSystemInformation();
 		for (int i = 0; i < right.size(); i++)
 			guiGraphics.drawString(minecraft.font, right.get(i), guiGraphics.guiWidth() - 2 - minecraft.font.width(right.get(i)), 2 + 9 * i, 0xE0E0E0);
 	}
 
-	protected List<String> collectGameInformationText() {
+	protected List<String> getGameInformation() {
 		List<String> lines = new ArrayList<>();
 		lines.add("Minecraft 1.21.1 (1.21.1/neoforge)");
 		lines.add(minecraft.fpsString);
@@ -46,7 +46,7 @@ public class DebugScreenOverlay {
 		return lines;
 	}
 
-	private List<String> collectSystemInformationText() {
+	protected List<String> getSystemInformation() {
 		Runtime runtime = Runtime.getRuntime();
 		List<String> lines = new ArrayList<>();
 		lines.add("Java: " + System.getProperty("java.version"));

@@ -1,11 +1,14 @@
 // Stand-in for the host (Minecraft 1.21.1 with NeoForge 21.1): plain working code, not the real game.
 package net.minecraft.world.level.biome;
 
-/** A biome: its temperature and whether it has precipitation (no features: a level only records which biome is where). */
+/** A biome: its temperature, whether it has precipitation and its colours (no features: a level only records which biome is where). */
 public final class Biome {
 
 	private final float baseTemperature;
 	private boolean hasPrecipitation = true;
+	// The colours its effects name (grass and foliage may be left to the climate).
+	private Integer grassColorOverride, foliageColorOverride;
+	private int waterColor = 0x3F76E4;
 
 	public Biome() {
 		this(0.8F);
@@ -16,10 +19,14 @@ public final class Biome {
 		this.baseTemperature = baseTemperature;
 	}
 
-	/** A biome as data holds it (worldgen/biome/<id>.json): the stand-in reads its temperature and precipitation. */
+	/** A biome as data holds it (worldgen/biome/<id>.json): the stand-in reads its temperature, precipitation and the grass, foliage and water colours of its effects. */
 	public static Biome fromJson(com.google.gson.JsonObject json) {
 		Biome biome = new Biome(json.get("temperature").getAsFloat());
 		biome.hasPrecipitation = json.get("has_precipitation").getAsBoolean();
+		com.google.gson.JsonObject effects = json.has("effects") ? json.getAsJsonObject("effects") : new com.google.gson.JsonObject();
+		biome.grassColorOverride = effects.has("grass_color") ? effects.get("grass_color").getAsInt() : null;
+		biome.foliageColorOverride = effects.has("foliage_color") ? effects.get("foliage_color").getAsInt() : null;
+		biome.waterColor = effects.has("water_color") ? effects.get("water_color").getAsInt() : biome.waterColor;
 		return biome;
 	}
 
@@ -52,15 +59,15 @@ public final class Biome {
 	}
 
 	public int getGrassColor(double x, double z) {
-		return coldEnoughToSnow(net.minecraft.core.BlockPos.ZERO) ? 0x80B497 : 0x91BD59;
+		return grassColorOverride != null ? grassColorOverride : coldEnoughToSnow(net.minecraft.core.BlockPos.ZERO) ? 0x80B497 : 0x91BD59;
 	}
 
 	public int getFoliageColor() {
-		return coldEnoughToSnow(net.minecraft.core.BlockPos.ZERO) ? 0x60A17B : 0x77AB2F;
+		return foliageColorOverride != null ? foliageColorOverride : coldEnoughToSnow(net.minecraft.core.BlockPos.ZERO) ? 0x60A17B : 0x77AB2F;
 	}
 
 	public int getWaterColor() {
-		return 0x3F76E4;
+		return waterColor;
 	}
 
 	public int getWaterFogColor() {
