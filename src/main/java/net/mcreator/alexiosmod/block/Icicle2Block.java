@@ -1,6 +1,11 @@
 package net.mcreator.alexiosmod.block;
 
 /**
- * Adds nothing; all behaviour is inherited from IcicleSegmentBlock.
+ * A middle or mount part. Its item is the icicle item, so a fallen segment gives back its icicle.
  */
-public class Icicle2Block extends IcicleSegmentBlock {}
+public class Icicle2Block extends IcicleSegmentBlock {
+	@Override
+	public net.minecraft.world.item.Item asItem() {
+		return net.mcreator.alexiosmod.init.AlexiosmodModItems.ICICLE.get();
+	}
+}

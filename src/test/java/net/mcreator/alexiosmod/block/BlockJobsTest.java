@@ -88,6 +88,40 @@ class BlockJobsTest {
 	}
 
 	@Test
+	void aGreenSeatPlacesGreenAndDropsGreen() {
+		BlockPos pos = new BlockPos(50, 64, 50);
+		level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+		level.setBlock(pos, block(AlexiosmodModBlocks.WOOL_SLAB).defaultBlockState().setValue(WoolSlabBlock.COLOR, DyeColor.GREEN), 3);
+		var grid = net.minecraft.world.item.crafting.CraftingInput.of(1, 2, List.of(breakWith(pos, ItemStack.EMPTY).get(0), new ItemStack(Items.OAK_SLAB)));
+		ItemStack seat = level.getRecipeManager().getAllRecipesFor(net.minecraft.world.item.crafting.RecipeType.CRAFTING).stream().map(r -> r.value()).filter(r -> r.matches(grid, level)).findFirst().get().assemble(grid, level.registryAccess());
+		click(pos.below(), Direction.UP, seat);
+		assertEquals(DyeColor.GREEN, level.getBlockState(pos).getValue(SeatBlock.COLOR));
+		ItemStack drop = breakWith(pos, ItemStack.EMPTY).get(0);
+		assertTrue(drop.is(AlexiosmodModItems.SEAT.get()));
+		assertEquals("green", drop.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA).copyTag().getString("wool_color"));
+	}
+
+	@Test
+	void aColumnOfThreeIciclesGivesBackThreeMinedOrFallen() {
+		BlockPos ceiling = new BlockPos(60, 90, 60);
+		Item icicle = AlexiosmodModItems.ICICLE.get();
+		for (int fall = 0; fall < 2; fall++) {
+			level.setBlock(ceiling, Blocks.STONE.defaultBlockState(), 3);
+			click(ceiling, Direction.DOWN, new ItemStack(icicle));
+			click(ceiling.below(), Direction.NORTH, new ItemStack(icicle));
+			click(ceiling.below(), Direction.NORTH, new ItemStack(icicle));
+			if (fall == 0)
+				assertEquals(3, java.util.stream.IntStream.of(3, 2, 1).map(i -> count(breakWith(ceiling.below(i), ItemStack.EMPTY), icicle)).sum());
+			else {
+				TestGame.stoneFloor(level, ceiling.below(8), ceiling.below(8));
+				breakWith(ceiling, ItemStack.EMPTY);
+				TestGame.ticks(minecraft, 60);
+				assertEquals(3, TestGame.countItems(level, icicle));
+			}
+		}
+	}
+
+	@Test
 	void eggHatchesAChick2400TicksAfterPlacement() {
 		BlockPos pos = new BlockPos(100, 80, 100);
 		level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
@@ -333,7 +367,7 @@ class BlockJobsTest {
 		BlockPos pos = new BlockPos(1200, 64, 1200);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_PICKAXE));
 		List<Block> blocks = AlexiosmodModBlocks.REGISTRY.getEntries().stream().map(h -> (Block) h.get()).filter(b -> b.asItem() != Items.AIR && !ownRules.contains(b)).toList();
-		assertEquals(39, blocks.size());
+		assertEquals(41, blocks.size());
 		for (Block b : blocks) {
 			level.setBlock(pos, b.defaultBlockState(), 3);
 			if (player.hasCorrectToolForDrops(b.defaultBlockState())) // enderite needs a diamond tool
