@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * The three mod horse armors count as body armor only on Horse and ZombieHorse. Other mobs and
- * items use vanilla logic.
+ * items use vanilla logic. A zombie horse, which vanilla gives no body armor, may wear them too.
  */
 @Mixin(Mob.class)
 public abstract class EnderiteHorseArmorOnMixin {
@@ -25,6 +25,13 @@ public abstract class EnderiteHorseArmorOnMixin {
 		// Each registered object is cast to Item for ItemStack.is.
 		boolean isCustomHorseArmor = stack.is((Item) AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get()) || stack.is((Item) AlexiosmodModItems.NETHERITE_HORSE_ARMOR.get()) || stack.is((Item) AlexiosmodModItems.ROSE_GOLD_HORSE_ARMOR.get());
 		if (isCustomHorseArmor && (self instanceof Horse || self instanceof ZombieHorse)) {
+			cir.setReturnValue(true);
+		}
+	}
+
+	@Inject(method = "canWearBodyArmor", at = @At("HEAD"), cancellable = true)
+	private void alexiosmod$zombieHorseWearsArmor(CallbackInfoReturnable<Boolean> cir) {
+		if ((Object) this instanceof ZombieHorse) {
 			cir.setReturnValue(true);
 		}
 	}

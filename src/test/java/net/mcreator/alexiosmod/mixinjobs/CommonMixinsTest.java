@@ -36,6 +36,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -135,18 +136,24 @@ class CommonMixinsTest {
 	void theFinalRaidWaveSometimesBringsAnIllusioner() {
 		int withIllusioner = 0;
 		for (int i = 0; i < 300; i++) {
-			level.getRaids().createOrExtendRaid(player, new BlockPos(0, 64, 0));
-			// The raid ticks with the level: a wave spawns each tick the last one is gone; the fourth tick ends it.
-			for (int tick = 0; tick < 4; tick++) {
+			int omen = 1 + i % 2;
+			// Bad Omen turned Raid Omen (level 1 or 2) in a village there; the raid starts as the Raid Omen runs out.
+			player.setRaidOmenPosition(new BlockPos(0, 64, 0));
+			player.addEffect(new MobEffectInstance(MobEffects.RAID_OMEN, 1, omen - 1));
+			// Then a wave spawns each tick the last one is gone: 3 waves, and a bonus wave at level 2.
+			int lastWave = 0;
+			for (int tick = 0; tick < 6; tick++) {
 				minecraft.tick();
 				for (Raider raider : level.getEntitiesOfClass(Raider.class, new AABB(-20, 50, -20, 20, 80, 20))) {
+					lastWave = raider.getWave();
 					if (raider instanceof Illusioner) {
-						assertEquals(3, raider.getWave());
+						assertEquals(2 + omen, raider.getWave());
 						withIllusioner++;
 					}
 					raider.discard();
 				}
 			}
+			assertEquals(2 + omen, lastWave);
 		}
 		assertTrue(withIllusioner > 0 && withIllusioner < 60, "illusioners: " + withIllusioner);
 	}

@@ -23,7 +23,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.animal.Bee;
+import net.minecraft.world.entity.animal.horse.AbstractHorse;
+import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.entity.animal.sniffer.Sniffer;
 import net.minecraft.world.entity.monster.Ghast;
@@ -85,15 +88,20 @@ class ModContentMixinsTest {
 	}
 
 	@Test
-	void aZombieHorseTakesModHorseArmorFromTheHandOnARightClick() {
-		ZombieHorse horse = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.EGG));
-		player.interactOn(horse, InteractionHand.MAIN_HAND);
-		assertTrue(horse.getBodyArmorItem().isEmpty());
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get()));
-		assertTrue(player.interactOn(horse, InteractionHand.MAIN_HAND).consumesAction());
-		assertTrue(horse.getBodyArmorItem().is(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get()));
-		assertTrue(player.getMainHandItem().isEmpty());
+	void aHorseAndAZombieHorseTakeModHorseArmorFromTheHandOnARightClick() {
+		ZombieHorse zombieHorse = TestGame.spawn(level, EntityType.ZOMBIE_HORSE, 0.5, 64.0, 0.5);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_HORSE_ARMOR));
+		player.interactOn(zombieHorse, InteractionHand.MAIN_HAND); // the click tames it too
+		assertTrue(zombieHorse.isTamed() && zombieHorse.getBodyArmorItem().isEmpty());
+		Horse horse = TestGame.spawn(level, EntityType.HORSE, 3.5, 64.0, 0.5);
+		horse.setTamed(true);
+		for (AbstractHorse target : List.of(horse, zombieHorse))
+			for (Item armor : List.of(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get(), AlexiosmodModItems.NETHERITE_HORSE_ARMOR.get(), AlexiosmodModItems.ROSE_GOLD_HORSE_ARMOR.get())) {
+				target.setItemSlot(EquipmentSlot.BODY, ItemStack.EMPTY);
+				player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(armor));
+				player.interactOn(target, InteractionHand.MAIN_HAND);
+				assertTrue(target.getBodyArmorItem().is(armor) && player.getMainHandItem().isEmpty());
+			}
 	}
 
 	@Test

@@ -24,6 +24,21 @@ public class ServerPlayer extends Player {
 		this.server = server;
 	}
 
+	/** Where the raid starts when this player's Raid Omen runs out: set as Bad Omen turns into Raid Omen in a village. */
+	private net.minecraft.core.BlockPos raidOmenPosition;
+
+	public net.minecraft.core.BlockPos getRaidOmenPosition() {
+		return raidOmenPosition;
+	}
+
+	public void setRaidOmenPosition(net.minecraft.core.BlockPos pos) {
+		this.raidOmenPosition = pos;
+	}
+
+	public void clearRaidOmenPosition() {
+		this.raidOmenPosition = null;
+	}
+
 	public void connect(Consumer<Component> connection) {
 		this.chat = connection;
 	}

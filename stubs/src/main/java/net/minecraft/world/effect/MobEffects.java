@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
-/** The vanilla effects the mod names, as plain registered effects (slowness lowers movement speed). */
+/** The vanilla effects the mod names, as plain registered effects (slowness lowers movement speed; raid omen starts a raid as it runs out). */
 public class MobEffects {
 	public static final Holder<MobEffect> MOVEMENT_SLOWDOWN = register("slowness", new MobEffect(MobEffectCategory.HARMFUL, 9154528)
 			.addAttributeModifier(Attributes.MOVEMENT_SPEED, ResourceLocation.withDefaultNamespace("effect.slowness"), -0.15F, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
@@ -21,6 +21,7 @@ public class MobEffects {
 	public static final Holder<MobEffect> WEAKNESS = register("weakness", new MobEffect(MobEffectCategory.HARMFUL, 4738376));
 	public static final Holder<MobEffect> POISON = register("poison", new MobEffect(MobEffectCategory.HARMFUL, 8889187));
 	public static final Holder<MobEffect> GLOWING = register("glowing", new MobEffect(MobEffectCategory.NEUTRAL, 9740385));
+	public static final Holder<MobEffect> RAID_OMEN = register("raid_omen", new RaidOmenMobEffect(MobEffectCategory.NEUTRAL, 14565464));
 	public static final Holder<MobEffect> SLOW_FALLING = register("slow_falling", new MobEffect(MobEffectCategory.BENEFICIAL, 15978425));
 
 	private static Holder<MobEffect> register(String name, MobEffect effect) {

@@ -254,6 +254,11 @@ public abstract class Mob extends LivingEntity {
 		return sensing;
 	}
 
+	/** Whether this mob has a body armor slot that a click can fill: not a plain mob. */
+	public boolean canWearBodyArmor() {
+		return false;
+	}
+
 	/** Whether the stack can go in this mob's body armor slot: no item for a plain mob. */
 	public boolean isBodyArmorItem(net.minecraft.world.item.ItemStack stack) {
 		return false;

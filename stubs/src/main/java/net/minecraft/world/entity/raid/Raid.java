@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 
 /**
@@ -37,6 +40,15 @@ public class Raid {
 
 	public boolean isOver() {
 		return groupsSpawned >= getTotalWaves() && getTotalRaidersAlive() == 0;
+	}
+
+	/** Takes in the player's Raid Omen: its level (amplifier + 1) adds to the raid's, up to 5. */
+	public boolean absorbRaidOmen(ServerPlayer player) {
+		MobEffectInstance omen = player.getEffect(MobEffects.RAID_OMEN);
+		if (omen == null)
+			return false;
+		raidOmenLevel = Math.min(raidOmenLevel + omen.getAmplifier() + 1, 5);
+		return true;
 	}
 
 	public int getTotalRaidersAlive() {

@@ -25,13 +25,14 @@ public class Raids {
 		}
 	}
 
-	/** A player's raid omen runs out at the position: the raid within 96 blocks goes on, or a new one starts there. */
+	/** A player's raid omen runs out at the position: the raid within 96 blocks goes on, or a new one starts there; it takes in the omen. */
 	public Raid createOrExtendRaid(ServerPlayer player, BlockPos pos) {
-		for (Raid raid : raids)
-			if (raid.getCenter().distSqr(pos) < 96 * 96)
-				return raid;
-		Raid raid = new Raid(nextId++, level, pos);
-		raids.add(raid);
+		Raid raid = raids.stream().filter(r -> r.getCenter().distSqr(pos) < 96 * 96).findFirst().orElse(null);
+		if (raid == null) {
+			raid = new Raid(nextId++, level, pos);
+			raids.add(raid);
+		}
+		raid.absorbRaidOmen(player);
 		return raid;
 	}
 }

@@ -65,11 +65,11 @@ public abstract class AbstractHorse extends Animal implements net.minecraft.worl
 		return getItemBySlot(EquipmentSlot.BODY);
 	}
 
-	/** A right-click on a grown tamed horse without a rider: body armor it accepts goes from the hand into its empty body slot. */
+	/** A right-click on a grown tamed horse without a rider: body armor it accepts goes from the hand into its empty body slot, if it can wear body armor. */
 	@Override
 	public net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
 		ItemStack stack = player.getItemInHand(hand);
-		if (isTamed() && !isVehicle() && !isBaby() && isBodyArmorItem(stack) && getBodyArmorItem().isEmpty()) {
+		if (isTamed() && !isVehicle() && !isBaby() && canWearBodyArmor() && isBodyArmorItem(stack) && getBodyArmorItem().isEmpty()) {
 			setItemSlot(EquipmentSlot.BODY, stack.copyWithCount(1));
 			stack.consume(1, player);
 			return net.minecraft.world.InteractionResult.sidedSuccess(level().isClientSide());
