@@ -375,6 +375,28 @@ class CommonMixinsTest {
 		assertTrue(chest.getItem(2).isEmpty());
 	}
 
+	@Test
+	void aRedstoneBlockBesideTheJukeboxStartsThePlaylistAndBreakingItPutsTheDiscBack() {
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlock(pos, Blocks.JUKEBOX.defaultBlockState(), 3);
+		player.setItemInHand(InteractionHand.MAIN_HAND, disc(Items.EGG));
+		TestGame.rightClick(player, pos);
+		TestGame.ticks(Minecraft.getInstance(), 120 * 20 + 5); // no chest yet: the finished disc stays in
+		level.setBlock(pos.above(), Blocks.CHEST.defaultBlockState(), 3);
+		ChestBlockEntity chest = (ChestBlockEntity) level.getBlockEntity(pos.above());
+		chest.setItem(0, disc(Items.SNOWBALL));
+		JukeboxBlockEntity jukebox = (JukeboxBlockEntity) level.getBlockEntity(pos);
+		level.setBlock(pos.east(), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
+		TestGame.ticks(Minecraft.getInstance(), 1);
+		assertTrue(jukebox.getTheItem().is(Items.EGG) && jukebox.getSongPlayer().isPlaying());
+		TestGame.ticks(Minecraft.getInstance(), 120 * 20 + 5);
+		assertTrue(jukebox.getTheItem().is(Items.SNOWBALL) && jukebox.getSongPlayer().isPlaying());
+		level.destroyBlock(pos.east(), false);
+		TestGame.ticks(Minecraft.getInstance(), 1);
+		assertTrue(jukebox.getTheItem().isEmpty() && !jukebox.getSongPlayer().isPlaying());
+		assertTrue(chest.getItem(0).is(Items.EGG) && chest.getItem(1).is(Items.SNOWBALL));
+	}
+
 	private static ItemStack disc(net.minecraft.world.item.Item item) {
 		ItemStack disc = new ItemStack(item);
 		disc.set(DataComponents.JUKEBOX_PLAYABLE, new JukeboxPlayable(ResourceKey.create(Registries.JUKEBOX_SONG, ResourceLocation.fromNamespaceAndPath("alexiosmod", "bongo_busk"))));

@@ -100,6 +100,7 @@ public class Blocks {
 	public static final Block JUKEBOX = register("jukebox", new JukeboxBlock(Properties.of().strength(2.0F, 6.0F).mapColor(MapColor.DIRT)));
 	public static final Block CHEST = register("chest", new ChestBlock(Properties.of().strength(2.5F)));
 	public static final Block FLETCHING_TABLE = register("fletching_table", new Block(Properties.of().strength(2.5F).mapColor(MapColor.WOOD)));
+	public static final Block REDSTONE_BLOCK = register("redstone_block", new PoweredBlock(Properties.of().strength(5.0F, 6.0F).requiresCorrectToolForDrops()));
 	public static final Block HOPPER = register("hopper", new HopperBlock(Properties.of().strength(3.0F, 4.8F).requiresCorrectToolForDrops().noOcclusion()));
 
 	private static <T extends Block> T register(String name, T block) {
