@@ -15,6 +15,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
@@ -83,6 +84,12 @@ class EnchantmentsTest {
 		EnchantmentHelper.updateEnchantments(book, e -> e.set(enchantment("death_summon"), 1));
 		assertEquals(0, book.getEnchantments().size());
 		assertEquals(1, EnchantmentHelper.getEnchantmentsForCrafting(book).getLevel(enchantment("death_summon")));
+	}
+
+	@Test
+	void densityAndWhipeeAreInTheVanillaNonTreasureTag() {
+		TagKey<Enchantment> nonTreasure = TagKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace("non_treasure"));
+		assertTrue(enchantment("density").is(nonTreasure) && enchantment("whipee").is(nonTreasure));
 	}
 
 	@Test
