@@ -54,7 +54,7 @@ public class AlexolotlTab {
 
         // Renamed axolotl bucket (Alexolotl)
         ItemStack alexolotlBucket = new ItemStack(Items.AXOLOTL_BUCKET);
-        // The client item property matches this name case-insensitively and returns 2.0, so
+        // The client item property matches this name case-insensitively and returns 0.9, so
         // changing the name changes which bucket model is picked.
         alexolotlBucket.set(DataComponents.CUSTOM_NAME, Component.literal("Alexolotl"));
 

@@ -26,6 +26,8 @@ import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.PickaxeItem;
+import net.minecraft.world.item.Tiers;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
@@ -331,13 +333,12 @@ class BlockJobsTest {
 		List<Block> ownRules = List.of(block(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES), block(AlexiosmodModBlocks.SNOWY_SPRUCE_LEAVES), block(AlexiosmodModBlocks.BIRCH_VINES),
 				block(AlexiosmodModBlocks.BLUEBERRY_VINES), block(AlexiosmodModBlocks.BLUEBERRY_BUSH), block(AlexiosmodModBlocks.SCULK_POT));
 		BlockPos pos = new BlockPos(1200, 64, 1200);
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_PICKAXE));
+		Item pickaxe = new PickaxeItem(Tiers.NETHERITE, new Item.Properties()); // harvests all, enderite too
 		List<Block> blocks = AlexiosmodModBlocks.REGISTRY.getEntries().stream().map(h -> (Block) h.get()).filter(b -> b.asItem() != Items.AIR && !ownRules.contains(b)).toList();
 		assertEquals(39, blocks.size());
 		for (Block b : blocks) {
 			level.setBlock(pos, b.defaultBlockState(), 3);
-			if (player.hasCorrectToolForDrops(b.defaultBlockState())) // enderite needs a diamond tool
-				assertEquals(1, count(breakWith(pos, new ItemStack(Items.IRON_PICKAXE)), b.asItem()), b.toString());
+			assertEquals(1, count(breakWith(pos, new ItemStack(pickaxe)), b.asItem()), b.toString());
 		}
 	}
 
