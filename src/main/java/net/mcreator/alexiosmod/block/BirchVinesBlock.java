@@ -167,23 +167,24 @@ public class BirchVinesBlock extends GrowingPlantHeadBlock {
 		}
 	}
 
-	/** 时间到的回调：原地替换成 blueberry vines（从当前段向下） */
+	/** 时间到的回调：原地替换成 blueberry vines（从当前段向上） */
 	@Override
 	public void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource rand) {
 		// 确保还在原方块上
 		if (!level.getBlockState(pos).is(this))
 			return;
 
-		// head → blueberry vines
-		level.setBlock(pos, AlexiosmodModBlocks.BLUEBERRY_VINES.get().defaultBlockState(), 3);
+		// head → blueberry vines; UPDATE_KNOWN_SHAPE here and below keeps the half-turned vine from
+		// reshaping, since a birch segment next to a blueberry one would turn into a head or break off.
+		level.setBlock(pos, AlexiosmodModBlocks.BLUEBERRY_VINES.get().defaultBlockState(), 3 | Block.UPDATE_KNOWN_SHAPE);
 
-		// 逐段往下替换为 blueberry vines plant
-		BlockPos cursor = pos.below();
-		// Replaces consecutive BIRCH_VINES_PLANT cells below pos and stops at the first other
+		// 逐段往上替换为 blueberry vines plant
+		BlockPos cursor = pos.above();
+		// Replaces consecutive BIRCH_VINES_PLANT cells above pos and stops at the first other
 		// block.
 		while (level.getBlockState(cursor).is(AlexiosmodModBlocks.BIRCH_VINES_PLANT.get())) {
-			level.setBlock(cursor, AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT.get().defaultBlockState(), 3);
-			cursor = cursor.below();
+			level.setBlock(cursor, AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT.get().defaultBlockState(), 3 | Block.UPDATE_KNOWN_SHAPE);
+			cursor = cursor.above();
 		}
 	}
 	

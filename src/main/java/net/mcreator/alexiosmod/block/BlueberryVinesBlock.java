@@ -179,10 +179,10 @@ public class BlueberryVinesBlock extends GrowingPlantHeadBlock {
 
         BlockPos headPos = clickedPos;
 
-        // Walks upward over body blocks. The method continues only if the first other block
+        // Walks downward over body blocks. The method continues only if the first other block
         // reached is a BLUEBERRY_VINES head.
         while (level.getBlockState(headPos).is(AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT.get())) {
-            headPos = headPos.above();
+            headPos = headPos.below();
         }
 
         if (!level.getBlockState(headPos).is(AlexiosmodModBlocks.BLUEBERRY_VINES.get())) {
@@ -197,16 +197,17 @@ public class BlueberryVinesBlock extends GrowingPlantHeadBlock {
 
             level.setBlock(headPos,
                     AlexiosmodModBlocks.BIRCH_VINES.get().defaultBlockState(),
-                    3);
+                    3 | Block.UPDATE_KNOWN_SHAPE);
 
-            BlockPos bodyPos = headPos.below();
-            // Every contiguous body block below headPos becomes a birch body. Flag 3 also updates
-            // neighbours.
+            BlockPos bodyPos = headPos.above();
+            // Every contiguous body block above headPos becomes a birch body. Flag 3 also updates
+            // neighbours; UPDATE_KNOWN_SHAPE (on the head too) keeps the half-turned vine from
+            // reshaping, since a blueberry segment next to a birch one would turn into a head or break off.
             while (level.getBlockState(bodyPos).is(AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT.get())) {
                 level.setBlock(bodyPos,
                         AlexiosmodModBlocks.BIRCH_VINES_PLANT.get().defaultBlockState(),
-                        3);
-                bodyPos = bodyPos.below();
+                        3 | Block.UPDATE_KNOWN_SHAPE);
+                bodyPos = bodyPos.above();
             }
 
             // Costs one durability. The callback fires if the shears break in that hand.

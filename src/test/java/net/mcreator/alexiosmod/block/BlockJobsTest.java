@@ -327,13 +327,14 @@ class BlockJobsTest {
 
 	@Test
 	void eachBlockWithAnItemAndNoDropRulesOfItsOwnDropsItsItemWhenBroken() {
-		// the leaves and vine heads drop themselves only to shears; the bush and the sculk pot have drops of their own
+		// the leaves and vines drop themselves only to shears; the bush and the sculk pot have drops of their own
 		List<Block> ownRules = List.of(block(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES), block(AlexiosmodModBlocks.SNOWY_SPRUCE_LEAVES), block(AlexiosmodModBlocks.BIRCH_VINES),
-				block(AlexiosmodModBlocks.BLUEBERRY_VINES), block(AlexiosmodModBlocks.BLUEBERRY_BUSH), block(AlexiosmodModBlocks.SCULK_POT));
+				block(AlexiosmodModBlocks.BLUEBERRY_VINES), block(AlexiosmodModBlocks.BIRCH_VINES_PLANT), block(AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT),
+				block(AlexiosmodModBlocks.BLUEBERRY_BUSH), block(AlexiosmodModBlocks.SCULK_POT));
 		BlockPos pos = new BlockPos(1200, 64, 1200);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_PICKAXE));
 		List<Block> blocks = AlexiosmodModBlocks.REGISTRY.getEntries().stream().map(h -> (Block) h.get()).filter(b -> b.asItem() != Items.AIR && !ownRules.contains(b)).toList();
-		assertEquals(39, blocks.size());
+		assertEquals(37, blocks.size());
 		for (Block b : blocks) {
 			level.setBlock(pos, b.defaultBlockState(), 3);
 			if (player.hasCorrectToolForDrops(b.defaultBlockState())) // enderite needs a diamond tool
@@ -348,5 +349,38 @@ class BlockJobsTest {
 		click(pos.below(), Direction.UP, new ItemStack(AlexiosmodModItems.BLUEBERRY_BUSH.get()));
 		assertTrue(level.getBlockState(pos).is(block(AlexiosmodModBlocks.BLUEBERRY_BUSH)));
 		assertEquals(1, count(breakWith(pos, new ItemStack(Items.SHEARS)), AlexiosmodModItems.BLUEBERRY_BUSH.get()));
+	}
+
+	@Test
+	void aBonemealedBirchVineRipensWholeAndShearsOnAnySegmentTurnItWholeBack() {
+		BlockPos top = new BlockPos(1400, 90, 1400);
+		level.setBlock(top, Blocks.STONE.defaultBlockState(), 3);
+		level.getGameRules().getRule(GameRules.RULE_RANDOMTICKING).set(0, level.getServer());
+		level.setBlock(top.below(), block(AlexiosmodModBlocks.BIRCH_VINES).defaultBlockState(), 3);
+		click(top.below(), Direction.NORTH, new ItemStack(Items.BONE_MEAL, 2));
+		click(top.below(), Direction.NORTH, player.getMainHandItem());
+		int n = 0;
+		while (!level.getBlockState(top.below(n + 1)).isAir())
+			n++;
+		assertTrue(n >= 3, "segments: " + n);
+		TestGame.ticks(minecraft, 1801);
+		for (int i = 1; i <= n; i++)
+			assertTrue(level.getBlockState(top.below(i)).is(block(i < n ? AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT : AlexiosmodModBlocks.BLUEBERRY_VINES)), "segment " + i);
+		click(top.below(2), Direction.NORTH, new ItemStack(Items.SHEARS));
+		for (int i = 1; i <= n; i++)
+			assertTrue(level.getBlockState(top.below(i)).is(block(i < n ? AlexiosmodModBlocks.BIRCH_VINES_PLANT : AlexiosmodModBlocks.BIRCH_VINES)), "segment " + i);
+		assertTrue(count(dropsNear(top.below(n)), AlexiosmodModItems.BLUEBERRY.get()) >= 1);
+	}
+
+	@Test
+	void vineBodiesGiveThemselvesOnlyToShears() {
+		BlockPos pos = new BlockPos(1500, 90, 1500);
+		level.setBlock(pos.above(), Blocks.STONE.defaultBlockState(), 3);
+		for (Block body : List.of(block(AlexiosmodModBlocks.BIRCH_VINES_PLANT), block(AlexiosmodModBlocks.BLUEBERRY_VINES_PLANT))) {
+			level.setBlock(pos, body.defaultBlockState(), 3);
+			assertEquals(0, breakWith(pos, ItemStack.EMPTY).size());
+			level.setBlock(pos, body.defaultBlockState(), 3);
+			assertEquals(1, count(breakWith(pos, new ItemStack(Items.SHEARS)), body.asItem()));
+		}
 	}
 }

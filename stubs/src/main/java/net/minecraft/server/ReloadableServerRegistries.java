@@ -21,6 +21,7 @@ import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
+import net.minecraft.world.level.storage.loot.predicates.MatchTool;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
@@ -50,11 +51,19 @@ public class ReloadableServerRegistries {
 		return new Holder(tables);
 	}
 
-	/** A table's pools, each with its rolls and its item entries (with their set_count); the stand-in reads no other entries. */
+	/**
+	 * A table's pools, each with its rolls, its match_tool conditions (whose predicate names one item) and its item entries
+	 * (with their set_count); the stand-in reads no other entries or conditions.
+	 */
 	private static LootTable parse(JsonObject json) {
 		List<LootPool> pools = new ArrayList<>();
 		for (JsonElement p : json.has("pools") ? json.getAsJsonArray("pools") : new JsonArray()) {
 			LootPool.Builder pool = LootPool.lootPool().setRolls(number(p.getAsJsonObject().get("rolls")));
+			for (JsonElement c : p.getAsJsonObject().has("conditions") ? p.getAsJsonObject().getAsJsonArray("conditions") : new JsonArray())
+				if (c.getAsJsonObject().get("condition").getAsString().endsWith("match_tool")) {
+					MatchTool tool = new MatchTool(java.util.Set.of(BuiltInRegistries.ITEM.get(ResourceLocation.parse(c.getAsJsonObject().getAsJsonObject("predicate").get("items").getAsString()))));
+					pool.when(() -> tool);
+				}
 			for (JsonElement e : p.getAsJsonObject().getAsJsonArray("entries")) {
 				JsonObject entry = e.getAsJsonObject();
 				if (!entry.get("type").getAsString().endsWith("item"))

@@ -118,13 +118,17 @@ public abstract class BlockBehaviour {
 		return InteractionResult.PASS;
 	}
 
-	/** Drops from the block's loot table, loot_table/blocks/PATH of its namespace; a block without one drops nothing, as in the real game. */
+	/**
+	 * Drops from the block's loot table, loot_table/blocks/PATH of its namespace, rolled with the tool it was broken with;
+	 * a block without one drops nothing, as in the real game.
+	 */
 	protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
 		if (properties.noLootTable)
 			return List.of();
+		ItemStack tool = params.getOptionalParameter(net.minecraft.world.level.storage.loot.parameters.LootContextParams.TOOL);
 		net.minecraft.resources.ResourceLocation id = net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey((Block) this);
 		return params.getLevel().getServer().reloadableRegistries().getLootTable(net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.LOOT_TABLE, net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath())))
-				.getRandomItems(new LootParams(params.getLevel(), java.util.Map.of()));
+				.getRandomItems(new LootParams(params.getLevel(), tool == null ? java.util.Map.of() : java.util.Map.of(net.minecraft.world.level.storage.loot.parameters.LootContextParams.TOOL, tool)));
 	}
 
 	/** Fraction of the block broken per tick: hardness-based, slower without the right tool. */

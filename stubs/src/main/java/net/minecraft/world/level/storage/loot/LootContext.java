@@ -2,6 +2,7 @@
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 
 /** One loot roll in progress: its parameters and its random. */
 public class LootContext {
@@ -15,5 +16,9 @@ public class LootContext {
 
 	public RandomSource getRandom() {
 		return random;
+	}
+
+	public <T> T getParamOrNull(LootContextParam<T> param) {
+		return params.getParamOrNull(param);
 	}
 }

@@ -9,13 +9,20 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 /** The level and the named values one loot roll is made with. */
 public class LootParams {
 	private final ServerLevel level;
+	private final Map<LootContextParam<?>, Object> params;
 
 	public LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params) {
 		this.level = level;
+		this.params = params;
 	}
 
 	public ServerLevel getLevel() {
 		return level;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T getParamOrNull(LootContextParam<T> param) {
+		return (T) params.get(param);
 	}
 
 	public static class Builder {

@@ -6,19 +6,22 @@ import java.util.List;
 import java.util.function.Consumer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 
-/** A pool of a loot table: rolled its number of times, each roll picks one of its entries. */
+/** A pool of a loot table: when its conditions pass, rolled its number of times, each roll picks one of its entries. */
 public class LootPool {
 	private final String name;
 	private final List<LootPoolEntryContainer> entries;
 	private final NumberProvider rolls;
+	private final List<LootItemCondition> conditions;
 
-	LootPool(String name, List<LootPoolEntryContainer> entries, NumberProvider rolls) {
+	LootPool(String name, List<LootPoolEntryContainer> entries, NumberProvider rolls, List<LootItemCondition> conditions) {
 		this.name = name;
 		this.entries = List.copyOf(entries);
 		this.rolls = rolls;
+		this.conditions = List.copyOf(conditions);
 	}
 
 	public String getName() {
@@ -26,6 +29,8 @@ public class LootPool {
 	}
 
 	public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
+		if (!conditions.stream().allMatch(c -> c.test(context)))
+			return;
 		for (int i = rolls.getInt(context); i > 0 && !entries.isEmpty(); i--)
 			entries.get(context.getRandom().nextInt(entries.size())).createItemStack(output, context);
 	}
@@ -36,6 +41,7 @@ public class LootPool {
 
 	public static class Builder {
 		private final List<LootPoolEntryContainer> entries = new ArrayList<>();
+		private final List<LootItemCondition> conditions = new ArrayList<>();
 		private NumberProvider rolls = ConstantValue.exactly(1.0F);
 		private String name;
 
@@ -49,6 +55,11 @@ public class LootPool {
 			return this;
 		}
 
+		public Builder when(LootItemCondition.Builder condition) {
+			conditions.add(condition.build());
+			return this;
+		}
+
 		/** NeoForge: names the pool. */
 		public Builder name(String name) {
 			this.name = name;
@@ -56,7 +67,7 @@ public class LootPool {
 		}
 
 		public LootPool build() {
-			return new LootPool(name, entries, rolls);
+			return new LootPool(name, entries, rolls, conditions);
 		}
 	}
 }
