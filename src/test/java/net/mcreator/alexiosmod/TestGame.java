@@ -113,4 +113,12 @@ public final class TestGame {
 			}
 		return found;
 	}
+
+	/** The player drinks a potion of the kind from the main hand: uses it, and the game runs the 32 ticks of drinking. */
+	public static void drink(Minecraft minecraft, Holder<net.minecraft.world.item.alchemy.Potion> potion) {
+		ServerPlayer player = minecraft.getServerPlayer();
+		player.setItemInHand(InteractionHand.MAIN_HAND, net.minecraft.world.item.alchemy.PotionContents.createItemStack(net.minecraft.world.item.Items.POTION, potion));
+		player.gameMode.useItem(player, player.serverLevel(), player.getMainHandItem(), InteractionHand.MAIN_HAND);
+		ticks(minecraft, 32);
+	}
 }

@@ -18,7 +18,7 @@ import net.mcreator.alexiosmod.TestGame;
 import net.mcreator.alexiosmod.client.model.Modelcow;
 import net.mcreator.alexiosmod.client.model.Modelsheep;
 import net.mcreator.alexiosmod.init.AlexiosmodModItems;
-import net.mcreator.alexiosmod.init.AlexiosmodModMobEffects;
+import net.mcreator.alexiosmod.init.AlexiosmodModPotions;
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
@@ -211,11 +211,14 @@ class ClientMixinsTest {
 	}
 
 	@Test
-	void frostbiteDrawsFrozenHeartsEvenOverPoison() {
-		mc.player.addEffect(new MobEffectInstance(MobEffects.POISON, 400, 0));
-		mc.player.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.FROSTBITE, 400, 0));
-		List<ResourceLocation> hearts = frame().drawn().stream().filter(GuiGraphics.Blit.class::isInstance).map(d -> ((GuiGraphics.Blit) d).texture()).toList();
-		assertEquals(10, java.util.Collections.frequency(hearts, vanilla("hud/heart/frozen_full")), hearts.toString());
+	void drinkingFrostbiteDrawsFrozenHeartsEvenOverPoisonTillItWearsOff() {
+		mc.getServerPlayer().addEffect(new MobEffectInstance(MobEffects.POISON, 100, 0));
+		TestGame.drink(mc, AlexiosmodModPotions.FROSTBITE_P);
+		for (String heart : List.of("hud/heart/frozen_full", "hud/heart/full")) {
+			List<ResourceLocation> hearts = frame().drawn().stream().filter(GuiGraphics.Blit.class::isInstance).map(d -> ((GuiGraphics.Blit) d).texture()).toList();
+			assertEquals(10, java.util.Collections.frequency(hearts, vanilla(heart)), hearts.toString());
+			TestGame.ticks(mc, 400);
+		}
 	}
 
 	@Test

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import net.mcreator.alexiosmod.block.OceanTorchBlock;
 import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
-import net.mcreator.alexiosmod.init.AlexiosmodModMobEffects;
+import net.mcreator.alexiosmod.init.AlexiosmodModPotions;
 import net.mcreator.alexiosmod.TestGame;
 import net.mcreator.alexiosmod.client.particle.OrangeLeafParticle;
 import net.mcreator.alexiosmod.client.particle.Pines2Particle;
@@ -28,7 +28,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LeavesBlock;
@@ -95,9 +94,13 @@ class ParticlesTest {
 	}
 
 	@Test
-	void frostbiteGivesOffSnowFlakes() {
-		minecraft.player.addEffect(new MobEffectInstance(AlexiosmodModMobEffects.FROSTBITE, 200, 0));
-		assertTrue(TestGame.particlesMade(minecraft, 60).stream().anyMatch(p -> p instanceof Snow1Particle && p.getPos().distanceTo(minecraft.player.position()) < 3.0));
+	void drinkingFrostbiteGivesOffSnowFlakesTillItWearsOff() {
+		TestGame.drink(minecraft, AlexiosmodModPotions.FROSTBITE_P);
+		java.util.function.Predicate<Particle> flake = p -> p instanceof Snow1Particle && p.getPos().distanceTo(minecraft.player.position()) < 3.0;
+		assertTrue(TestGame.particlesMade(minecraft, 60).stream().anyMatch(flake));
+		// The effect ends 400 ticks after drinking; its last flakes are gone within 180 ticks.
+		TestGame.ticks(minecraft, 520);
+		assertFalse(TestGame.particlesMade(minecraft, 60).stream().anyMatch(flake));
 	}
 
 	@Test

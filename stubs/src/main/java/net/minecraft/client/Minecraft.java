@@ -136,6 +136,10 @@ public class Minecraft {
 		for (; packetsHandled < sent.size(); packetsHandled++)
 			if (sent.get(packetsHandled) instanceof net.minecraft.network.protocol.game.ClientboundEntityEventPacket packet)
 				connection.handleEntityEvent(packet);
+			else if (sent.get(packetsHandled) instanceof net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket packet)
+				connection.handleUpdateMobEffect(packet);
+			else if (sent.get(packetsHandled) instanceof net.minecraft.network.protocol.game.ClientboundRemoveMobEffectPacket packet)
+				connection.handleRemoveMobEffect(packet);
 	}
 
 	public com.mojang.blaze3d.platform.Window getWindow() {

@@ -19,6 +19,18 @@ public class ClientPacketListener {
 			entity.handleEntityEvent(packet.getEventId());
 	}
 
+	/** An entity's effect as the server has it: the entity here takes it on as it is. */
+	public void handleUpdateMobEffect(net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket packet) {
+		if (minecraft.level.getEntity(packet.getEntityId()) instanceof net.minecraft.world.entity.LivingEntity living)
+			living.forceAddEffect(new net.minecraft.world.effect.MobEffectInstance(packet.getEffect(), packet.getEffectDurationTicks(), packet.getEffectAmplifier(), packet.isEffectAmbient(),
+					packet.isEffectVisible(), packet.effectShowsIcon()), null);
+	}
+
+	public void handleRemoveMobEffect(net.minecraft.network.protocol.game.ClientboundRemoveMobEffectPacket packet) {
+		if (packet.getEntity(minecraft.level) instanceof net.minecraft.world.entity.LivingEntity living)
+			living.removeEffectNoUpdate(packet.effect());
+	}
+
 	/** The server opened a menu: the client builds its copy of it and shows its screen. */
 	public void handleOpenScreen(net.minecraft.world.inventory.MenuType<?> type, int containerId, net.minecraft.network.chat.Component title, net.minecraft.network.RegistryFriendlyByteBuf extraData) {
 		net.minecraft.client.gui.screens.MenuScreens.create(type, minecraft, containerId, title, extraData);

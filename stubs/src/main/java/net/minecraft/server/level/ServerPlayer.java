@@ -41,6 +41,25 @@ public class ServerPlayer extends Player {
 		sendSystemMessage(message);
 	}
 
+	/** Each effect put on, changed or taken off is sent to this player's client. */
+	@Override
+	protected void onEffectAdded(net.minecraft.world.effect.MobEffectInstance instance, net.minecraft.world.entity.Entity source) {
+		super.onEffectAdded(instance, source);
+		connection.send(new net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket(getId(), instance, true));
+	}
+
+	@Override
+	protected void onEffectUpdated(net.minecraft.world.effect.MobEffectInstance instance, boolean reapply, net.minecraft.world.entity.Entity source) {
+		super.onEffectUpdated(instance, reapply, source);
+		connection.send(new net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket(getId(), instance, false));
+	}
+
+	@Override
+	protected void onEffectRemoved(net.minecraft.world.effect.MobEffectInstance instance) {
+		super.onEffectRemoved(instance);
+		connection.send(new net.minecraft.network.protocol.game.ClientboundRemoveMobEffectPacket(getId(), instance.getEffect()));
+	}
+
 	/** Plays a sound that only this player hears, at this player. */
 	public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
 	}

@@ -101,10 +101,11 @@ public abstract class LivingEntity extends Entity {
 
 	protected void tickEffects() {
 		for (net.minecraft.world.effect.MobEffectInstance instance : java.util.List.copyOf(activeEffects.values())) {
+			// Only the server takes off what ran out; a client's copy waits for the server to say so.
 			if (!instance.tick(this, () -> {
-			}) && activeEffects.get(instance.getEffect().value()) == instance) {
+			}) && !level().isClientSide() && activeEffects.get(instance.getEffect().value()) == instance) {
 				activeEffects.remove(instance.getEffect().value());
-				instance.getEffect().value().removeAttributeModifiers(getAttributes());
+				onEffectRemoved(instance);
 			}
 		}
 		// On the client the visible effects give off their particles now and then: 1 in 4 a tick, 1 in 20 when all are ambient.
@@ -128,15 +129,40 @@ public abstract class LivingEntity extends Entity {
 		net.minecraft.world.effect.MobEffectInstance existing = activeEffects.get(effect);
 		if (existing == null) {
 			activeEffects.put(effect, instance);
-			effect.addAttributeModifiers(getAttributes(), instance.getAmplifier());
+			onEffectAdded(instance, source);
 			effect.onEffectAdded(this, instance.getAmplifier());
 			return true;
 		}
 		if (existing.update(instance)) {
-			effect.addAttributeModifiers(getAttributes(), existing.getAmplifier());
+			onEffectUpdated(existing, true, source);
 			return true;
 		}
 		return false;
+	}
+
+	/** Puts the effect on as it is, in place of the one already on: how a client takes what the server sent. */
+	public void forceAddEffect(net.minecraft.world.effect.MobEffectInstance instance, Entity source) {
+		if (activeEffects.put(instance.getEffect().value(), instance) == null)
+			onEffectAdded(instance, source);
+		else
+			onEffectUpdated(instance, true, source);
+	}
+
+	/** The effect was put on: on the server its attribute changes apply (a client has them from the server's attributes). */
+	protected void onEffectAdded(net.minecraft.world.effect.MobEffectInstance instance, Entity source) {
+		if (!level().isClientSide())
+			instance.getEffect().value().addAttributeModifiers(getAttributes(), instance.getAmplifier());
+	}
+
+	/** The effect on was changed (stronger, longer or shown otherwise); with reapply its attribute changes follow. */
+	protected void onEffectUpdated(net.minecraft.world.effect.MobEffectInstance instance, boolean reapply, Entity source) {
+		if (reapply && !level().isClientSide())
+			instance.getEffect().value().addAttributeModifiers(getAttributes(), instance.getAmplifier());
+	}
+
+	/** The effect was taken off: its attribute changes go. */
+	protected void onEffectRemoved(net.minecraft.world.effect.MobEffectInstance instance) {
+		instance.getEffect().value().removeAttributeModifiers(getAttributes());
 	}
 
 	public boolean hasEffect(Holder<net.minecraft.world.effect.MobEffect> effect) {
@@ -148,11 +174,16 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean removeEffect(Holder<net.minecraft.world.effect.MobEffect> effect) {
-		net.minecraft.world.effect.MobEffectInstance removed = activeEffects.remove(effect.value());
+		net.minecraft.world.effect.MobEffectInstance removed = removeEffectNoUpdate(effect);
 		if (removed == null)
 			return false;
-		effect.value().removeAttributeModifiers(getAttributes());
+		onEffectRemoved(removed);
 		return true;
+	}
+
+	/** Takes the effect off and nothing more: how a client takes the server's word that it is gone. */
+	public net.minecraft.world.effect.MobEffectInstance removeEffectNoUpdate(Holder<net.minecraft.world.effect.MobEffect> effect) {
+		return activeEffects.remove(effect.value());
 	}
 
 	public java.util.Collection<net.minecraft.world.effect.MobEffectInstance> getActiveEffects() {
@@ -400,6 +431,8 @@ public abstract class LivingEntity extends Entity {
 		if (!isPassenger())
 			travel(new Vec3(xxa, yya, zza));
 		pushEntities();
+		// Out of powder snow (the stand-in has none) the frozen ticks thaw 2 a tick; a client's copy follows as the server's would reach it.
+		setTicksFrozen(Math.max(0, getTicksFrozen() - 2));
 	}
 
 	protected void serverAiStep() {

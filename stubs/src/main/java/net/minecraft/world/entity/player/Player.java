@@ -27,6 +27,8 @@ public abstract class Player extends LivingEntity {
 		net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Pre(this));
 		super.tick();
 		cooldowns.tick();
+		if (!level().isClientSide())
+			foodData.tick(this);
 		net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Post(this));
 	}
 
