@@ -431,7 +431,7 @@ public abstract class LivingEntity extends Entity {
 		if (!isPassenger())
 			travel(new Vec3(xxa, yya, zza));
 		pushEntities();
-		// Out of powder snow (the stand-in has none) the frozen ticks thaw 2 a tick; a client's copy follows as the server's would reach it.
+		// Out of powder snow (the stand-in has none) frozen ticks thaw 2 a tick; on a client this stands for the server's value that entity data would bring.
 		setTicksFrozen(Math.max(0, getTicksFrozen() - 2));
 	}
 
