@@ -21,9 +21,8 @@ public class ClientPacketListener {
 
 	/** An entity's effect as the server has it: the entity here takes it on as it is. */
 	public void handleUpdateMobEffect(net.minecraft.network.protocol.game.ClientboundUpdateMobEffectPacket packet) {
-		if (minecraft.level.getEntity(packet.getEntityId()) instanceof net.minecraft.world.entity.LivingEntity living)
-			living.forceAddEffect(new net.minecraft.world.effect.MobEffectInstance(packet.getEffect(), packet.getEffectDurationTicks(), packet.getEffectAmplifier(), packet.isEffectAmbient(),
-					packet.isEffectVisible(), packet.effectShowsIcon()), null);
+		if (minecraft.level.getEntity(packet.entityId()) instanceof net.minecraft.world.entity.LivingEntity living)
+			living.forceAddEffect(new net.minecraft.world.effect.MobEffectInstance(packet.effect()), null);
 	}
 
 	public void handleRemoveMobEffect(net.minecraft.network.protocol.game.ClientboundRemoveMobEffectPacket packet) {

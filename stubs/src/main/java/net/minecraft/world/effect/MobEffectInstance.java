@@ -55,10 +55,6 @@ public class MobEffectInstance {
 		return visible;
 	}
 
-	public boolean showIcon() {
-		return showIcon;
-	}
-
 	public boolean isInfiniteDuration() {
 		return duration == INFINITE_DURATION;
 	}
