@@ -55,6 +55,12 @@ public abstract class IcicleSegmentBlock extends Block implements Fallable {
 		blockStateBuilder.add(VERTICAL_DIRECTION);
 	}
 
+	/** Every segment's item is the icicle: a held icicle grows a column (useItemOn), and a fallen or mined segment gives it back. */
+	@Override
+	public net.minecraft.world.item.Item asItem() {
+		return net.mcreator.alexiosmod.init.AlexiosmodModItems.ICICLE.get();
+	}
+
 	@Override
 	public BlockState getStateForPlacement(BlockPlaceContext context) {
 		Direction direction;
