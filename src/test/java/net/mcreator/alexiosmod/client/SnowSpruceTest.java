@@ -10,9 +10,6 @@ import net.mcreator.alexiosmod.TestGame;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.SectionPos;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -108,7 +105,7 @@ class SnowSpruceTest {
 	@Test
 	void grassAndLeavesInTheAutumnBiomeHaveItsColours() {
 		// A spot where the new world made the autumn biome over the 5 x 5 columns a tint blends, asking the level.
-		ResourceKey<net.minecraft.world.level.biome.Biome> autumn = ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "autumn_biome"));
+		net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> autumn = TestGame.biome(server, "alexiosmod", "autumn_biome");
 		BlockPos spot = null;
 		for (int x = -2048; spot == null && x <= 2048; x += 32)
 			for (int z = -2048; spot == null && z <= 2048; z += 32) {
