@@ -52,8 +52,7 @@ public class AttackAllay {
 	// ---- Persistent data keys ----
 	private static final String OWNER_TAG = "alexiosmod_allay_owner";       // UUID
 	/**
-	 * Set once the goals are added, so an Allay that joins a level again (reload, dimension
-	 * change) does not get a second copy of each goal.
+	 * Set once the goals are added to an Allay.
 	 */
 	private static final String GOALS_TAG = "alexiosmod_allay_goals_added"; // boolean
 	private static final String PENDING_OWNER_TAG = "alexiosmod_allay_pending_owner"; // UUID
@@ -166,9 +165,9 @@ public class AttackAllay {
 			if (!(e instanceof Allay allay)) return;
 
 			PathfinderMob mob = (PathfinderMob) allay;
-			// Checked before adding goals. The flag is stored with the entity, so it survives
-			// saving.
-			if (mob.getPersistentData().getBoolean(GOALS_TAG)) return;
+			// Checked before adding goals. Goals are not saved, so a reloaded Allay gets them again,
+			// while an entity that already has them does not get a second copy.
+			if (mob.goalSelector.getAvailableGoals().stream().anyMatch(g -> g.getGoal() instanceof MeleeAttackGoal)) return;
 
 			// Melee attack when ordered (target is set by combat events)
 			mob.goalSelector.addGoal(3, new MeleeAttackGoal(mob, 1.25, true));
@@ -221,7 +220,7 @@ public class AttackAllay {
 			}
 			if (src instanceof Player player) {
 				LivingEntity target = victim;
-				if (target != player) {
+				if (target != player && !(target instanceof Allay owned && isOwnedBy(owned, player.getUUID()))) {
 					commandOwnedAllaysToAttack(level, player, target);
 				}
 			}
