@@ -3,11 +3,11 @@ package net.mcreator.alexiosmod;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 
-@Mod.EventBusSubscriber(modid = "alexiosmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@EventBusSubscriber(modid = "alexiosmod")
 public class ChickenReplacer {
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event) {
