@@ -36,6 +36,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.event.entity.living.LivingChangeTargetEvent;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
@@ -46,7 +47,7 @@ public class DeathSummonWorking {
 
 	/**
 	 * One channel per player, keyed by UUID. Entries are only added and read on the server side,
-	 * and are removed when the summon fires or the channel is cancelled.
+	 * and are removed when the summon fires, the channel is cancelled, or the player logs out or respawns.
 	 */
 	private static final Map<UUID, ChannelData> CHANNELING = new HashMap<>();
 
@@ -175,6 +176,16 @@ public class DeathSummonWorking {
 				// The cooldown then blocks a new channel for 200 ticks.
 				CHANNELING.remove(player.getUUID());
 			}
+		}
+
+		@SubscribeEvent
+		public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+			CHANNELING.remove(event.getEntity().getUUID());
+		}
+
+		@SubscribeEvent
+		public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
+			CHANNELING.remove(event.getEntity().getUUID());
 		}
 
 		@SubscribeEvent

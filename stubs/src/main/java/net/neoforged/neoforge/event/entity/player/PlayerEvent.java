@@ -16,4 +16,18 @@ public abstract class PlayerEvent extends LivingEvent {
 	public Player getEntity() {
 		return player;
 	}
+
+	/** Posted when a player leaves the server. */
+	public static class PlayerLoggedOutEvent extends PlayerEvent {
+		public PlayerLoggedOutEvent(Player player) {
+			super(player);
+		}
+	}
+
+	/** Posted when a dead player (or one leaving the End) is put back into a level as a new entity. */
+	public static class PlayerRespawnEvent extends PlayerEvent {
+		public PlayerRespawnEvent(Player player) {
+			super(player);
+		}
+	}
 }
