@@ -36,6 +36,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
@@ -88,6 +89,9 @@ public class EndSliceWoo {
         // Mobs at or below this HP when the finisher hits are killed outright
         private static final float LOW_HEALTH_THRESHOLD = 6.0F;
 
+        // Marks mobs whose AI this ability switched off, so it can be restored after a reload
+        private static final String NO_AI_TAG = "alexiosmod_end_slice_no_ai";
+
         // Finisher pending list
         private static final List<PendingSlash> PENDING = new ArrayList<>();
         /**
@@ -129,6 +133,17 @@ public class EndSliceWoo {
 
         @SubscribeEvent
         public static void serverLoad(ServerStartingEvent event) {
+        }
+
+        @SubscribeEvent
+        public static void onEntityJoin(EntityJoinLevelEvent event) {
+            if (event.getLevel().isClientSide()) return;
+            if (!(event.getEntity() instanceof Mob mob) || !mob.getTags().contains(NO_AI_TAG)) return;
+            for (PendingSlash ps : PENDING) {
+                if (ps.noAiMobs.contains(mob.getUUID())) return;
+            }
+            mob.setNoAi(false);
+            mob.removeTag(NO_AI_TAG);
         }
 
         @SubscribeEvent
@@ -239,6 +254,7 @@ public class EndSliceWoo {
                     // Disable AI for mobs so they can't come to you
                     if (le instanceof Mob mob) {
                         mob.setNoAi(true);
+                        mob.addTag(NO_AI_TAG);
                         // Only mobs recorded here are switched back on by restoreNoAi when the
                         // finisher fires.
                         noAiMobs.add(mob.getUUID());
@@ -425,6 +441,7 @@ public class EndSliceWoo {
                 // be found stays as it is.
                 if (e instanceof Mob mob) {
                     mob.setNoAi(false);
+                    mob.removeTag(NO_AI_TAG);
                 }
             }
         }
@@ -485,7 +502,7 @@ public class EndSliceWoo {
                     }
 
                     // Level for particles/sounds
-                    ServerLevel level = server.overworld(); // safe default
+                    ServerLevel level = caster != null ? (ServerLevel) caster.level() : server.overworld(); // safe default
 
                     // Finisher trail FX
                     makeFinisherTrail(level, ps.slashStart, ps.slashEnd);
@@ -579,7 +596,8 @@ public class EndSliceWoo {
 
                 // little whisper particles
                 if (ps.ticksLeft % WHISPER_PARTICLE_INTERVAL == 0) {
-                    ServerLevel level = server.overworld();
+                    Entity ce = findEntityAnyLevel(server, ps.casterId);
+                    ServerLevel level = ce != null ? (ServerLevel) ce.level() : server.overworld();
                     Vec3 mid = ps.slashStart.add(ps.slashEnd).scale(0.5);
                     level.sendParticles(ParticleTypes.END_ROD, mid.x, mid.y + 1.0, mid.z, 2, 0.15, 0.15, 0.15, 0.0);
                 }

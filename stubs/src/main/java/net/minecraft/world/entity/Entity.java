@@ -159,6 +159,10 @@ public abstract class Entity implements net.minecraft.network.syncher.SyncedData
 		return tags.add(tag);
 	}
 
+	public boolean removeTag(String tag) {
+		return tags.remove(tag);
+	}
+
 	public boolean startRiding(Entity vehicle, boolean force) {
 		if (vehicle == this || this.vehicle != null || (!force && !vehicle.canAddPassenger(this)))
 			return false;
