@@ -191,7 +191,7 @@ public class GlowSquidAttraction {
 
 				// Release if out of distance
 				double distSq = player.m_20280_(squid);
-				if (distSq > RELEASE_DISTANCE_SQ) {
+				if (distSq > MAX_DISTANCE_SQ) {
 					clearHypnosisOnly();
 					return;
 				}
