@@ -40,8 +40,8 @@ public class GlowSquidInk {
 		private static final double INK_RADIUS = 2.6D;
 
 		/**
-		 * One list shared by all levels. Each cloud records its dimension, and entries are only
-		 * removed by onLevelTick.
+		 * One list shared by all levels. Each cloud records its dimension, and entries are
+		 * removed by onLevelTick or cleared when a server starts.
 		 */
 		private static final List<InkCloud> CLOUDS = new ArrayList<>();
 
@@ -66,6 +66,7 @@ public class GlowSquidInk {
 
 		@SubscribeEvent
 		public static void serverLoad(ServerStartingEvent event) {
+			CLOUDS.clear();
 		}
 
 		@OnlyIn(Dist.CLIENT)
