@@ -1,6 +1,9 @@
 package net.mcreator.alexiosmod;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
@@ -30,8 +33,8 @@ public class IllusionerInRaid {
 
 	@Mod.EventBusSubscriber
 	private static class IllusionerInRaidForgeBusEvents {
-		// track which raid waves already had an illusioner spawned: key = raidHash + ":" + wave
-		private static final Set<String> SPAWNED_FOR_WAVE = ConcurrentHashMap.newKeySet();
+		// waves that already had an illusioner, weakly keyed by raid instance so finished raids drop out
+		private static final Map<Raid, Set<Integer>> SPAWNED_BY_RAID = Collections.synchronizedMap(new WeakHashMap<>());
 
 		@SubscribeEvent
 		public static void onFinalizeSpawn(MobSpawnEvent.FinalizeSpawn event) {
@@ -54,12 +57,12 @@ public class IllusionerInRaid {
 				return;
 
 			int wave = raider.m_37887_();
-			// Set.add returns false for a key already present, so only the first raider of a given
+			// Set.add returns false for a wave already present, so only the first raider of a given
 			// raid and wave triggers a spawn.
-			String key = System.identityHashCode(raid) + ":" + wave;
+			Set<Integer> spawnedWaves = SPAWNED_BY_RAID.computeIfAbsent(raid, r -> ConcurrentHashMap.newKeySet());
 
 			// only spawn one Illusioner per wave for the whole raid
-			if (!SPAWNED_FOR_WAVE.add(key))
+			if (!spawnedWaves.add(wave))
 				return;
 
 			RandomSource rand = serverLevel.m_213780_();
@@ -91,6 +94,7 @@ public class IllusionerInRaid {
 			try {
 				illusioner.m_37851_(raid);
 				illusioner.m_37842_(wave);
+				raid.m_37713_(wave, illusioner, null, false);
 			} catch (Throwable ignored) {
 			}
 
