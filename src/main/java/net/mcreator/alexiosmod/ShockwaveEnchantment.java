@@ -1,12 +1,14 @@
 package net.mcreator.alexiosmod;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -28,6 +30,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class ShockwaveEnchantment {
@@ -53,6 +56,22 @@ public class ShockwaveEnchantment {
 		 * each hit. getHolderOrThrow throws if no enchantment with this id is loaded.
 		 */
 		private static final ResourceKey<Enchantment> SHOCKWAVE = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath("alexiosmod", "shockwave"));
+
+		// Wardens waiting to be discarded, mapped to the server tick at which that happens.
+		private static final Map<Warden, Integer> PENDING_DISCARDS = new HashMap<>();
+
+		@SubscribeEvent
+		public static void onServerTick(ServerTickEvent.Post event) {
+			int now = event.getServer().getTickCount();
+			PENDING_DISCARDS.entrySet().removeIf(entry -> {
+				if (entry.getValue() > now)
+					return false;
+				if (!entry.getKey().isRemoved()) {
+					entry.getKey().remove(Entity.RemovalReason.DISCARDED);
+				}
+				return true;
+			});
+		}
 
 		@SubscribeEvent
 		public static void serverLoad(ServerStartingEvent event) {
@@ -140,11 +159,7 @@ public class ShockwaveEnchantment {
 					warden.diggingAnimationState.start(warden.tickCount);
 					warden.playSound(SoundEvents.WARDEN_DIG, 3.0F, 0.8F);
 
-					level.getServer().tell(new TickTask(level.getServer().getTickCount() + 35, () -> {
-						if (!warden.isRemoved()) {
-							warden.remove(Entity.RemovalReason.DISCARDED);
-						}
-					}));
+					PENDING_DISCARDS.putIfAbsent(warden, level.getServer().getTickCount() + 35);
 
 					continue;
 				}

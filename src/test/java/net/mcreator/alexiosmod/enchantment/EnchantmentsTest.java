@@ -23,6 +23,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -136,6 +137,18 @@ class EnchantmentsTest {
 		player.attack(TestGame.spawn(level, EntityType.COW, 0.5, 64.0, 1.5));
 		assertTrue(near.getDeltaMovement().y >= 0.75 && near.getDeltaMovement().x > 0.0);
 		assertEquals(0.0F, player.fallDistance);
+	}
+
+	@Test
+	void shockwaveMakesAWardenDigAndDiscardsItThirtyFiveTicksLater() {
+		hold(Items.MACE, "shockwave", 1);
+		Warden warden = TestGame.spawn(level, EntityType.WARDEN, 3.5, 64.0, 2.5);
+		player.fallDistance = 12.0F;
+		player.attack(TestGame.spawn(level, EntityType.COW, 0.5, 64.0, 2.5));
+		TestGame.ticks(minecraft, 34);
+		assertFalse(warden.isRemoved(), "still digging");
+		TestGame.ticks(minecraft, 1);
+		assertTrue(warden.isRemoved());
 	}
 
 	@Test

@@ -90,7 +90,6 @@ public class MinecraftServer {
 			NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.LevelTickEvent.Post(level));
 		}
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.ServerTickEvent.Post(this));
-		runPendingTasks();
 	}
 
 	/** The world's dimensions, one per level. */
@@ -106,21 +105,5 @@ public class MinecraftServer {
 				return key.equals(net.minecraft.core.registries.Registries.LEVEL_STEM) ? java.util.Optional.of((net.minecraft.core.Registry<E>) (Object) levelStems) : data.registry(key);
 			}
 		};
-	}
-
-	private final java.util.List<TickTask> pendingTasks = new java.util.ArrayList<>();
-
-	/** Queues the task; it runs at the end of the server tick that reaches its tick. */
-	public void tell(TickTask task) {
-		pendingTasks.add(task);
-	}
-
-	private void runPendingTasks() {
-		for (TickTask task : java.util.List.copyOf(pendingTasks)) {
-			if (task.getTick() <= tickCount) {
-				pendingTasks.remove(task);
-				task.run();
-			}
-		}
 	}
 }
