@@ -32,7 +32,7 @@ public class SnowSpruceColor {
             (blockState, level, pos, tintIndex) -> {
                 // Item rendering passes no level or position, so a fixed fallback color is used.
                 int normalColor = level != null && pos != null 
-                    ? BiomeColors.getAverageFoliageColor(level, pos)
+                    ? 0x619961
                     : 0x619961;
                 return applySnowTint(normalColor, level, pos);
             },

@@ -103,7 +103,7 @@ class SnowSpruceTest {
 	}
 
 	@Test
-	void grassAndLeavesInTheAutumnBiomeHaveItsColours() {
+	void grassInTheAutumnBiomeHasItsColourAndSpruceLeavesKeepTheirOwn() {
 		// A spot where the new world made the autumn biome over the 5 x 5 columns a tint blends, asking the level.
 		net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> autumn = TestGame.biome(server, "alexiosmod", "autumn_biome");
 		BlockPos spot = null;
@@ -117,8 +117,8 @@ class SnowSpruceTest {
 		// The player walks there: the chunks load and reach the client.
 		minecraft.getServerPlayer().moveTo(spot.getX() + 0.5, 64.0, spot.getZ() + 0.5, 0.0F, 0.0F);
 		minecraft.tick();
-		// The grass_color and foliage_color of autumn_biome.json.
+		// The grass_color of autumn_biome.json; spruce leaves keep their fixed evergreen colour, not its foliage_color.
 		assertEquals(11184459, color(Blocks.GRASS_BLOCK.defaultBlockState(), spot));
-		assertEquals(14254635, color(Blocks.SPRUCE_LEAVES.defaultBlockState(), spot));
+		assertEquals(0x619961, color(Blocks.SPRUCE_LEAVES.defaultBlockState(), spot));
 	}
 }

@@ -13,15 +13,10 @@ public class BiomeColors {
 		return level.getBlockTint(pos, WATER_COLOR_RESOLVER);
 	}
 
-	// Client helper: grass and foliage tints.
+	// Client helper: the grass tint.
 	public static final ColorResolver GRASS_COLOR_RESOLVER = (biome, x, z) -> biome.getGrassColor(x, z);
-	public static final ColorResolver FOLIAGE_COLOR_RESOLVER = (biome, x, z) -> biome.getFoliageColor();
 
 	public static int getAverageGrassColor(BlockAndTintGetter level, BlockPos pos) {
 		return level.getBlockTint(pos, GRASS_COLOR_RESOLVER);
-	}
-
-	public static int getAverageFoliageColor(BlockAndTintGetter level, BlockPos pos) {
-		return level.getBlockTint(pos, FOLIAGE_COLOR_RESOLVER);
 	}
 }

@@ -6,8 +6,8 @@ public final class Biome {
 
 	private final float baseTemperature;
 	private boolean hasPrecipitation = true;
-	// The colours its effects name (grass and foliage may be left to the climate).
-	private Integer grassColorOverride, foliageColorOverride;
+	// The colours its effects name (grass may be left to the climate).
+	private Integer grassColorOverride;
 	private int waterColor = 0x3F76E4;
 
 	public Biome() {
@@ -19,13 +19,12 @@ public final class Biome {
 		this.baseTemperature = baseTemperature;
 	}
 
-	/** A biome as data holds it (worldgen/biome/<id>.json): the stand-in reads its temperature, precipitation and the grass, foliage and water colours of its effects. */
+	/** A biome as data holds it (worldgen/biome/<id>.json): the stand-in reads its temperature, precipitation and the grass and water colours of its effects. */
 	public static Biome fromJson(com.google.gson.JsonObject json) {
 		Biome biome = new Biome(json.get("temperature").getAsFloat());
 		biome.hasPrecipitation = json.get("has_precipitation").getAsBoolean();
 		com.google.gson.JsonObject effects = json.has("effects") ? json.getAsJsonObject("effects") : new com.google.gson.JsonObject();
 		biome.grassColorOverride = effects.has("grass_color") ? effects.get("grass_color").getAsInt() : null;
-		biome.foliageColorOverride = effects.has("foliage_color") ? effects.get("foliage_color").getAsInt() : null;
 		biome.waterColor = effects.has("water_color") ? effects.get("water_color").getAsInt() : biome.waterColor;
 		return biome;
 	}
@@ -60,10 +59,6 @@ public final class Biome {
 
 	public int getGrassColor(double x, double z) {
 		return grassColorOverride != null ? grassColorOverride : coldEnoughToSnow(net.minecraft.core.BlockPos.ZERO) ? 0x80B497 : 0x91BD59;
-	}
-
-	public int getFoliageColor() {
-		return foliageColorOverride != null ? foliageColorOverride : coldEnoughToSnow(net.minecraft.core.BlockPos.ZERO) ? 0x60A17B : 0x77AB2F;
 	}
 
 	public int getWaterColor() {
