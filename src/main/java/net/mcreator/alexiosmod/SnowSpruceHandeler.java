@@ -111,6 +111,7 @@ public class SnowSpruceHandeler {
 			}
 			previousWeather = isRaining;
 
+			float previousBlend = snowBlend;
 			if (isRaining) {
 				snowBlend += SNOW_IN_SPEED;
 				if (snowBlend > 1f)
@@ -122,6 +123,7 @@ public class SnowSpruceHandeler {
 			}
 
 			boolean transitionActive = snowBlend > 0f && snowBlend < 1f;
+			boolean transitionEnded = snowBlend != previousBlend && (snowBlend == 0f || snowBlend == 1f);
 			boolean playerChangedChunk = playerChunkX != previousPlayerChunkX || playerChunkZ != previousPlayerChunkZ;
 
 			if (playerChangedChunk) {
@@ -151,6 +153,9 @@ public class SnowSpruceHandeler {
 				}
 			} else {
 				sweepTimer = 0;
+				// Once the fade reaches its final blend, far chunks are swept once more.
+				if (transitionEnded)
+					rebuildBackgroundQueue(mc, playerChunkX, playerChunkZ);
 			}
 
 			// Runs every tick so queued far chunks keep draining even after the fade ends.

@@ -70,6 +70,26 @@ class SnowSpruceTest {
 	}
 
 	@Test
+	void farChunksAreRedrawnOnceMoreWhenTheFadeEnds() {
+		int chunkX = minecraft.player.blockPosition().getX() >> 4;
+		int chunkZ = minecraft.player.blockPosition().getZ() >> 4;
+		// The world holds the chunks within the normal render distance (12) around the player, and they reach the client.
+		for (int x = -12; x <= 12; x++)
+			for (int z = -12; z <= 12; z++)
+				server.getChunk(chunkX + x, chunkZ + z);
+		minecraft.tick();
+		setRain(true);
+		while (SnowSpruceHandeler.getSnowBlend() < 0.97F)
+			minecraft.tick();
+		minecraft.levelRenderer.takeDirtySections();
+		// The snow comes in fully on the next tick; a chunk 4 away, out of the near refresh, was redrawn early in the fade.
+		for (int i = 0; i < 20; i++)
+			minecraft.tick();
+		assertEquals(1.0F, SnowSpruceHandeler.getSnowBlend(), 1.0E-4F);
+		assertTrue(minecraft.levelRenderer.takeDirtySections().contains(SectionPos.asLong(chunkX + 4, 4, chunkZ)));
+	}
+
+	@Test
 	void aChunkReachingTheClientIsMarkedToBeRedrawn() {
 		minecraft.levelRenderer.takeDirtySections();
 		// The player walks on the server 5 chunks east, out of the client's near refresh: the chunks there load and reach the client.
