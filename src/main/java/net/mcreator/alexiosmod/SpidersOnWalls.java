@@ -22,6 +22,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RenderLivingEvent;
+import net.neoforged.neoforge.event.entity.EntityLeaveLevelEvent;
 import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
@@ -73,7 +74,8 @@ public class SpidersOnWalls {
 
         /**
          * Eased render pitch and roll for each spider, carried from one render call to the next.
-         * Only the client render handler reads or writes these maps.
+         * Only the client render handler reads or writes these maps; the client leave handler
+         * removes a spider's entries.
          */
         @OnlyIn(Dist.CLIENT)
         private static final Map<UUID, Float> CLIENT_PITCH = new HashMap<>();
@@ -775,6 +777,16 @@ public class SpidersOnWalls {
             CLIENT_ROLL.put(id, roll);
 
             applySpiderSurfaceRotation(event, spider, pitch, roll);
+        }
+
+        @OnlyIn(Dist.CLIENT)
+        @SubscribeEvent
+        public static void onSpiderLeaveLevel(EntityLeaveLevelEvent event) {
+            if (!event.getLevel().isClientSide() || !(event.getEntity() instanceof Spider spider))
+                return;
+
+            CLIENT_PITCH.remove(spider.getUUID());
+            CLIENT_ROLL.remove(spider.getUUID());
         }
 
         /**

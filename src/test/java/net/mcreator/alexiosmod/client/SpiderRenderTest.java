@@ -56,4 +56,22 @@ class SpiderRenderTest {
 		walker.moveTo(20.5, 64.0, 20.5, 0.0F, 0.0F);
 		assertEquals(new Vector3f(0.0F, 1.0F, 0.0F), renderedUp(walker));
 	}
+
+	@Test
+	void aSpiderThatLeftTheClientsLevelIsDrawnAfreshWhenItComesBack() {
+		server.setBlock(new BlockPos(0, 64, -2), Blocks.STONE.defaultBlockState(), 3);
+		// The client holds a spider against the wall and draws it turned fully onto it.
+		Spider climber = EntityType.SPIDER.create(minecraft.level);
+		climber.moveTo(0.5, 64.0, -1.0 + climber.getBbWidth() / 2.0 + 0.1, 0.0F, 0.0F);
+		minecraft.level.addFreshEntity(climber);
+		for (int frame = 1; frame <= 5; frame++)
+			renderedUp(climber);
+		// It leaves the client's level, then comes back into view (a new copy, the same UUID) in the open: drawn upright.
+		climber.discard();
+		Spider back = EntityType.SPIDER.create(minecraft.level);
+		back.setUUID(climber.getUUID());
+		back.moveTo(20.5, 64.0, 20.5, 0.0F, 0.0F);
+		minecraft.level.addFreshEntity(back);
+		assertEquals(new Vector3f(0.0F, 1.0F, 0.0F), renderedUp(back));
+	}
 }

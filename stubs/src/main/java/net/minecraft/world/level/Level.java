@@ -59,8 +59,10 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
+	/** Removes the entity; one that was here leaves the level, with EntityLeaveLevelEvent posted (on either side). */
 	public void removeEntity(Entity entity) {
-		entities.remove(entity);
+		if (entities.remove(entity))
+			net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityLeaveLevelEvent(entity, this));
 	}
 
 	/** All entities in this level, in the order they joined. */
