@@ -3,6 +3,7 @@ package net.mcreator.alexiosmod;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -55,7 +56,7 @@ public class SulfurRenewable {
     /**
      * Per level, maps a growth position to the game time after which sulfur may grow there.
      */
-    private static final Map<ServerLevel, Map<BlockPos, Long>> GROWTH_TIMERS = new HashMap<>();
+    private static final Map<ServerLevel, Map<BlockPos, Long>> GROWTH_TIMERS = new WeakHashMap<>();
 
     private static Block getSulfurBlock() {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(
