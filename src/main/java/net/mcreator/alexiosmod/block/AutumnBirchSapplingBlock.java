@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.VineBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -198,7 +199,7 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 		}
 		for (int dx = -radius; dx <= radius; dx++) {
 			for (int dz = -radius; dz <= radius; dz++) {
-				if (dx == 0 && dz == 0)
+				if (dx == 0 && dz == 0 && y <= topLogY)
 					continue; // 中心留给树干
 
 				// 可选裁剪四角：仅当不裁剪时才保留四角
@@ -259,7 +260,7 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 		BlockPos p = side;
 		// Extends down 1..4 cells and stops early at the first cell that is not replaceable.
 		for (int i = 0; i < len && isReplaceableForTree(level.getBlockState(p)); i++, p = p.below()) {
-			level.setBlock(p, Blocks.VINE.defaultBlockState(), 3);
+			level.setBlock(p, Blocks.VINE.defaultBlockState().setValue(VineBlock.getPropertyForFace(dir.getOpposite()), true), 3);
 		}
 	}
 

@@ -151,6 +151,30 @@ class BlockJobsTest {
 	}
 
 	@Test
+	void aGrownAutumnBirchIsRoofedOverItsTrunkAndItsVinesHangOnIt() {
+		BlockPos pos = new BlockPos(230, 70, 200);
+		level.setBlock(pos.below(), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
+		level.setBlock(pos, block(AlexiosmodModBlocks.AUTUMN_BIRCH_SAPPLING).defaultBlockState().setValue(AutumnBirchSapplingBlock.STAGE, 1), 3);
+		fastRandomTicks();
+		for (int i = 0; i < 400 && !level.getBlockState(pos).is(Blocks.BIRCH_LOG); i++)
+			TestGame.ticks(minecraft, 1);
+		BlockPos top = pos;
+		while (level.getBlockState(top.above()).is(Blocks.BIRCH_LOG))
+			top = top.above();
+		// The two layers over the last log close the crown in its middle.
+		assertTrue(level.getBlockState(top.above()).is(block(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES)));
+		assertTrue(level.getBlockState(top.above(2)).is(block(AlexiosmodModBlocks.AUTUMN_BIRCH_LEAVES)));
+		// The edge leaves that rolled a vine have it hanging by a face that holds it.
+		int vines = 0;
+		for (BlockPos p : BlockPos.betweenClosed(top.offset(-4, -8, -4), top.offset(4, 4, 4)))
+			if (level.getBlockState(p).is(Blocks.VINE)) {
+				vines++;
+				assertTrue(level.getBlockState(p).canSurvive(level, p), "vine at " + p);
+			}
+		assertTrue(vines > 0);
+	}
+
+	@Test
 	void saplingStaysWhenTheTreeHasNoRoom() {
 		BlockPos pos = new BlockPos(210, 70, 200);
 		level.setBlock(pos.below(), Blocks.DIRT.defaultBlockState(), 3);

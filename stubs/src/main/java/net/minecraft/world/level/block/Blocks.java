@@ -55,7 +55,7 @@ public class Blocks {
 	public static final Block DEAD_BUSH = register("dead_bush", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).replaceable()));
 	public static final Block TALL_GRASS = register("tall_grass", new DoublePlantBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).replaceable()));
 	public static final Block LARGE_FERN = register("large_fern", new DoublePlantBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).replaceable()));
-	public static final Block VINE = register("vine", new Block(Properties.of().replaceable().noCollission().randomTicks().strength(0.2F).sound(SoundType.VINE).ignitedByLava()));
+	public static final Block VINE = register("vine", new VineBlock(Properties.of().replaceable().noCollission().randomTicks().strength(0.2F).sound(SoundType.VINE).ignitedByLava()));
 	public static final Block DANDELION = register("dandelion", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).mapColor(MapColor.PLANT)));
 	public static final Block POPPY = register("poppy", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).mapColor(MapColor.PLANT)));
 	public static final Block BLUE_ORCHID = register("blue_orchid", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).mapColor(MapColor.PLANT)));
