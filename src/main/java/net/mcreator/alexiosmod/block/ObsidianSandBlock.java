@@ -8,6 +8,7 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -34,10 +35,14 @@ public class ObsidianSandBlock extends FallingBlock {
     public static final MapCodec<ObsidianSandBlock> CODEC = MapCodec.unit(ObsidianSandBlock::new);
 
     /**
-     * Glow deadlines in game ticks, held only in memory and keyed by position alone. An entry is
-     * removed when its glow ends or its block is gone.
+     * Glow deadlines in game ticks, held only in memory and keyed by dimension and position. An
+     * entry is removed when its glow ends or its block is gone.
      */
-    private static final Map<BlockPos, Long> GLOW_END_TIMES = new HashMap<>();
+    private static final Map<ResourceKey<Level>, Map<BlockPos, Long>> GLOW_END_TIMES_BY_DIMENSION = new HashMap<>();
+
+    private static Map<BlockPos, Long> glowEndTimes(Level level) {
+        return GLOW_END_TIMES_BY_DIMENSION.computeIfAbsent(level.dimension(), k -> new HashMap<>());
+    }
 
     public ObsidianSandBlock() {
         super(BlockBehaviour.Properties.of()
@@ -97,7 +102,7 @@ public class ObsidianSandBlock extends FallingBlock {
         // Every step pushes the deadline to 200 ticks ahead, but only the first step lights the
         // block and shows flames.
         if (!state.getValue(GLOWING)) {
-            GLOW_END_TIMES.put(pos.immutable(), level.getGameTime() + 200); // 10 seconds
+            glowEndTimes(level).put(pos.immutable(), level.getGameTime() + 200); // 10 seconds
             level.setBlockAndUpdate(pos, state.setValue(GLOWING, true));
             if (level instanceof ServerLevel server) {
                 server.sendParticles(ParticleTypes.FLAME,
@@ -106,7 +111,7 @@ public class ObsidianSandBlock extends FallingBlock {
             }
             level.scheduleTick(pos, this, 200);
         } else {
-            GLOW_END_TIMES.put(pos.immutable(), level.getGameTime() + 200);
+            glowEndTimes(level).put(pos.immutable(), level.getGameTime() + 200);
             level.scheduleTick(pos, this, 200);
         }
     }
@@ -118,12 +123,12 @@ public class ObsidianSandBlock extends FallingBlock {
         super.tick(state, level, pos, random);
         BlockState current = level.getBlockState(pos);
         if (!current.is(this)) {
-            GLOW_END_TIMES.remove(pos);
+            glowEndTimes(level).remove(pos);
             return;
         }
         if (!current.getValue(GLOWING)) return;
 
-        Long end = GLOW_END_TIMES.get(pos);
+        Long end = glowEndTimes(level).get(pos);
         // A glowing block with no recorded deadline, such as one left over from before a restart,
         // is switched off.
         if (end == null) {
@@ -133,7 +138,7 @@ public class ObsidianSandBlock extends FallingBlock {
         long remaining = end - level.getGameTime();
         if (remaining <= 0) {
             level.setBlockAndUpdate(pos, current.setValue(GLOWING, false));
-            GLOW_END_TIMES.remove(pos);
+            glowEndTimes(level).remove(pos);
         } else {
             // Ticks scheduled by earlier steps land here and wait out the rest of the latest
             // deadline.

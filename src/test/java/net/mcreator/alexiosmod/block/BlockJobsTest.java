@@ -305,6 +305,30 @@ class BlockJobsTest {
 	}
 
 	@Test
+	void obsidianSandAtTheSameSpotInTheNetherKeepsItsOwnGlowTime() {
+		BlockPos pos = new BlockPos(700, 64, 700);
+		ServerLevel nether = level.getServer().getLevel(net.minecraft.world.level.Level.NETHER);
+		for (ServerLevel dimension : List.of(level, nether)) {
+			dimension.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+			dimension.setBlock(pos, block(AlexiosmodModBlocks.OBSIDIAN_SAND).defaultBlockState(), 3);
+		}
+		// A zombie steps on the overworld's block, and 100 ticks later another on the nether's.
+		for (ServerLevel dimension : List.of(level, nether)) {
+			Zombie zombie = EntityType.ZOMBIE.create(dimension);
+			zombie.moveTo(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, 0, 0);
+			dimension.addFreshEntity(zombie);
+			TestGame.ticks(minecraft, 3);
+			assertTrue(dimension.getBlockState(pos).getValue(ObsidianSandBlock.GLOWING));
+			zombie.discard();
+			TestGame.ticks(minecraft, 100);
+		}
+		// The overworld's glow ends 200 ticks after its step; the nether's lasts on.
+		TestGame.ticks(minecraft, 5);
+		assertFalse(level.getBlockState(pos).getValue(ObsidianSandBlock.GLOWING));
+		assertTrue(nether.getBlockState(pos).getValue(ObsidianSandBlock.GLOWING));
+	}
+
+	@Test
 	void sulfurGeyserErruptsOnlyUnderThreeWaterAndLaunchesPlayers() {
 		BlockPos dry = new BlockPos(800, 64, 800);
 		level.setBlock(dry.below(), Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
