@@ -30,7 +30,7 @@ public class chickAnimation {
 		.addAnimation(
 			"left_leg",
 			new AnimationChannel(AnimationChannel.Targets.POSITION,
-				new Keyframe(0F, KeyframeAnimations.posVec(0F, 0F, 1F), AnimationChannel.Interpolations.LINEAR),
+				new Keyframe(0F, KeyframeAnimations.posVec(0F, 0F, 2F), AnimationChannel.Interpolations.LINEAR),
 				new Keyframe(0.2917F, KeyframeAnimations.posVec(0F, 0F, 0F), AnimationChannel.Interpolations.LINEAR),
 				new Keyframe(0.5F, KeyframeAnimations.posVec(0F, 1F, -0.83F), AnimationChannel.Interpolations.LINEAR),
 				new Keyframe(0.5417F, KeyframeAnimations.posVec(0F, 0F, -1F), AnimationChannel.Interpolations.LINEAR),
