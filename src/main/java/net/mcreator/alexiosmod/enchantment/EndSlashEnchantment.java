@@ -269,8 +269,8 @@ public class EndSlashEnchantment extends Enchantment {
 			le.m_20334_(0, 0, 0);
 			le.f_19864_ = true;
 
-			// Only Mob instances get NoAI, and their ids are kept so restoreNoAi can undo it.
-			if (le instanceof Mob mob) {
+			// Only Mob instances without NoAI get it, and their ids are kept so restoreNoAi can undo it.
+			if (le instanceof Mob mob && !mob.m_21525_()) {
 				mob.m_21557_(true); // true = NoAI
 				noAiMobs.add(mob.m_20148_());
 			}
@@ -319,12 +319,12 @@ public class EndSlashEnchantment extends Enchantment {
 				new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
 
 		Vec3 candidate = desired;
-		// On any block hit the landing point is pulled back 0.9 blocks along the look direction
-		// horizontally, keeping the desired Y.
+		// On any block hit the landing point is pulled back 0.9 blocks along the look direction,
+		// with the Y taken from the hit and lowered from eye height to the feet.
 		if (hit.m_6662_() != HitResult.Type.MISS) {
 			Vec3 hitLoc = hit.m_82450_();
 			Vec3 backOff = look.m_82490_(-0.9);
-			candidate = new Vec3(hitLoc.f_82479_ + backOff.f_82479_, desired.f_82480_, hitLoc.f_82481_ + backOff.f_82481_);
+			candidate = new Vec3(hitLoc.f_82479_ + backOff.f_82479_, hitLoc.f_82480_ + backOff.f_82480_ - player.m_20192_(), hitLoc.f_82481_ + backOff.f_82481_);
 		}
 
 		// Tried in this order, level first and then alternating up and down up to 1.5 blocks; the
@@ -501,9 +501,9 @@ public class EndSlashEnchantment extends Enchantment {
 					}
 				}
 
-				// The finisher trail, cut particles, damage sources and sounds all use this one
-				// level, wherever the caster and targets were found.
-				ServerLevel level = server.m_129783_();
+				// The finisher trail, cut particles, damage sources and sounds all use the
+				// caster's level, or the overworld when the caster is missing.
+				ServerLevel level = caster != null ? (ServerLevel) caster.m_9236_() : server.m_129783_();
 
 				// FINISHER TRAIL
 				makeFinisherTrail(level, ps.slashStart, ps.slashEnd);
