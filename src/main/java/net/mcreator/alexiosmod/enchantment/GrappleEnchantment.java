@@ -395,7 +395,7 @@ public class GrappleEnchantment {
 					// Durability: 1 durability every 4 ticks
 					long lastDur = (long) player.getPersistentData().getDouble(TAG_LAST_DUR_TICK);
 					// A full 40-tick window costs about 10 durability.
-					if ((player.tickCount - lastDur) >= 4) {
+					if ((player.tickCount - lastDur) >= 4 || player.tickCount < lastDur) {
 						player.getPersistentData().putDouble(TAG_LAST_DUR_TICK, player.tickCount);
 						damageRod(player, rod, 1);
 					}
