@@ -1667,8 +1667,7 @@ public class ButterflyEntity extends PathfinderMob {
 
 				wanderTargetYaw = (float) Math.toDegrees(Math.atan2(-away.x, away.z));
 
-				Vec3 forward = forwardVector();
-				flightTarget = position().add(forward.x * 8.0, 2.0, forward.z * 8.0);
+				flightTarget = position().add(away.x * 8.0, 2.0, away.z * 8.0);
 			} else {
 				Vec3 forward = forwardVector();
 				flightTarget = position().add(forward.x * 8.0, 2.0, forward.z * 8.0);

@@ -155,6 +155,18 @@ class EntityJobsTest {
 	}
 
 	@Test
+	void butterflyHitWhileFacingThePlayerFleesAwayFromThem() {
+		ButterflyEntity butterfly = TestGame.spawn(level, AlexiosmodModEntities.BUTTERFLY.get(), -2.5, 66.0, 0.5);
+		// Yaw 90 faces -X, toward the player at x -6.5.
+		butterfly.setYRot(90.0F);
+		player.attack(butterfly);
+		double startX = butterfly.getX();
+		// It turns 4 degrees a tick and flies once it faces within 75 degrees of its target.
+		TestGame.ticks(minecraft, 80);
+		assertTrue(butterfly.getX() > startX + 2.0, "it flew off on the side away from the player: " + butterfly.getX());
+	}
+
+	@Test
 	void caterpillarGrowsIntoAChrysalisUnlessAGoldenDandelionLocksIt() {
 		CatterpillarEntity locked = TestGame.spawn(level, AlexiosmodModEntities.CATTERPILLAR.get(), 6.5, 64.0, 6.5);
 		hold(AlexiosmodModItems.GOLDEN_DANDELION.get(), 1);
