@@ -8,6 +8,7 @@ import net.mcreator.alexiosmod.init.AlexiosmodModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -82,6 +83,18 @@ public class ChickenEntity extends Animal {
 		super(type, level);
 		xpReward = 2;
 		setNoAi(false);
+	}
+
+	@Override
+	public void addAdditionalSaveData(CompoundTag compound) {
+		super.addAdditionalSaveData(compound);
+		compound.putBoolean("CheckedForChickenJockey", alexiosmod$checkedForChickenJockey);
+	}
+
+	@Override
+	public void readAdditionalSaveData(CompoundTag compound) {
+		super.readAdditionalSaveData(compound);
+		alexiosmod$checkedForChickenJockey = compound.getBoolean("CheckedForChickenJockey");
 	}
 
 	@Override
@@ -199,7 +212,8 @@ public class ChickenEntity extends Animal {
 	public void tick() {
 		super.tick();
 
-		// This runs once per loaded entity on the server. It waits until the second tick so the
+		// This runs once per entity on the server, and the saved flag keeps it from repeating after
+		// a reload. It waits until the second tick so the
 		// entity is already in the level before anything rides it.
 		if (!this.level().isClientSide() && !alexiosmod$checkedForChickenJockey && this.tickCount > 1) {
 			alexiosmod$checkedForChickenJockey = true;
@@ -691,6 +705,10 @@ public class ChickenEntity extends Animal {
 				mob.entityData.set(DATA_SITTING, true);
 				mob.getNavigation().stop();
 				mob.setDeltaMovement(0.0, mob.getDeltaMovement().y, 0.0);
+			} else if (mob.onGround() && mob.getNavigation().isDone()) {
+				// The path ended on the ground short of the bale, so the goal ends. Mid-jump onto
+				// the bale the path may already be done, hence the ground check.
+				target = null;
 			}
 		}
 

@@ -90,6 +90,27 @@ class EntityJobsTest {
 	}
 
 	@Test
+	void fedChickenGivesUpAHayBaleItCannotReachAndWandersOn() {
+		// The only bale stands on a two-block pillar, out of a chicken's reach.
+		BlockPos hay = new BlockPos(4, 66, 0);
+		TestGame.stoneFloor(level, hay.below(2), hay.below());
+		level.setBlock(hay, Blocks.HAY_BLOCK.defaultBlockState(), 3);
+		ChickenEntity chicken = TestGame.spawn(level, AlexiosmodModEntities.NEW_CHICKEN_WOO.get(), 0.5, 64.0, 0.5);
+		hold(Items.WHEAT_SEEDS, 1);
+		assertTrue(player.interactOn(chicken, InteractionHand.MAIN_HAND).consumesAction());
+		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+
+		TestGame.ticks(minecraft, 300);
+		boolean wandered = false;
+		for (int i = 0; i < 600 && !wandered; i++) {
+			minecraft.tick();
+			// A wander goal sends it somewhere other than the top of the bale.
+			wandered = chicken.getNavigation().isInProgress() && chicken.getNavigation().getTargetPos().distanceTo(Vec3.atBottomCenterOf(hay.above())) > 1.0;
+		}
+		assertTrue(wandered, "once its path ends short of the bale the chicken wanders again");
+	}
+
+	@Test
 	void chickenDropsFeathersAndChicken() {
 		int feathers = 0;
 		for (int i = 0; i < 12; i++) {
