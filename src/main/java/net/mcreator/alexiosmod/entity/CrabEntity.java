@@ -517,8 +517,10 @@ public class CrabEntity extends PathfinderMob {
 	}
 
 	public static void init(RegisterSpawnPlacementsEvent event) {
-		// REPLACE swaps out any placement rule already registered for this type.
-		event.register(AlexiosmodModEntities.CRAB.get(), SpawnPlacementTypes.ON_GROUND,
+		// REPLACE swaps out any placement rule already registered for this type. The placement
+		// lets a spawn block through in water or on the ground, the two cases the rules below allow.
+		event.register(AlexiosmodModEntities.CRAB.get(),
+				(level, pos, type) -> SpawnPlacementTypes.IN_WATER.isSpawnPositionOk(level, pos, type) || SpawnPlacementTypes.ON_GROUND.isSpawnPositionOk(level, pos, type),
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (entityType, world, reason, pos, random) -> checkCrabSpawnRules(
 						(EntityType<CrabEntity>) entityType, (ServerLevelAccessor) world, reason, pos, random),
 				RegisterSpawnPlacementsEvent.Operation.REPLACE);
