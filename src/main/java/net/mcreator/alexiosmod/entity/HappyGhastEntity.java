@@ -234,9 +234,9 @@ public class HappyGhastEntity extends PathfinderMob {
 	}
 
 	private Vec3 rotateSupportSeatWithGhast(double localX, double localZ) {
-		// Rotates a local seat offset by the negated yaw. At yaw 0 the offset is returned
+		// Rotates a local seat offset by the yaw. At yaw 0 the offset is returned
 		// unchanged, so (0, -2) maps to two blocks toward -Z.
-		double yaw = Math.toRadians(-this.getYRot());
+		double yaw = Math.toRadians(this.getYRot());
 		double cos = Math.cos(yaw);
 		double sin = Math.sin(yaw);
 		double worldX = localX * cos - localZ * sin;
@@ -484,8 +484,8 @@ public class HappyGhastEntity extends PathfinderMob {
 
 	private List<Entity> getEntitiesStandingOnTop() {
 		double top = this.getBoundingBox().maxY;
-		// The box spans from 0.75 below the hitbox top to 1.75 above it, inset 0.1 on each side.
-		net.minecraft.world.phys.AABB platformBox = new net.minecraft.world.phys.AABB(this.getBoundingBox().minX + 0.10D, top - 0.75D, this.getBoundingBox().minZ + 0.10D, this.getBoundingBox().maxX - 0.10D, top + 1.75D, this.getBoundingBox().maxZ - 0.10D);
+		// The box spans from 0.75 below the hitbox top to 0.25 above the standing height, inset 0.1 on each side.
+		net.minecraft.world.phys.AABB platformBox = new net.minecraft.world.phys.AABB(this.getBoundingBox().minX + 0.10D, top - 0.75D, this.getBoundingBox().minZ + 0.10D, this.getBoundingBox().maxX - 0.10D, top + STANDING_Y_OFFSET + 0.25D, this.getBoundingBox().maxZ - 0.10D);
 		return this.level().getEntities(this, platformBox, entity -> entity.isAlive() && !entity.isPassenger() && entity != this);
 	}
 

@@ -400,6 +400,18 @@ class EntityJobsTest {
 	}
 
 	@Test
+	void happyGhastStaysParkedWhileAPlayerStandsOnItsBack() {
+		HappyGhastEntity ghast = TestGame.spawn(level, AlexiosmodModEntities.HAPPY_GHAST.get(), 0.5, 70.0, 6.5);
+		TestGame.ticks(minecraft, 1);
+		// 1.775 above the hitbox top is where the back holds those standing on it.
+		player.moveTo(ghast.getX(), ghast.getBoundingBox().maxY + 1.775, ghast.getZ(), 0.0F, 0.0F);
+		for (int i = 0; i < 40; i++) {
+			minecraft.tick();
+			assertTrue(ghast.isParkedOnTop(), "parked on tick " + i);
+		}
+	}
+
+	@Test
 	void renderersAreRegisteredAndRenderingAChickAndAChickenRunsTheirAnimations() {
 		var textures = new java.util.ArrayList<String>();
 		net.minecraft.client.renderer.MultiBufferSource buffers = type -> {
