@@ -664,10 +664,11 @@ public class NewChickenWooEntity extends Animal {
 
 		@Override
 		public boolean m_8045_() {
-			// Java binds && before ||, so this reads (target set and not yet sitting) or (sitting
-			// with sitTicks above 0). The goal keeps running while walking to the bale and while
-			// seated, and ends once the sit branch clears target and DATA_SITTING.
-			return target != null && !mob.f_19804_.m_135370_(NewChickenWooEntity.DATA_SITTING) || mob.f_19804_.m_135370_(NewChickenWooEntity.DATA_SITTING) && sitTicks > 0;
+			// Java binds && before ||, so this reads (target set, not yet sitting and seek timer
+			// above 0) or (sitting with sitTicks above 0). The goal keeps running while walking to
+			// the bale within the seek window and while seated, and ends once the sit branch clears
+			// target and DATA_SITTING.
+			return target != null && !mob.f_19804_.m_135370_(NewChickenWooEntity.DATA_SITTING) && mob.f_19804_.m_135370_(NewChickenWooEntity.DATA_SEEK_CONCRETE_TICKS) > 0 || mob.f_19804_.m_135370_(NewChickenWooEntity.DATA_SITTING) && sitTicks > 0;
 		}
 
 		@Override
