@@ -747,8 +747,12 @@ public class PenguinEntity extends PathfinderMob {
         public boolean canUse() {
             // Leads a wading penguin from one-block water toward deep water, and ends as soon as
             // it is no longer in shallow water.
-            return !penguin.isPenguinSledding()
-                    && penguin.isInShallowWalkableWater();
+            if (penguin.isPenguinSledding() || !penguin.isInShallowWalkableWater()) {
+                return false;
+            }
+
+            findTarget();
+            return target != null;
         }
 
         @Override
@@ -1066,10 +1070,11 @@ public class PenguinEntity extends PathfinderMob {
             penguin.getLookControl().setLookAt(boat, 30.0F, 30.0F);
             penguin.getNavigation().moveTo(boat, 1.2D);
 
-            // Boarding happens within about 1.7 blocks. Passing true forces the mount.
+            // Boarding happens within about 1.7 blocks. Passing false lets the boat decide whether
+            // it has room.
             if (penguin.distanceToSqr(boat) < 3.0D
                     && boat.getPassengers().size() < 2) {
-                penguin.startRiding(boat, true);
+                penguin.startRiding(boat, false);
             }
         }
 

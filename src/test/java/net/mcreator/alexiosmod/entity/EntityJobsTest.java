@@ -279,6 +279,22 @@ class EntityJobsTest {
 	}
 
 	@Test
+	void penguinWadingWithNoDeepWaterNearStillStrolls() {
+		// Water one block deep on the stone floor, and no deep water anywhere.
+		for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(-4, 64, -4), new BlockPos(8, 64, 8)))
+			level.setBlock(pos, Blocks.WATER.defaultBlockState(), 3);
+		PenguinEntity penguin = TestGame.spawn(level, AlexiosmodModEntities.PENGUIN.get(), 2.5, 64.0, 2.5);
+		assertTrue(penguin.isInShallowWalkableWater());
+		Vec3 start = penguin.position();
+		double farthest = 0.0;
+		for (int i = 0; i < 600; i++) {
+			minecraft.tick();
+			farthest = Math.max(farthest, penguin.position().distanceTo(start));
+		}
+		assertTrue(farthest > 2.0, "the penguin strolls through the shallows: " + farthest);
+	}
+
+	@Test
 	void penguinMakesItsOwnSoundsAsItLivesIsHurtAndDies() {
 		PenguinEntity penguin = TestGame.spawn(level, AlexiosmodModEntities.PENGUIN.get(), -4.5, 64.0, 0.5);
 		penguin.getRandom().setSeed(1L);

@@ -21,6 +21,12 @@ public class Boat extends Entity {
 		super(type, level);
 	}
 
+	/** A boat seats two. */
+	@Override
+	protected boolean canAddPassenger(Entity passenger) {
+		return this.getPassengers().size() < 2;
+	}
+
 	public void setInput(boolean left, boolean right, boolean up, boolean down) {
 		this.inputLeft = left;
 		this.inputRight = right;
