@@ -1,7 +1,10 @@
 package net.mcreator.alexiosmod.mixin;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -29,7 +32,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Mixin into Ghast whose only job is to hook two global NeoForge listeners. All per-ghast state
+ * Mixin into Ghast whose only job is to hook two global NeoForge listeners. Saved per-ghast state
  * lives in the entity's persistent data under the keys below, so it survives saving and reloading.
  */
 @Mixin(Ghast.class)
@@ -51,11 +54,17 @@ public abstract class GhastToHappyGhastMixin {
     @Unique
     private static final String alexiosmod$PEACEFUL = "alexiosmod_ghast_peaceful";
     /**
-     * Set once the fireball goals are stripped, so the goal scan runs only on the first peaceful
-     * tick.
+     * Set once the fireball goals are stripped.
      */
     @Unique
     private static final String alexiosmod$GOALS_REMOVED = "alexiosmod_ghast_attack_removed";
+
+    /**
+     * Ghast instances whose fireball goals are already stripped, so the goal scan runs only on the
+     * first peaceful tick of each loaded instance. Not saved, since goals are rebuilt on load.
+     */
+    @Unique
+    private static final Set<Ghast> alexiosmod$goalsStripped = Collections.newSetFromMap(new WeakHashMap<>());
 
     // 30 Sekunden Overworld = 600 Ticks
     @Unique
@@ -178,7 +187,7 @@ public abstract class GhastToHappyGhastMixin {
                         ghast.setAggressive(false);
                         ghast.setCharging(false);
 
-                        if (!data.getBoolean(alexiosmod$GOALS_REMOVED)) {
+                        if (!alexiosmod$goalsStripped.contains(ghast)) {
                             List<Goal> remove = new ArrayList<>();
                             for (WrappedGoal wg : ghast.goalSelector.getAvailableGoals()) {
                                 Goal g = wg.getGoal();
@@ -197,6 +206,7 @@ public abstract class GhastToHappyGhastMixin {
                                 ghast.goalSelector.removeGoal(g);
                             }
                             data.putBoolean(alexiosmod$GOALS_REMOVED, true);
+                            alexiosmod$goalsStripped.add(ghast);
                         }
                     }
 
