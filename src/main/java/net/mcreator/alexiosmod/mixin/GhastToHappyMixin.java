@@ -215,6 +215,11 @@ public abstract class GhastToHappyMixin extends FlyingMob {
         }
 
         @Override
+        public boolean requiresUpdateEveryTick() {
+            return true;
+        }
+
+        @Override
         public void start() {
             this.baseYaw = this.ghast.getYRot();
             this.capturedYaw = true;

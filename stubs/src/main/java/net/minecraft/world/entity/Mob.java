@@ -117,11 +117,19 @@ public abstract class Mob extends LivingEntity {
 		this.zza = speed;
 	}
 
-	/** The server's ai step: target goals, goals, then navigation, movement and look. */
+	/**
+	 * The server's ai step: target goals and goals, then navigation, movement and look. The selectors run fully on every
+	 * other tick (and on the first two); in between only their running goals that need an update every tick are ticked.
+	 */
 	@Override
 	protected void serverAiStep() {
-		targetSelector.tick();
-		goalSelector.tick();
+		if ((tickCount + getId()) % 2 != 0 && tickCount > 1) {
+			targetSelector.tickRunningGoals(false);
+			goalSelector.tickRunningGoals(false);
+		} else {
+			targetSelector.tick();
+			goalSelector.tick();
+		}
 		navigation.tick();
 		moveControl.tick();
 		lookControl.tick();

@@ -13,6 +13,10 @@ public abstract class Goal {
 		return canUse();
 	}
 
+	public boolean requiresUpdateEveryTick() {
+		return false;
+	}
+
 	public boolean isInterruptable() {
 		return true;
 	}

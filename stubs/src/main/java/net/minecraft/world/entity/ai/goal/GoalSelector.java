@@ -7,9 +7,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Runs a mob's goals each tick: stops the running goals that cannot go on, starts the goals that can be used and
+ * Runs a mob's goals: stops the running goals that cannot go on, starts the goals that can be used and
  * whose flags (move, look, jump, target) no running goal of a lower or equal priority number holds, then ticks the
- * running goals.
+ * running goals. The mob does this on every other tick and in between ticks only the running goals that need an update
+ * every tick.
  */
 public class GoalSelector {
 	private final List<WrappedGoal> goals = new ArrayList<>();
@@ -54,8 +55,13 @@ public class GoalSelector {
 			}
 			w.start();
 		}
+		tickRunningGoals(true);
+	}
+
+	/** Ticks the running goals: all of them, or only those that need an update every tick. */
+	public void tickRunningGoals(boolean tickAllRunning) {
 		for (WrappedGoal w : List.copyOf(goals))
-			if (w.isRunning())
+			if (w.isRunning() && (tickAllRunning || w.getGoal().requiresUpdateEveryTick()))
 				w.getGoal().tick();
 	}
 }
