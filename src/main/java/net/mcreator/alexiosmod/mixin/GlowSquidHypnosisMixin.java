@@ -41,13 +41,11 @@ public abstract class GlowSquidHypnosisMixin {
     @Unique
     private static final double MAX_DISTANCE_SQ = MAX_DISTANCE * MAX_DISTANCE;
     /**
-     * Smaller than the 32-block pick-up range, so moving more than 10 blocks from the squid
-     * releases a hypnosis.
+     * Smaller than the 32-block pick-up range; moving more than 10 blocks farther from the squid
+     * than the distance at which it started releases a hypnosis.
      */
     @Unique
     private static final double RELEASE_DISTANCE = 10.0D;
-    @Unique
-    private static final double RELEASE_DISTANCE_SQ = RELEASE_DISTANCE * RELEASE_DISTANCE;
     /**
      * cos 45° ≈ 0.7071; a squid counts as seen when it is within 45° of the look direction, a 90°
      * wide cone.
@@ -63,6 +61,8 @@ public abstract class GlowSquidHypnosisMixin {
     private static int hypnotizedTicks = 0;
     @Unique
     private static int squidId = -1;
+    @Unique
+    private static double hypnosisStartDistance = 0.0D;
     @Unique
     private static float overlayAlpha = 0.0F;
     /**
@@ -191,7 +191,7 @@ public abstract class GlowSquidHypnosisMixin {
                 overlayAlpha = 0.0F;
                 return;
             }
-            if (player.distanceToSqr(squid) > RELEASE_DISTANCE_SQ) {
+            if (player.distanceTo(squid) > hypnosisStartDistance + RELEASE_DISTANCE) {
                 clearHypnosis();
                 return;
             }
@@ -228,6 +228,7 @@ public abstract class GlowSquidHypnosisMixin {
                 hypnotized = true;
                 hypnotizedTicks = 0;
                 squidId = closest.getId();
+                hypnosisStartDistance = Math.sqrt(bestDist);
             }
         } else {
             stareTicks = 0;

@@ -200,6 +200,24 @@ class ClientMixinsTest {
 	}
 
 	@Test
+	void aGlowSquidTwentyBlocksAwayHoldsTheHypnosisItStarts() {
+		GlowSquid squid = new GlowSquid(EntityType.GLOW_SQUID, mc.level);
+		mc.level.addFreshEntity(squid);
+		GuiGraphics graphics = null;
+		for (int tick = 0; tick <= 140; tick++) {
+			mc.player.setPos(0.5, 64.0, 0.5);
+			if (tick == 0)
+				mc.player.setYRot(20.0F); // squid within the 45 degree cone, off centre
+			squid.setPos(0.5, 64.0, 20.5);
+			mc.tick();
+			graphics = frame();
+		}
+		// Some 60 ticks after it started, still hypnotised: turned to face the squid, the screen tinted.
+		assertEquals(0.0F, mc.player.getYRot(), 0.5F);
+		assertTrue(fillColors(graphics).contains(0x27FF9A));
+	}
+
+	@Test
 	void nauseaTintsTheScreenEdgesGreen() {
 		mc.player.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 400, 0));
 		GuiGraphics graphics = null;
