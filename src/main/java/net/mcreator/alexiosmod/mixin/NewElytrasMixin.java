@@ -84,7 +84,7 @@ public abstract class NewElytrasMixin {
         int tick = player.tickCount;
         // With the -9999 default, the first boost is never throttled: 0 - (-9999) is at least 8.
         int last = (Integer) LAST_BOOST.getOrDefault(player.getUUID(), -9999);
-        if (tick - last < 8) {
+        if (tick >= last && tick - last < 8) {
             return;
         }
         // Search a 3x3 column below the player for a lit campfire whose smoke reaches them
