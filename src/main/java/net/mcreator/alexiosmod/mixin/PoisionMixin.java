@@ -33,9 +33,11 @@ public abstract class PoisionMixin {
             return;
         }
         // The box is inflated by 0.05 so touching counts. Dead players and spectators are
-        // excluded. The 40-tick poison is reapplied every tick while contact lasts.
+        // excluded. The 40-tick poison is applied while contact lasts and the player is not already poisoned.
         for (Player player : frog.level().getEntitiesOfClass(Player.class, frog.getBoundingBox().inflate(0.05), target -> target.isAlive() && !target.isSpectator())) {
-            player.addEffect(new MobEffectInstance(MobEffects.POISON, 40, 0, false, true, true));
+            if (!player.hasEffect(MobEffects.POISON)) {
+                player.addEffect(new MobEffectInstance(MobEffects.POISON, 40, 0, false, true, true));
+            }
         }
     }
 
