@@ -6,6 +6,7 @@ import java.util.Set;
 import net.mcreator.alexiosmod.block.SculkPotBlock;
 import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
@@ -25,6 +26,10 @@ public abstract class SculkChestsMixin {
 	@Unique
 	private static final Set<String> alexiosmod$checkedChests = new HashSet<>();
 
+	// Server the recorded positions belong to
+	@Unique
+	private static MinecraftServer alexiosmod$lastServer;
+
 	@Inject(method = "tick", at = @At("TAIL"))
 	private void alexiosmod$replaceAncientCityChestsNearPlayer(CallbackInfo ci) {
 		ServerPlayer player = (ServerPlayer) (Object) this;
@@ -39,6 +44,11 @@ public abstract class SculkChestsMixin {
 	@Unique
 	private static void alexiosmod$scan(ServerLevel level, BlockPos center) {
 		int radius = 18;
+
+		if (level.getServer() != alexiosmod$lastServer) {
+			alexiosmod$checkedChests.clear();
+			alexiosmod$lastServer = level.getServer();
+		}
 
 		// Scans a 37 x 17 x 37 box, which is 23,273 block reads per player every tick.
 		for (BlockPos pos : BlockPos.betweenClosed(
@@ -67,7 +77,7 @@ public abstract class SculkChestsMixin {
 			}
 
 			// The key is recorded before the area test, so a chest judged outside an ancient city
-			// is never re-examined, even if sculk spreads later. The shared set only grows.
+			// is never re-examined, even if sculk spreads later. The shared set only grows while the same server runs.
 			alexiosmod$checkedChests.add(key);
 
 			if (!alexiosmod$isAncientCityArea(level, pos)) {
