@@ -1,10 +1,12 @@
 package net.mcreator.alexiosmod.mixin;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -45,6 +47,11 @@ public abstract class TheSquidInkedMixin {
     @Unique private static final List<Vec3> ALEXIOSMOD_POSITIONS = new ArrayList<>();
     @Unique private static final List<Long> ALEXIOSMOD_EXPIRE_TIMES = new ArrayList<>();
     @Unique private static final List<Integer> ALEXIOSMOD_TYPES = new ArrayList<>();
+    /**
+     * The server whose levels the clouds belong to. When another world is opened, its server differs
+     * and the clouds of the world that was left are dropped.
+     */
+    @Unique private static WeakReference<MinecraftServer> ALEXIOSMOD_SERVER = new WeakReference<>(null);
 
     @Inject(method = "hurt", at = @At("TAIL"))
     private void alexiosmod_onHurt(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
@@ -54,6 +61,7 @@ public abstract class TheSquidInkedMixin {
         if (!Boolean.TRUE.equals(cir.getReturnValue())) return;
         if (!(self.level() instanceof ServerLevel serverLevel)) return;
         if (amount <= 0.0F) return;
+        alexiosmod_forgetOtherWorlds(serverLevel.getServer());
 
         boolean glowSquid = self.getType() == EntityType.GLOW_SQUID;
         boolean normalSquid = self.getType() == EntityType.SQUID;
@@ -89,6 +97,7 @@ public abstract class TheSquidInkedMixin {
         // emits particles and applies effects twice per tick.
         if (!(self instanceof Player)) return;
         if (!(self.level() instanceof ServerLevel serverLevel)) return;
+        alexiosmod_forgetOtherWorlds(serverLevel.getServer());
 
         long now = serverLevel.getGameTime();
         ResourceKey<Level> dim = serverLevel.dimension();
@@ -137,6 +146,13 @@ public abstract class TheSquidInkedMixin {
         ALEXIOSMOD_POSITIONS.add(pos);
         ALEXIOSMOD_EXPIRE_TIMES.add(expireTime);
         ALEXIOSMOD_TYPES.add(type);
+    }
+
+    @Unique
+    private static void alexiosmod_forgetOtherWorlds(MinecraftServer server) {
+        if (ALEXIOSMOD_SERVER.get() == server) return;
+        ALEXIOSMOD_SERVER = new WeakReference<>(server);
+        for (int i = ALEXIOSMOD_POSITIONS.size() - 1; i >= 0; i--) alexiosmod_removeCloud(i);
     }
 
     @Unique

@@ -256,6 +256,18 @@ class CommonMixinsTest {
 	}
 
 	@Test
+	void inkOfAWorldThatWasLeftStaysOutOfTheNextWorld() {
+		Entity squid = TestGame.spawn(level, EntityType.SQUID, 0.5, 64.0, 0.5);
+		player.attack(squid);
+		TestGame.ticks(minecraft, 10);
+		// Another world opens at once, its game time below the first one's; the player stands where the ink was.
+		minecraft.startSingleplayer("Player");
+		ServerPlayer next = minecraft.getServerPlayer();
+		TestGame.ticks(minecraft, 5);
+		assertFalse(next.hasEffect(MobEffects.BLINDNESS));
+	}
+
+	@Test
 	void adultTurtlesSometimesDropAScute() {
 		for (int i = 0; i < 100; i++) {
 			Turtle turtle = TestGame.spawn(level, EntityType.TURTLE, 0.5, 64.0, 0.5);
