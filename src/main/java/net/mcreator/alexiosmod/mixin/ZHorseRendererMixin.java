@@ -13,10 +13,12 @@ import net.minecraft.client.renderer.entity.UndeadHorseRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.layers.SaddleLayer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.FastColor;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.DyedItemColor;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -93,8 +95,10 @@ public abstract class ZHorseRendererMixin {
             // item needs its own branch. Vanilla items use default-namespace textures and mod
             // items use alexiosmod ones.
             ResourceLocation texture = null;
+            int color = -1;
             if (armor.is(Items.LEATHER_HORSE_ARMOR)) {
                 texture = LEATHER_ARMOR;
+                color = FastColor.ARGB32.opaque(DyedItemColor.getOrDefault(armor, DyedItemColor.LEATHER_COLOR));
             } else if (armor.is(Items.IRON_HORSE_ARMOR)) {
                 texture = IRON_ARMOR;
             } else if (armor.is(Items.GOLDEN_HORSE_ARMOR)) {
@@ -110,10 +114,10 @@ public abstract class ZHorseRendererMixin {
             }
 
             if (texture != null) {
-                // Copies the parent's pose into armorModel before drawing. The final -1 is the
-                // color with every bit set (0xFFFFFFFF), so the texture draws untinted, leather
-                // included.
-                coloredCutoutModelCopyLayerRender(this.getParentModel(), armorModel, texture, poseStack, bufferSource, packedLight, horse, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, partialTick, -1);
+                // Copies the parent's pose into armorModel before drawing. The final color is -1
+                // (0xFFFFFFFF, untinted) except for leather, which is tinted with its dye or the
+                // default leather color.
+                coloredCutoutModelCopyLayerRender(this.getParentModel(), armorModel, texture, poseStack, bufferSource, packedLight, horse, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, partialTick, color);
             }
         }
     }

@@ -58,6 +58,7 @@ import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.item.component.LodestoneTracker;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
@@ -375,5 +376,18 @@ class ClientMixinsTest {
 				vanilla("textures/entity/horse/armor/horse_armor_iron.png")), render(horse));
 		horse.setItemSlot(EquipmentSlot.BODY, new ItemStack(AlexiosmodModItems.NETHERITE_HORSE_ARMOR.get()));
 		assertEquals(mod("textures/entities/netherite_horse_armor.png"), render(horse).get(2));
+	}
+
+	@Test
+	void zombieHorsesShowLeatherArmorInTheLeatherOrDyeColour() {
+		ZombieHorse horse = new ZombieHorse(EntityType.ZOMBIE_HORSE, mc.level);
+		horse.setItemSlot(EquipmentSlot.BODY, new ItemStack(Items.LEATHER_HORSE_ARMOR));
+		assertEquals(List.of(vanilla("textures/entity/horse/horse_zombie.png"), vanilla("textures/entity/horse/armor/horse_armor_leather.png")), render(horse));
+		assertEquals(List.of(-1, 0xFFA06540), colors); // undyed leather is drawn in the leather colour
+		ItemStack dyed = new ItemStack(Items.LEATHER_HORSE_ARMOR);
+		dyed.set(DataComponents.DYED_COLOR, new DyedItemColor(0x3366CC, true));
+		horse.setItemSlot(EquipmentSlot.BODY, dyed);
+		render(horse);
+		assertEquals(List.of(-1, 0xFF3366CC), colors);
 	}
 }
