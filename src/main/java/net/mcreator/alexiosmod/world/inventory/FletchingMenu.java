@@ -369,7 +369,7 @@ public class FletchingMenu extends RecipeBookMenu<CraftingInput, CraftingRecipe>
 
 	@Override
 	public boolean shouldMoveToInventory(int slot) {
-		return slot >= PLAYER_START;
+		return slot == INPUT_ARROW || slot == INPUT_ADDITION;
 	}
 
 	@Override
