@@ -125,7 +125,7 @@ public abstract class AttackAllaysMixin extends PathfinderMob {
 		LivingEntity ownerAttacked = owner.getLastHurtMob();
 		LivingEntity ownerAttacker = owner.getLastHurtByMob();
 
-		if (ownerAttacked != null && ownerAttacked.isAlive() && ownerAttacked != this) {
+		if (ownerAttacked != null && ownerAttacked.isAlive() && ownerAttacked != this && !(ownerAttacked instanceof Allay allay && ((AttackAllaysMixin) (Object) allay).alexiosmod$isOwnedBy(owner))) {
 			alexiosmod$target = ownerAttacked;
 		}
 		// Runs after the owner-attacked check, so a mob that hurt the owner overrides one the

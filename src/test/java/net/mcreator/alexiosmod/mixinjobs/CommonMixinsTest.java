@@ -111,6 +111,20 @@ class CommonMixinsTest {
 	}
 
 	@Test
+	void allaysLeaveAnAllayTheirOwnerHitsAlone() {
+		Allay struck = TestGame.spawn(level, EntityType.ALLAY, 2.5, 64.0, 0.5);
+		Allay other = TestGame.spawn(level, EntityType.ALLAY, 3.5, 64.0, 0.5);
+		for (Allay allay : List.of(struck, other)) {
+			player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.IRON_AXE));
+			allay.interact(player, InteractionHand.MAIN_HAND);
+		}
+		player.attack(struck);
+		float after = struck.getHealth();
+		TestGame.ticks(minecraft, 40);
+		assertEquals(after, struck.getHealth(), 1.0E-4F);
+	}
+
+	@Test
 	void rabbitsAndVanillaChickensAreRemoved() {
 		assertTrue(EntityType.RABBIT.create(level).isRemoved());
 		Entity chicken = TestGame.spawn(level, EntityType.CHICKEN, 0.5, 64.0, 0.5);
