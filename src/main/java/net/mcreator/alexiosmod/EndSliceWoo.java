@@ -329,10 +329,10 @@ public class EndSliceWoo {
             Vec3 candidate = desired;
             if (hit.getType() != HitResult.Type.MISS) {
                 Vec3 hitLoc = hit.getLocation();
-                // Backs off 0.9 blocks from the hit point, horizontally only. The height stays at
-                // desired.y, and the y offsets below adjust it.
+                // Backs off 0.9 blocks from the hit point along the look direction. The height is
+                // the hit's, lowered from eye height to the feet, and the y offsets below adjust it.
                 Vec3 backOff = look.scale(-0.9);
-                candidate = new Vec3(hitLoc.x + backOff.x, desired.y, hitLoc.z + backOff.z);
+                candidate = new Vec3(hitLoc.x + backOff.x, hitLoc.y + backOff.y - player.getEyeHeight(), hitLoc.z + backOff.z);
             }
 
             // Tries heights nearest the target first, alternating up and down. Returns null if

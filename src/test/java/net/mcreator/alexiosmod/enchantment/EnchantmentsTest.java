@@ -217,4 +217,14 @@ class EnchantmentsTest {
 		assertFalse(cow.isNoAi());
 		assertTrue(player.getCooldowns().isOnCooldown(scythe.getItem()));
 	}
+
+	@Test
+	void endSliceLandsBelowTheCeilingItIsCastAt() {
+		ItemStack scythe = hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "end_slice", 1);
+		TestGame.stoneFloor(level, new BlockPos(-6, 67, -6), new BlockPos(6, 67, 24));
+		player.moveTo(0.5, 64.0, 0.5, 0.0F, -45.0F);
+		rightClick();
+		assertEquals(6, scythe.getDamageValue());
+		assertTrue(player.getY() >= 64.0 && player.getY() + player.getBbHeight() <= 67.0, "under the ceiling, not on it: " + player.getY());
+	}
 }
