@@ -251,8 +251,8 @@ public class EndSliceWoo {
                     // this, client-driven player movement would ignore the reset.
                     le.hurtMarked = true;
 
-                    // Disable AI for mobs so they can't come to you
-                    if (le instanceof Mob mob) {
+                    // Disable AI for mobs that have it, so they can't come to you
+                    if (le instanceof Mob mob && !mob.isNoAi()) {
                         mob.setNoAi(true);
                         mob.addTag(NO_AI_TAG);
                         // Only mobs recorded here are switched back on by restoreNoAi when the

@@ -227,4 +227,16 @@ class EnchantmentsTest {
 		assertEquals(6, scythe.getDamageValue());
 		assertTrue(player.getY() >= 64.0 && player.getY() + player.getBbHeight() <= 67.0, "under the ceiling, not on it: " + player.getY());
 	}
+
+	@Test
+	void endSliceLeavesAMobThatHadNoAiWithoutAi() {
+		hold(AlexiosmodModItems.ENDERITE_SCYTHE.get(), "end_slice", 1);
+		Cow statue = TestGame.spawn(level, EntityType.COW, 0.5, 64.0, 7.5);
+		statue.setNoAi(true);
+		rightClick();
+		assertTrue(statue.hasEffect(MobEffects.GLOWING));
+		TestGame.ticks(minecraft, 60);
+		assertEquals(2.0F, statue.getHealth());
+		assertTrue(statue.isNoAi());
+	}
 }
