@@ -664,6 +664,12 @@ public class ChickenEntity extends Animal {
 			return target != null && !finishedSitting;
 		}
 
+		// Ticked every game tick, so the 600-tick sit lasts 30 seconds.
+		@Override
+		public boolean requiresUpdateEveryTick() {
+			return true;
+		}
+
 		@Override
 		public void tick() {
 			if (target == null)
