@@ -1,6 +1,6 @@
 package net.mcreator.alexiosmod.mixin;
 
-import net.mcreator.alexiosmod.Iyyqewfhuiqewf;
+import net.mcreator.alexiosmod.SulfurWaterTint;
 import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockAndTintGetter;
@@ -18,6 +18,6 @@ public abstract class OutsideTintMixin {
      */
     @Inject(method = "getAverageWaterColor", at = @At("RETURN"), cancellable = true)
     private static void alexiosmod$waterTint(BlockAndTintGetter world, BlockPos pos, CallbackInfoReturnable<Integer> cir) {
-        cir.setReturnValue(Iyyqewfhuiqewf.waterTint(pos, cir.getReturnValue()));
+        cir.setReturnValue(SulfurWaterTint.waterTint(pos, cir.getReturnValue()));
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import java.nio.file.Path;
-import net.mcreator.alexiosmod.Iyyqewfhuiqewf;
+import net.mcreator.alexiosmod.SulfurWaterTint;
 import net.mcreator.alexiosmod.TestGame;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Iyyqewfhuiqewf: the client tick finds sulfur near the player and tints the water and the underwater fog around it. */
+/** SulfurWaterTint: the client tick finds sulfur near the player and tints the water and the underwater fog around it. */
 class SulfurWaterTintTest {
 	private static final BlockPos SULFUR = new BlockPos(4, 59, 4);
 	@TempDir
@@ -72,7 +72,7 @@ class SulfurWaterTintTest {
 		int previous = 256;
 		for (int d = 0; d <= 21; d++) {
 			// Over black the result is the sulfur colour scaled by the strength of the column.
-			int green = (Iyyqewfhuiqewf.waterTint(SULFUR.offset(d, 3, 0), 0x000000) >> 8) & 0xFF;
+			int green = (SulfurWaterTint.waterTint(SULFUR.offset(d, 3, 0), 0x000000) >> 8) & 0xFF;
 			if (d <= 5)
 				assertEquals(0xBF, green, "full at " + d);
 			else if (d < 20)
@@ -82,8 +82,8 @@ class SulfurWaterTintTest {
 			previous = green;
 		}
 		// Halfway through the fade (12.5 blocks away, between the columns at 12 and 13) the strength is one half.
-		int at12 = (Iyyqewfhuiqewf.waterTint(SULFUR.offset(12, 0, 0), 0x000000) >> 8) & 0xFF;
-		int at13 = (Iyyqewfhuiqewf.waterTint(SULFUR.offset(13, 0, 0), 0x000000) >> 8) & 0xFF;
+		int at12 = (SulfurWaterTint.waterTint(SULFUR.offset(12, 0, 0), 0x000000) >> 8) & 0xFF;
+		int at13 = (SulfurWaterTint.waterTint(SULFUR.offset(13, 0, 0), 0x000000) >> 8) & 0xFF;
 		assertTrue(at12 > 0xBF / 2 && at13 < 0xBF / 2, at12 + " " + at13);
 	}
 
@@ -92,6 +92,6 @@ class SulfurWaterTintTest {
 		server.setBlock(SULFUR, Blocks.STONE.defaultBlockState(), 3);
 		for (int i = 0; i < 40; i++)
 			minecraft.tick();
-		assertEquals(0x3F76E4, Iyyqewfhuiqewf.waterTint(new BlockPos(4, 62, 4), 0x3F76E4));
+		assertEquals(0x3F76E4, SulfurWaterTint.waterTint(new BlockPos(4, 62, 4), 0x3F76E4));
 	}
 }

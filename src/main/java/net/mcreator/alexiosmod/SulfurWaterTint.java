@@ -31,7 +31,7 @@ import net.neoforged.neoforge.client.event.ViewportEvent;
  * through reset().
  */
 @EventBusSubscriber(modid = "alexiosmod", value = Dist.CLIENT)
-public final class Iyyqewfhuiqewf {
+public final class SulfurWaterTint {
     private static final int WATER_COLOR = 0x34BF89;
     private static final int FOG_COLOR = 0x17543C;
     private static final int RADIUS = 20;
@@ -59,7 +59,7 @@ public final class Iyyqewfhuiqewf {
      */
     private static volatile Map<Long, Byte> TINT_GRID = Map.of();
     private static volatile List<BlockPos> SOURCE_SNAPSHOT = List.of();
-    private Iyyqewfhuiqewf() {}
+    private SulfurWaterTint() {}
     @SubscribeEvent
     public static void onClientTick(ClientTickEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
