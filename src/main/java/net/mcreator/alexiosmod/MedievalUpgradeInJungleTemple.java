@@ -16,10 +16,10 @@ import net.neoforged.neoforge.event.LootTableLoadEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
-public class Fnw4jenfew {
+public class MedievalUpgradeInJungleTemple {
 	@SubscribeEvent
 	public static void init(FMLCommonSetupEvent event) {
-		new Fnw4jenfew();
+		new MedievalUpgradeInJungleTemple();
 	}
 
 	@OnlyIn(Dist.CLIENT)
@@ -31,7 +31,7 @@ public class Fnw4jenfew {
 	 * Game event bus, not the mod bus: loot and server events fire here.
 	 */
 	@EventBusSubscriber
-	private static class Fnw4jenfewForgeBusEvents {
+	private static class MedievalUpgradeInJungleTempleForgeBusEvents {
 		@SubscribeEvent
 		public static void serverLoad(ServerStartingEvent event) {
 		}
