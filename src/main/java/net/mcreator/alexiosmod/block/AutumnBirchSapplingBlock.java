@@ -35,7 +35,7 @@ public class AutumnBirchSapplingBlock extends BushBlock implements BonemealableB
 	public AutumnBirchSapplingBlock() {
 		super(BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noCollission().randomTicks().instabreak()
 				.sound(SoundType.GRASS).offsetType(BlockBehaviour.OffsetType.XZ));
-		this.registerDefaultState((BlockState) ((BlockState) this.stateDefinition.any()).setValue(STAGE, 0));
+		this.registerDefaultState(this.stateDefinition.any().setValue(STAGE, 0));
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class AutumnBirchTreesBlock extends LeavesBlock {
 	public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
 		// With no tool parameter, an empty stack stands in, so the checks below find no shears and
 		// no enchantments.
-		ItemStack tool = (ItemStack) builder.getOptionalParameter(LootContextParams.TOOL);
+		ItemStack tool = builder.getOptionalParameter(LootContextParams.TOOL);
 		if (tool == null) {
 			tool = ItemStack.EMPTY;
 		}

@@ -50,7 +50,7 @@ public class BirchVinesBlock extends GrowingPlantHeadBlock {
 				false, // 不调度流体刻
 				0.1); // 生长概率
 
-		registerDefaultState((BlockState) ((BlockState) this.stateDefinition.any()).setValue(AGE, 0));
+		registerDefaultState(this.stateDefinition.any().setValue(AGE, 0));
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class BirchVinesBlock extends GrowingPlantHeadBlock {
 			}
 			// 在当前位置放 stem（植株段）；在下方放 head
 			level.setBlock(cursor, this.getBodyBlock().defaultBlockState(), 2);
-			level.setBlock(belowPos, (BlockState) this.defaultBlockState().setValue(AGE, 0), 2);
+			level.setBlock(belowPos, this.defaultBlockState().setValue(AGE, 0), 2);
 			cursor = belowPos;
 		}
 	}

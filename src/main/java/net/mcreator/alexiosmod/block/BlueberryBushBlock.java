@@ -53,7 +53,7 @@ public class BlueberryBushBlock extends Block {
 	@Override
 	public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
 		List<ItemStack> drops = new ArrayList<>();
-		ItemStack tool = (ItemStack) builder.getOptionalParameter(LootContextParams.TOOL);
+		ItemStack tool = builder.getOptionalParameter(LootContextParams.TOOL);
 		// Only shears return the bush; every other tool gives berries.
 		if (!tool.isEmpty() && tool.is(Items.SHEARS)) {
 			drops.add(new ItemStack(this.asItem()));

@@ -96,7 +96,7 @@ public class EggBlock extends Block {
         world.removeBlock(pos, false);
 
         // 4. Spawn chick entity
-        EntityType<ChickEntity> type = (EntityType<ChickEntity>) AlexiosmodModEntities.CHICK.get();
+        EntityType<ChickEntity> type = AlexiosmodModEntities.CHICK.get();
         // If creation returns null, the egg is still gone because it was already removed above.
         ChickEntity chick = type.create(world);
         if (chick != null) {
