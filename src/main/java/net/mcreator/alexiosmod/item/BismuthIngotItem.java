@@ -8,6 +8,6 @@ import net.minecraft.world.item.Rarity;
  */
 public class BismuthIngotItem extends Item {
     public BismuthIngotItem() {
-        super(new Item.Properties().stacksTo((int) (64)).rarity(Rarity.COMMON));
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
     }
 }

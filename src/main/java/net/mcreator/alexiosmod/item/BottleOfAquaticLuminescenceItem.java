@@ -13,8 +13,8 @@ import net.minecraft.world.level.Level;
 
 public class BottleOfAquaticLuminescenceItem extends Item {
     public BottleOfAquaticLuminescenceItem() {
-        super(new Item.Properties().stacksTo((int) (1)).rarity(Rarity.COMMON)
-                .food(new FoodProperties.Builder().nutrition((int) 0).saturationModifier(0f).alwaysEdible().build()));
+        super(new Item.Properties().stacksTo(1).rarity(Rarity.COMMON)
+                .food(new FoodProperties.Builder().nutrition(0).saturationModifier(0f).alwaysEdible().build()));
     }
 
     @Override

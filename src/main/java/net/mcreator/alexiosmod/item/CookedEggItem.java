@@ -9,7 +9,7 @@ import net.minecraft.world.item.Rarity;
  */
 public class CookedEggItem extends Item {
     public CookedEggItem() {
-        super(new Item.Properties().stacksTo((int) (16)).rarity(Rarity.COMMON)
-                .food(new FoodProperties.Builder().nutrition((int) 6).saturationModifier(0.4f).build()));
+        super(new Item.Properties().stacksTo(16).rarity(Rarity.COMMON)
+                .food(new FoodProperties.Builder().nutrition(6).saturationModifier(0.4f).build()));
     }
 }

@@ -8,6 +8,6 @@ import net.minecraft.world.item.Rarity;
  */
 public class EnderiteIngotItem extends Item {
     public EnderiteIngotItem() {
-        super(new Item.Properties().stacksTo((int) (64)).fireResistant().rarity(Rarity.COMMON));
+        super(new Item.Properties().stacksTo(64).fireResistant().rarity(Rarity.COMMON));
     }
 }

@@ -8,6 +8,6 @@ import net.minecraft.world.item.Rarity;
  */
 public class EnderiteScrapItem extends Item {
     public EnderiteScrapItem() {
-        super(new Item.Properties().stacksTo((int) (64)).fireResistant().rarity(Rarity.COMMON));
+        super(new Item.Properties().stacksTo(64).fireResistant().rarity(Rarity.COMMON));
     }
 }

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -39,7 +38,7 @@ public class GarlicItem extends Item {
 		if (!level.isClientSide && level.random.nextFloat() < GARLIC_BREATH_CHANCE) {
 			// Effect type and amplifier follow the potion, but the duration is always
 			// GARLIC_BREATH_DURATION.
-			for (MobEffectInstance mappedEffect : ((Potion) AlexiosmodModPotions.GARLIC_BREATH_2.get()).getEffects()) {
+			for (MobEffectInstance mappedEffect : AlexiosmodModPotions.GARLIC_BREATH_2.get().getEffects()) {
 				entity.addEffect(new MobEffectInstance(mappedEffect.getEffect(), GARLIC_BREATH_DURATION, mappedEffect.getAmplifier()));
 			}
 		}

@@ -8,6 +8,6 @@ import net.minecraft.world.item.Rarity;
  */
 public class RawBismuthItem extends Item {
     public RawBismuthItem() {
-        super(new Item.Properties().stacksTo((int) (64)).rarity(Rarity.COMMON));
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
     }
 }
