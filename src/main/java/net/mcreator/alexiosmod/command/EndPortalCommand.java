@@ -1,9 +1,6 @@
 package net.mcreator.alexiosmod.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.minecraft.ChatFormatting;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -27,7 +24,7 @@ public class EndPortalCommand {
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
         event.getDispatcher().register(
-            (LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("endportal")
+            Commands.literal("endportal")
                 .requires(source -> source.hasPermission(2))
                 .then(Commands.literal("open")
                     .executes(ctx -> {

@@ -1,7 +1,5 @@
 package net.mcreator.alexiosmod.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
@@ -26,7 +24,7 @@ public class HorseFightCommand {
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
         event.getDispatcher().register(
-            (LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("horsefight")
+            Commands.literal("horsefight")
                 .requires(source -> source.getEntity() instanceof ServerPlayer && source.hasPermission(2))
                 .executes(ctx -> {
                     CommandSourceStack src = ctx.getSource();

@@ -1,9 +1,6 @@
 package net.mcreator.alexiosmod.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import net.mcreator.alexiosmod.client.AlexiosModShaders;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -24,7 +21,7 @@ public final class ShadersCommand {
 		// A bare "shaders" toggles. Each branch returns AlexiosModShaders' result as the command
 		// result.
 		event.getDispatcher().register(
-				(LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("shaders")
+				Commands.literal("shaders")
 						.executes(context -> AlexiosModShaders.toggle())
 						.then(Commands.literal("on").executes(context -> AlexiosModShaders.enable()))
 						.then(Commands.literal("off").executes(context -> AlexiosModShaders.disable()))
