@@ -4,7 +4,6 @@ import net.mcreator.alexiosmod.init.AlexiosmodModItems;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -22,8 +21,7 @@ public abstract class EnderiteHorseArmorOnMixin {
 	@Inject(method = "isBodyArmorItem", at = @At("HEAD"), cancellable = true)
 	private void alexiosmod$allowCustomHorseArmor(ItemStack stack, CallbackInfoReturnable<Boolean> cir) {
 		Mob self = (Mob) (Object) this;
-		// Each registered object is cast to Item for ItemStack.is.
-		boolean isCustomHorseArmor = stack.is((Item) AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get()) || stack.is((Item) AlexiosmodModItems.NETHERITE_HORSE_ARMOR.get()) || stack.is((Item) AlexiosmodModItems.ROSE_GOLD_HORSE_ARMOR.get());
+		boolean isCustomHorseArmor = stack.is(AlexiosmodModItems.ENDERITE_HORSE_ARMOR.get()) || stack.is(AlexiosmodModItems.NETHERITE_HORSE_ARMOR.get()) || stack.is(AlexiosmodModItems.ROSE_GOLD_HORSE_ARMOR.get());
 		if (isCustomHorseArmor && (self instanceof Horse || self instanceof ZombieHorse)) {
 			cir.setReturnValue(true);
 		}

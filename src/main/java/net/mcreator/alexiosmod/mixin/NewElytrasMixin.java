@@ -83,7 +83,7 @@ public abstract class NewElytrasMixin {
         ServerLevel level = (ServerLevel) player.level();
         int tick = player.tickCount;
         // With the -9999 default, the first boost is never throttled: 0 - (-9999) is at least 8.
-        int last = (Integer) LAST_BOOST.getOrDefault(player.getUUID(), -9999);
+        int last = LAST_BOOST.getOrDefault(player.getUUID(), -9999);
         if (tick >= last && tick - last < 8) {
             return;
         }

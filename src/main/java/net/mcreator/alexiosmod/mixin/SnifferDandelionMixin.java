@@ -3,7 +3,6 @@ package net.mcreator.alexiosmod.mixin;
 import net.mcreator.alexiosmod.init.AlexiosmodModBlocks;
 import net.minecraft.world.entity.animal.sniffer.Sniffer;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -27,7 +26,7 @@ public abstract class SnifferDandelionMixin {
         // and does not replace it.
         if (sniffer.getRandom().nextFloat() < 0.30F) {
             ItemStack golden = new ItemStack(
-                    ((ItemLike) AlexiosmodModBlocks.GOLDEN_DANDELION.get())
+                    AlexiosmodModBlocks.GOLDEN_DANDELION.get()
                     , 1
             );
             sniffer.spawnAtLocation(golden);
