@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -396,7 +395,7 @@ public class DeathSummonWorking {
 
 				// The match is by registry id. Holders without a key are skipped.
 				if (enchantmentHolder.unwrapKey().isPresent()
-						&& ((ResourceKey<Enchantment>) enchantmentHolder.unwrapKey().get()).location().equals(DEATH_SUMMON_ID)
+						&& enchantmentHolder.unwrapKey().get().location().equals(DEATH_SUMMON_ID)
 						&& entry.getValue() > 0) {
 					return true;
 				}

@@ -1,7 +1,6 @@
 package net.mcreator.alexiosmod;
 
 import net.mcreator.alexiosmod.init.AlexiosmodModItems;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
@@ -46,7 +45,7 @@ public class MedievalUpgradeInJungleTemple {
 			// upgrade beyond its normal loot.
 			event.getTable().addPool(
 					LootPool.lootPool().name("alexiosmod_medieval_item_upgrade_jungle_temple").setRolls(ConstantValue.exactly(1))
-							.add(LootItem.lootTableItem((ItemLike) AlexiosmodModItems.MEDIEVAL_ITEM_UPGRADE.get())).build());
+							.add(LootItem.lootTableItem(AlexiosmodModItems.MEDIEVAL_ITEM_UPGRADE.get())).build());
 		}
 	}
 }

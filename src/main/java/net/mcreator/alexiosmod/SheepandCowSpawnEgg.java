@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -44,7 +43,7 @@ public class SheepandCowSpawnEgg {
 		if (!"alexiosmod".equals(tabId.getNamespace()))
 			return;
 
-		ItemStack bakedEgg = new ItemStack((ItemLike) AlexiosmodModItems.BAKED_EGG.get());
+		ItemStack bakedEgg = new ItemStack(AlexiosmodModItems.BAKED_EGG.get());
 		ItemStack cowSpawnEgg = new ItemStack(Items.COW_SPAWN_EGG);
 		ItemStack sheepSpawnEgg = new ItemStack(Items.SHEEP_SPAWN_EGG);
 

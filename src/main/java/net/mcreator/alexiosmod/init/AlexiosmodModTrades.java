@@ -1,9 +1,6 @@
 package net.mcreator.alexiosmod.init;
 
-import java.util.List;
-
 import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -32,15 +29,15 @@ public class AlexiosmodModTrades {
 		// getTrades() is keyed by villager level, so get(3) adds this offer to the level-3 trades.
 		// The three-stack form takes two prices for one result.
 		if (event.getType() == VillagerProfession.FLETCHER) {
-			((List<VillagerTrades.ItemListing>) (event.getTrades().get(3))).add(new BasicItemListing(new ItemStack(Items.EMERALD, 15), new ItemStack(Items.STRING, 3), new ItemStack(AlexiosmodModItems.GUITAR.get()), 10, 5, 0.05f));
+			event.getTrades().get(3).add(new BasicItemListing(new ItemStack(Items.EMERALD, 15), new ItemStack(Items.STRING, 3), new ItemStack(AlexiosmodModItems.GUITAR.get()), 10, 5, 0.05f));
 		}
 		// This and the next check test the same profession but add to different levels: this one
 		// to level 2, the next to level 1.
 		if (event.getType() == VillagerProfession.FARMER) {
-			((List<VillagerTrades.ItemListing>) (event.getTrades().get(2))).add(new BasicItemListing(new ItemStack(Items.EMERALD, 5), new ItemStack(AlexiosmodModItems.BLUEBERRY.get(), 5), 10, 5, 0.05f));
+			event.getTrades().get(2).add(new BasicItemListing(new ItemStack(Items.EMERALD, 5), new ItemStack(AlexiosmodModItems.BLUEBERRY.get(), 5), 10, 5, 0.05f));
 		}
 		if (event.getType() == VillagerProfession.FARMER) {
-			((List<VillagerTrades.ItemListing>) (event.getTrades().get(1))).add(new BasicItemListing(new ItemStack(Items.EMERALD), new ItemStack(Items.WHEAT_SEEDS, 2), new ItemStack(AlexiosmodModBlocks.EGG.get()), 10, 5, 0.05f));
+			event.getTrades().get(1).add(new BasicItemListing(new ItemStack(Items.EMERALD), new ItemStack(Items.WHEAT_SEEDS, 2), new ItemStack(AlexiosmodModBlocks.EGG.get()), 10, 5, 0.05f));
 		}
 	}
 }
