@@ -522,7 +522,7 @@ public class CrabEntity extends PathfinderMob {
 		event.register(AlexiosmodModEntities.CRAB.get(),
 				(level, pos, type) -> SpawnPlacementTypes.IN_WATER.isSpawnPositionOk(level, pos, type) || SpawnPlacementTypes.ON_GROUND.isSpawnPositionOk(level, pos, type),
 				Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (entityType, world, reason, pos, random) -> checkCrabSpawnRules(
-						(EntityType<CrabEntity>) entityType, (ServerLevelAccessor) world, reason, pos, random),
+						entityType, world, reason, pos, random),
 				RegisterSpawnPlacementsEvent.Operation.REPLACE);
 	}
 

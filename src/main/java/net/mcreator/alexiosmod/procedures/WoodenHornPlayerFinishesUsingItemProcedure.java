@@ -25,7 +25,7 @@ public class WoodenHornPlayerFinishesUsingItemProcedure {
 			// 1. Get the sound
 			ResourceLocation rl = ResourceLocation.parse("alexiosmod:gavin_horn");
 			Holder<SoundEvent> soundHolder =
-					(Holder<SoundEvent>) BuiltInRegistries.SOUND_EVENT.getHolder(rl).orElse(null);
+					BuiltInRegistries.SOUND_EVENT.getHolder(rl).orElse(null);
 			// An unregistered sound returns here, before the cooldown, so the horn also gets no
 			// cooldown.
 			if (soundHolder == null) return;

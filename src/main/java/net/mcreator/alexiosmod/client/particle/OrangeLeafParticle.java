@@ -125,7 +125,7 @@ public class OrangeLeafParticle extends TextureSheetParticle {
 
 	    // totalFrames must stay above zero or the modulo below throws. With 1, frame is always 1.
 	    int totalFrames = 1; 
-	    int frame = ((int)(this.age / totalFrames)) % totalFrames + 1; // progress through animation
+	    int frame = (this.age / totalFrames) % totalFrames + 1; // progress through animation
 	    setSprite(spriteSet.get(frame, 1));
     }
 }

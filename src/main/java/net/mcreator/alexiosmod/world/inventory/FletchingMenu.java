@@ -221,7 +221,7 @@ public class FletchingMenu extends RecipeBookMenu<CraftingInput, CraftingRecipe>
 		int capacity = 0;
 
 		for (int i = PLAYER_START; i < PLAYER_END; i++) {
-			Slot slot = (Slot) this.slots.get(i);
+			Slot slot = this.slots.get(i);
 			ItemStack existing = slot.getItem();
 
 			if (existing.isEmpty()) {
@@ -244,7 +244,7 @@ public class FletchingMenu extends RecipeBookMenu<CraftingInput, CraftingRecipe>
 			return ItemStack.EMPTY;
 		}
 
-		Slot slot = (Slot) this.slots.get(index);
+		Slot slot = this.slots.get(index);
 		if (!slot.hasItem()) {
 			return ItemStack.EMPTY;
 		}
