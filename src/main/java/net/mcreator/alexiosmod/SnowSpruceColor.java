@@ -65,8 +65,7 @@ public class SnowSpruceColor {
         if (!saplings.isEmpty()) {
             event.register(
                 (blockState, level, pos, tintIndex) -> {
-                    int normalColor = SNOW_COLOR;
-                    return applySnowTint(normalColor, level, pos);
+                    return applySnowTint(SNOW_COLOR, level, pos);
                 },
                 saplings.toArray(new Block[0])
             );

@@ -244,12 +244,11 @@ public final class SulfurWaterTint {
         int strength = TINT_GRID.getOrDefault(columnKey(pos.getX(), pos.getZ()), (byte) 0) & 0xFF;
         if (strength == 0) return original;
         int r1 = (original >>> 16) & 0xFF, g1 = (original >>> 8) & 0xFF, b1 = original & 0xFF;
-        int t = WATER_COLOR;
         // The +127 rounds to nearest. At strength 255 the result is exactly WATER_COLOR. The
         // result holds only RGB, so any top byte of original is dropped.
-        int r = ((r1 * (255 - strength)) + (((t >>> 16) & 0xFF) * strength) + 127) / 255;
-        int g = ((g1 * (255 - strength)) + (((t >>> 8) & 0xFF) * strength) + 127) / 255;
-        int b = ((b1 * (255 - strength)) + ((t & 0xFF) * strength) + 127) / 255;
+        int r = ((r1 * (255 - strength)) + (((WATER_COLOR >>> 16) & 0xFF) * strength) + 127) / 255;
+        int g = ((g1 * (255 - strength)) + (((WATER_COLOR >>> 8) & 0xFF) * strength) + 127) / 255;
+        int b = ((b1 * (255 - strength)) + ((WATER_COLOR & 0xFF) * strength) + 127) / 255;
         return (r << 16) | (g << 8) | b;
     }
     @SubscribeEvent
