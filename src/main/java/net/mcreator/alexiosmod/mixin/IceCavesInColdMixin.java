@@ -92,8 +92,7 @@ public abstract class IceCavesInColdMixin {
 				double centerZ = (gz + 0.5) * REGION_SPACING + signedHash(gx, gz, 47) * CENTER_VARIATION;
 				double offsetX = x - centerX;
 				double offsetZ = z - centerZ;
-				double radius = REGION_RADIUS;
-				if (offsetX * offsetX + offsetZ * offsetZ < radius * radius) {
+				if (offsetX * offsetX + offsetZ * offsetZ < REGION_RADIUS * REGION_RADIUS) {
 					return true;
 				}
 			}
