@@ -186,14 +186,14 @@ public abstract class GreenTintMixin {
             int y = (int) (((a * h) + time * 12.0f * speed) % Math.max(1, h));
             int size = c > 0.7f ? 3 : 2;
 
-            int shadow = alexiosmod$argb((int) (55.0f * strength * 1.15f), 42, 65, 38);
-            int highlight = alexiosmod$argb((int) (75.0f * strength * 1.15f), 171, 188, 125);
+            int shadow = alexiosmod$argb((int) (55.0f * strength * SWEAT_STRENGTH), 42, 65, 38);
+            int highlight = alexiosmod$argb((int) (75.0f * strength * SWEAT_STRENGTH), 171, 188, 125);
 
             graphics.fill(x, y, x + size, y + size + 2, shadow);
             graphics.fill(x, y, x + 1, y + 2, highlight);
 
             if (i % 3 == 0) {
-                int trail = alexiosmod$argb((int) (22.0f * strength * 1.15f), 120, 139, 98);
+                int trail = alexiosmod$argb((int) (22.0f * strength * SWEAT_STRENGTH), 120, 139, 98);
                 graphics.fill(x, y - 5, x + 1, y, trail);
             }
         }
