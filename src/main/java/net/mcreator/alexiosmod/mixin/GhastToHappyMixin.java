@@ -116,9 +116,9 @@ public abstract class GhastToHappyMixin extends FlyingMob {
             // Cuts horizontal speed to 10% and drops any upward motion. Example: (0.5, 0.2, -0.3)
             // becomes (0.05, 0.0, -0.03).
             ghast.setDeltaMovement(
-                    velocity.x * 0.10D,
+                    velocity.x * ALEXIOSMOD_FROZEN_SPEED,
                     Math.min(velocity.y, 0.0D),
-                    velocity.z * 0.10D
+                    velocity.z * ALEXIOSMOD_FROZEN_SPEED
             );
 
             if (ghast.level() instanceof ServerLevel serverLevel) {
@@ -285,8 +285,8 @@ public abstract class GhastToHappyMixin extends FlyingMob {
             Vec3 oldMovement = this.ghast.getDeltaMovement();
 
             // Horizontal motion is damped to 10% each tick, so any drift dies out quickly.
-            double horizontalX = oldMovement.x * 0.10D;
-            double horizontalZ = oldMovement.z * 0.10D;
+            double horizontalX = oldMovement.x * ALEXIOSMOD_FROZEN_SPEED;
+            double horizontalZ = oldMovement.z * ALEXIOSMOD_FROZEN_SPEED;
 
             // Shiver offsets are at most ±0.004 per axis.
             double shiverX = Math.sin(frozenTicks * 2.6D) * 0.004D;
