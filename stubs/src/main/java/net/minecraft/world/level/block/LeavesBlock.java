@@ -28,7 +28,7 @@ public class LeavesBlock extends Block implements SimpleWaterloggedBlock {
 
 	public LeavesBlock(Properties properties) {
 		super(properties);
-		registerDefaultState(stateDefinition.any().setValue(DISTANCE, 7).setValue(PERSISTENT, false).setValue(WATERLOGGED, false));
+		registerDefaultState(stateDefinition.any().setValue(DISTANCE, DECAY_DISTANCE).setValue(PERSISTENT, false).setValue(WATERLOGGED, false));
 	}
 
 	@Override
