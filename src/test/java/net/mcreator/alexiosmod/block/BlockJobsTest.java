@@ -39,7 +39,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The block jobs of issue 4, through the mod's registered blocks, as a player or the world causes them. */
+/** The block jobs, through the mod's registered blocks, as a player or the world causes them. */
 class BlockJobsTest {
 	@TempDir
 	Path gameDir;

@@ -39,7 +39,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The entity jobs of issue 5, in the stand-in world: the mod's entity types, ticked and handled as a player would. */
+/** The entity jobs, in the stand-in world: the mod's entity types, ticked and handled as a player would. */
 class EntityJobsTest {
 	@TempDir
 	Path gameDir;

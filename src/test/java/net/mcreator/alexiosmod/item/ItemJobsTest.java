@@ -45,7 +45,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The item jobs of issue 3, run through the registers as AlexiosmodMod joins them, by a player of the stand-in game. */
+/** The item jobs, run through the registers as AlexiosmodMod joins them, by a player of the stand-in game. */
 class ItemJobsTest {
 	@TempDir
 	Path gameDir;

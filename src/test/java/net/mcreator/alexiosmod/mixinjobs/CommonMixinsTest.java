@@ -72,7 +72,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The common mixins' jobs on vanilla content, as the Mixin library applies them to the stand-in (issue 10). */
+/** The common mixins' jobs on vanilla content, as the Mixin library applies them to the stand-in. */
 class CommonMixinsTest {
 	static final ResourceKey<Biome> ICE_CAVES = ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("alexiosmod", "ice_caves"));
 	@TempDir

@@ -46,7 +46,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The common mixins' jobs that involve the mod's own items, blocks, entities and effects (issue 10). */
+/** The common mixins' jobs that involve the mod's own items, blocks, entities and effects. */
 class ModContentMixinsTest {
 	@TempDir
 	Path gameDir;
