@@ -13,7 +13,6 @@ import net.minecraft.client.renderer.entity.UndeadHorseRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.layers.SaddleLayer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.FastColor;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.item.ItemStack;
@@ -98,7 +97,7 @@ public abstract class ZHorseRendererMixin {
             int color = -1;
             if (armor.is(Items.LEATHER_HORSE_ARMOR)) {
                 texture = LEATHER_ARMOR;
-                color = FastColor.ARGB32.opaque(DyedItemColor.getOrDefault(armor, DyedItemColor.LEATHER_COLOR));
+                color = DyedItemColor.getOrDefault(armor, DyedItemColor.LEATHER_COLOR);
             } else if (armor.is(Items.IRON_HORSE_ARMOR)) {
                 texture = IRON_ARMOR;
             } else if (armor.is(Items.GOLDEN_HORSE_ARMOR)) {

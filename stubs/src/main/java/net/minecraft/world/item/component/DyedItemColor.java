@@ -2,7 +2,6 @@
 package net.minecraft.world.item.component;
 
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.util.FastColor;
 import net.minecraft.world.item.ItemStack;
 
 /** The colour a dyeable item (leather armor, leather horse armor) was dyed. */
@@ -12,6 +11,6 @@ public record DyedItemColor(int rgb, boolean showInTooltip) {
 	/** The stack's dye colour made opaque, or the default colour where the stack is not dyed. */
 	public static int getOrDefault(ItemStack stack, int defaultColor) {
 		DyedItemColor dyed = stack.get(DataComponents.DYED_COLOR);
-		return dyed != null ? FastColor.ARGB32.opaque(dyed.rgb()) : defaultColor;
+		return dyed != null ? dyed.rgb() | 0xFF000000 : defaultColor;
 	}
 }
