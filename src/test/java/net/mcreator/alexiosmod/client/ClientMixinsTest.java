@@ -173,15 +173,7 @@ class ClientMixinsTest {
 	void staringAtAGlowSquidHypnotisesUntilItIsHit() {
 		GlowSquid squid = new GlowSquid(EntityType.GLOW_SQUID, mc.level);
 		mc.level.addFreshEntity(squid);
-		GuiGraphics graphics = null;
-		for (int tick = 0; tick <= 80; tick++) {
-			mc.player.setPos(0.5, 64.0, 0.5);
-			if (tick == 0)
-				mc.player.setYRot(20.0F); // squid within the 45 degree cone, off centre
-			squid.setPos(0.5, 64.0, 6.5);
-			mc.tick();
-			graphics = frame();
-		}
+		GuiGraphics graphics = stareAt(squid, 6.5, 80);
 		// Hypnotised: turned to face the squid, the screen tinted glow green.
 		assertEquals(0.0F, mc.player.getYRot(), 0.5F);
 		assertTrue(fillColors(graphics).contains(0x27FF9A));
@@ -204,18 +196,24 @@ class ClientMixinsTest {
 	void aGlowSquidTwentyBlocksAwayHoldsTheHypnosisItStarts() {
 		GlowSquid squid = new GlowSquid(EntityType.GLOW_SQUID, mc.level);
 		mc.level.addFreshEntity(squid);
-		GuiGraphics graphics = null;
-		for (int tick = 0; tick <= 140; tick++) {
-			mc.player.setPos(0.5, 64.0, 0.5);
-			if (tick == 0)
-				mc.player.setYRot(20.0F); // squid within the 45 degree cone, off centre
-			squid.setPos(0.5, 64.0, 20.5);
-			mc.tick();
-			graphics = frame();
-		}
+		GuiGraphics graphics = stareAt(squid, 20.5, 140);
 		// Some 60 ticks after it started, still hypnotised: turned to face the squid, the screen tinted.
 		assertEquals(0.0F, mc.player.getYRot(), 0.5F);
 		assertTrue(fillColors(graphics).contains(0x27FF9A));
+	}
+
+	/** The player holds still, first turned 20 degrees off the squid at z (within the 45 degree cone), for ticks + 1 ticks. */
+	private GuiGraphics stareAt(GlowSquid squid, double z, int ticks) {
+		GuiGraphics graphics = null;
+		for (int tick = 0; tick <= ticks; tick++) {
+			mc.player.setPos(0.5, 64.0, 0.5);
+			if (tick == 0)
+				mc.player.setYRot(20.0F);
+			squid.setPos(0.5, 64.0, z);
+			mc.tick();
+			graphics = frame();
+		}
+		return graphics;
 	}
 
 	@Test
