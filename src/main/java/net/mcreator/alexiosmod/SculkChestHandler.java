@@ -15,6 +15,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.neoforged.api.distmarker.Dist;
@@ -133,7 +134,8 @@ public class SculkChestHandler {
 		for (BlockPos pos : chunk.getBlockEntitiesPos()) {
 			BlockState state = level.getBlockState(pos);
 
-			if (!(state.getBlock() instanceof ChestBlock))
+			// Only a generated chest still holds its unrolled loot table; a player's own chest is left alone.
+			if (!(state.getBlock() instanceof ChestBlock) || !(level.getBlockEntity(pos) instanceof ChestBlockEntity chest) || chest.getLootTable() == null)
 				continue;
 
 			String chestKey = getChestKey(level, pos);

@@ -20,7 +20,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -47,6 +50,7 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -276,10 +280,12 @@ class HandlersTest {
 		assertEquals(0, countBlocks(elsewhere, state -> state.is(crystal) || state.getBlock() instanceof IcicleSegmentBlock));
 	}
 
+	/** A chest as a structure generates it: it still holds the loot table it fills from when first opened. */
 	private BlockPos chestAmongSculk(int x, int y, int sculk) {
 		for (int i = 0; i < sculk; i++)
 			set(x + 2 + i, y - 1, 300, Blocks.SCULK);
 		level.setBlock(new BlockPos(x, y, 300), Blocks.CHEST.defaultBlockState(), 3);
+		((ChestBlockEntity) level.getBlockEntity(new BlockPos(x, y, 300))).setLootTable(ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.withDefaultNamespace("chests/ancient_city")));
 		return new BlockPos(x, y, 300);
 	}
 
@@ -288,11 +294,18 @@ class HandlersTest {
 		BlockPos chest = chestAmongSculk(300, 0, 4);
 		BlockPos high = chestAmongSculk(340, 11, 4);
 		BlockPos sparse = chestAmongSculk(380, 0, 3);
+		// A player's own chest there, with their things in it: no loot table.
+		BlockPos own = chestAmongSculk(420, 0, 4);
+		ChestBlockEntity ownChest = (ChestBlockEntity) level.getBlockEntity(own);
+		ownChest.setLootTable(null);
+		ownChest.setItem(0, new ItemStack(Items.DIAMOND));
 		TestGame.ticks(minecraft, 3);
 		assertTrue(level.getBlockState(chest).is(AlexiosmodModBlocks.SCULK_POT.get()));
 		assertFalse(level.getBlockState(chest).getValue(SculkPotBlock.PLAYER_PLACED));
 		assertTrue(level.getBlockState(high).is(Blocks.CHEST));
 		assertTrue(level.getBlockState(sparse).is(Blocks.CHEST));
+		assertTrue(level.getBlockState(own).is(Blocks.CHEST));
+		assertTrue(((ChestBlockEntity) level.getBlockEntity(own)).getItem(0).is(Items.DIAMOND));
 	}
 
 	@Test

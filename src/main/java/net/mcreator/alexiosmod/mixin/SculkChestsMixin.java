@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -57,7 +58,8 @@ public abstract class SculkChestsMixin {
 		)) {
 			BlockState state = level.getBlockState(pos);
 
-			if (!(state.getBlock() instanceof ChestBlock)) {
+			// Only a generated chest still holds its unrolled loot table; a player's own chest is left alone.
+			if (!(state.getBlock() instanceof ChestBlock) || !(level.getBlockEntity(pos) instanceof ChestBlockEntity chest) || chest.getLootTable() == null) {
 				continue;
 			}
 

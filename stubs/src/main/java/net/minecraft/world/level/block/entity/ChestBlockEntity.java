@@ -55,6 +55,11 @@ public class ChestBlockEntity extends BlockEntity implements Container, MenuProv
 		setLootTable(lootTable, 0L);
 	}
 
+	/** The loot table not yet rolled, or null once the chest was filled (or never had one, as a player's own chest). */
+	public ResourceKey<LootTable> getLootTable() {
+		return lootTable;
+	}
+
 	/** Fills the chest from its loot table (once: the table is then dropped), with the player who opened it. */
 	public void unpackLootTable(Player player) {
 		if (lootTable == null || !(level instanceof ServerLevel serverLevel))
