@@ -7,12 +7,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.BiomeColors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.SaplingBlock;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -52,12 +51,11 @@ public class SnowSpruceColor {
 
         // Vanilla (non-mod) saplings, tinted only while snow is blending in
         List<Block> saplings = new ArrayList<>();
-        // Runs once when colors are registered. It collects blocks from other namespaces whose
-        // default state is in the saplings tag.
+        // Runs once when colors are registered, at client startup, before any world has bound the
+        // tags. It collects the sapling blocks from other namespaces.
         for (Block block : BuiltInRegistries.BLOCK) {
             if (BuiltInRegistries.BLOCK.getKey(block).getNamespace().equals("alexiosmod")) continue;
-            BlockState state = block.defaultBlockState();
-            if (state.is(BlockTags.SAPLINGS)) {
+            if (block instanceof SaplingBlock) {
                 saplings.add(block);
             }
         }

@@ -15,12 +15,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoublePlantBlock;
+import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.SnowLayerBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
@@ -290,7 +290,7 @@ public class SnowloggedPlants {
     }
 
     /**
-     * Tested on the default state only, so tags and block identity decide per block, not per
+     * Tested on the default state only, so block identity and class decide per block, not per
      * state.
      */
     private static boolean isSupportedBlock(Block block) {
@@ -305,7 +305,8 @@ public class SnowloggedPlants {
                 || state.is(Blocks.PINK_TULIP) || state.is(Blocks.OXEYE_DAISY)
                 || state.is(Blocks.CORNFLOWER) || state.is(Blocks.LILY_OF_THE_VALLEY)
                 || state.is(Blocks.TORCHFLOWER)) return true;
-        if (state.is(BlockTags.SAPLINGS)) return true;
+        // Models are first baked at client startup, before any world has bound the tags.
+        if (block instanceof SaplingBlock) return true;
 
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
         if (id == null) return false;

@@ -57,6 +57,7 @@ class SnowSpruceTest {
 		assertEquals(1.0F, SnowSpruceHandeler.getSnowBlend(), 1.0E-4F);
 		assertEquals(0xFFFFFF, color(leaves, COLD));
 		assertEquals(0xFFFFFF, color(grass, COLD));
+		assertEquals(0xFFFFFF, color(Blocks.OAK_SAPLING.defaultBlockState(), COLD));
 		// Where the biome is warm it rains instead of snowing: the colour stays.
 		assertEquals(warmLeaves, color(leaves, WARM));
 		// The chunks around the player were marked to be redrawn while the snow came in.

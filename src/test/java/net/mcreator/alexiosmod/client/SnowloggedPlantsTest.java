@@ -67,6 +67,7 @@ class SnowloggedPlantsTest {
 	@Test
 	void aPoppyNextToSnowIsDrawnWithTheSnowLayerAndWithoutSnowItIsNot() {
 		assertTrue(shaper.getBlockModel(Blocks.POPPY.defaultBlockState()) instanceof BakedModelWrapper);
+		assertTrue(shaper.getBlockModel(Blocks.OAK_SAPLING.defaultBlockState()) instanceof BakedModelWrapper);
 		assertFalse(shaper.getBlockModel(Blocks.STONE.defaultBlockState()) instanceof BakedModelWrapper);
 		BlockPos pos = new BlockPos(2, 64, 2);
 		server.setBlock(pos, Blocks.POPPY.defaultBlockState(), 2 | 16);

@@ -46,6 +46,8 @@ public class Minecraft {
 	public Minecraft(File gameDirectory) {
 		this.gameDirectory = gameDirectory;
 		instance = this;
+		// No world has bound the tags yet while the colours and models are set up.
+		net.minecraft.tags.TagKey.bindAll(false);
 		net.neoforged.fml.ModLoader.postModEvent(new net.neoforged.neoforge.client.event.RegisterColorHandlersEvent.Block(blockColors));
 		net.neoforged.fml.ModLoader.postModEvent(new net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent(particleEngine));
 		particleEngine.reload(getResourceManager());

@@ -30,8 +30,9 @@ public class MinecraftServer {
 			levelStems.register(ResourceKey.create(net.minecraft.core.registries.Registries.LEVEL_STEM, level.dimension().location()), new net.minecraft.world.level.dimension.LevelStem(level.dimensionTypeRegistration(), level.getChunkSource().getGenerator()));
 	}
 
-	/** Loads the commands (posting their registration event), then tells the mods the server is starting. */
+	/** Binds the tags, loads the commands (posting their registration event), then tells the mods the server is starting. */
 	public void start() {
+		net.minecraft.tags.TagKey.bindAll(true);
 		reloadableRegistries = ReloadableServerRegistries.reload();
 		commands = new Commands();
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerAboutToStartEvent(this));

@@ -25,6 +25,8 @@ import net.minecraft.resources.ResourceLocation;
  */
 public final class TagKey<T> {
 	private static final Map<String, TagKey<?>> INTERNED = new ConcurrentHashMap<>();
+	/** Whether a world's data has bound the tags: a game that has just started has none bound, so every tag is empty. */
+	private static volatile boolean bound;
 	private final ResourceKey<? extends Registry<T>> registry;
 	private final ResourceLocation location;
 	private final Set<String> builtIn = new LinkedHashSet<>();
@@ -40,6 +42,11 @@ public final class TagKey<T> {
 		return (TagKey<T>) INTERNED.computeIfAbsent(registry.location() + "#" + location, k -> new TagKey<>(registry, location));
 	}
 
+	/** Host side: the server binds the tags when it loads its data; a new game starts with them unbound. */
+	public static void bindAll(boolean value) {
+		bound = value;
+	}
+
 	/** Host side: names vanilla members of this tag (ids, or "#namespace:tag"). */
 	public TagKey<T> withMembers(String... ids) {
 		for (String id : ids)
@@ -52,7 +59,7 @@ public final class TagKey<T> {
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public boolean contains(Object value) {
 		Registry reg = (Registry) BuiltInRegistries.REGISTRY.get(registry.location());
-		if (reg == null || value == null)
+		if (!bound || reg == null || value == null)
 			return false;
 		ResourceLocation id = reg.getKey(value);
 		return id != null && containsId(id.toString(), new HashSet<>());
@@ -106,6 +113,6 @@ public final class TagKey<T> {
 
 	/** Host side: whether the entry with this id is in the tag. */
 	public boolean containsId(ResourceLocation id) {
-		return containsId(id.toString(), new HashSet<>());
+		return bound && containsId(id.toString(), new HashSet<>());
 	}
 }

@@ -8,23 +8,27 @@ import net.minecraft.world.level.ItemLike;
 
 /** What a recipe slot accepts: any of a list of items. */
 public class Ingredient implements Predicate<ItemStack> {
-	public static final Ingredient EMPTY = new Ingredient(new ItemStack[0]);
-	private final ItemStack[] items;
+	public static final Ingredient EMPTY = new Ingredient(new ItemStack[0], null);
+	private ItemStack[] items;
+	private final net.minecraft.tags.TagKey<net.minecraft.world.item.Item> tag;
 
-	private Ingredient(ItemStack[] items) {
+	private Ingredient(ItemStack[] items, net.minecraft.tags.TagKey<net.minecraft.world.item.Item> tag) {
 		this.items = items;
+		this.tag = tag;
 	}
 
-	/** Any item in the tag (as the item registry holds it now). */
+	/** Any item in the tag, looked up when the ingredient is first used (the tags are bound by then). */
 	public static Ingredient of(net.minecraft.tags.TagKey<net.minecraft.world.item.Item> tag) {
-		return new Ingredient(net.minecraft.core.registries.BuiltInRegistries.ITEM.stream().filter(tag::contains).map(ItemStack::new).toArray(ItemStack[]::new));
+		return new Ingredient(null, tag);
 	}
 
 	public static Ingredient of(ItemLike... items) {
-		return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
+		return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new), null);
 	}
 
 	public ItemStack[] getItems() {
+		if (items == null)
+			items = net.minecraft.core.registries.BuiltInRegistries.ITEM.stream().filter(tag::contains).map(ItemStack::new).toArray(ItemStack[]::new);
 		return items;
 	}
 
@@ -32,7 +36,7 @@ public class Ingredient implements Predicate<ItemStack> {
 	public boolean test(ItemStack stack) {
 		if (stack == null)
 			return false;
-		if (this.items.length == 0)
+		if (getItems().length == 0)
 			return stack.isEmpty();
 		for (ItemStack item : this.items) {
 			if (stack.is(item.getItem()))

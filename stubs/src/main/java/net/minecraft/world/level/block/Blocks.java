@@ -48,8 +48,8 @@ public class Blocks {
 	public static final Block OAK_LEAVES = register("oak_leaves", new LeavesBlock(Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion().isSuffocating((s, l, p) -> false).isViewBlocking((s, l, p) -> false).ignitedByLava().pushReaction(PushReaction.DESTROY)));
 	public static final Block SPRUCE_LEAVES = register("spruce_leaves", new LeavesBlock(Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion().isSuffocating((s, l, p) -> false).isViewBlocking((s, l, p) -> false).ignitedByLava().pushReaction(PushReaction.DESTROY)));
 	public static final Block BIRCH_LEAVES = register("birch_leaves", new LeavesBlock(Properties.of().strength(0.2F).randomTicks().sound(SoundType.GRASS).noOcclusion().isSuffocating((s, l, p) -> false).isViewBlocking((s, l, p) -> false).ignitedByLava().pushReaction(PushReaction.DESTROY)));
-	public static final Block OAK_SAPLING = register("oak_sapling", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).mapColor(MapColor.PLANT).randomTicks()));
-	public static final Block BIRCH_SAPLING = register("birch_sapling", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).mapColor(MapColor.PLANT).randomTicks()));
+	public static final Block OAK_SAPLING = register("oak_sapling", new SaplingBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).mapColor(MapColor.PLANT).randomTicks()));
+	public static final Block BIRCH_SAPLING = register("birch_sapling", new SaplingBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).mapColor(MapColor.PLANT).randomTicks()));
 	public static final Block SHORT_GRASS = register("short_grass", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).replaceable()));
 	public static final Block FERN = register("fern", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).replaceable()));
 	public static final Block DEAD_BUSH = register("dead_bush", new BushBlock(Properties.of().noCollission().instabreak().sound(SoundType.GRASS).replaceable()));
