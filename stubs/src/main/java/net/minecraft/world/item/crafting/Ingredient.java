@@ -36,9 +36,10 @@ public class Ingredient implements Predicate<ItemStack> {
 	public boolean test(ItemStack stack) {
 		if (stack == null)
 			return false;
-		if (getItems().length == 0)
+		ItemStack[] items = getItems();
+		if (items.length == 0)
 			return stack.isEmpty();
-		for (ItemStack item : this.items) {
+		for (ItemStack item : items) {
 			if (stack.is(item.getItem()))
 				return true;
 		}
